@@ -1,0 +1,8 @@
+package com.ixdera.xzj.base;
+
+public class BaseModel implements IModel {
+    @Override
+    public void onDestory() {
+
+    }
+}

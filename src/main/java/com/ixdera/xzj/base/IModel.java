@@ -1,0 +1,12 @@
+package com.ixdera.xzj.base;
+
+/**
+ * model
+ *
+ */
+
+public interface IModel
+{
+
+    void onDestory();
+}

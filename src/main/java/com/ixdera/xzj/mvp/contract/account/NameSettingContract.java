@@ -1,0 +1,21 @@
+package com.ixdera.xzj.mvp.contract.account;
+
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.ixdera.xzj.base.BaseView;
+import com.ixdera.xzj.base.IModel;
+
+public class NameSettingContract {
+
+    public interface Model extends IModel {
+
+    }
+
+    /**
+     * updateSuccess is called after the new name has been saved.
+     */
+    public interface View extends BaseView {
+        RxPermissions getRxPermissions();
+
+        void updateSuccess();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixdera.xzj.mvp.contract.order.other;
+
+import com.ixdera.datamanager.db.entry.Item.EntItemVo;
+import com.ixdera.xzj.base.BaseView;
+import com.ixdera.xzj.base.IModel;
+
+import java.util.List;
+
+/**
+ * Declares no fields or methods; it only groups the View and Model interfaces below.
+ */
+public class NewOtherInWareContract {
+    public interface View extends BaseView{
+        void refreshSlipData();
+        void bindData(List<EntItemVo> purchaseItems);
+        void deleteSuccess();
+    }
+
+    public interface Model extends IModel {
+    }
+}

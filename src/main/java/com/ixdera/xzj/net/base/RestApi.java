@@ -1,0 +1,4 @@
+package com.ixdera.xzj.net.base;
+
+public interface RestApi {
+}
