@@ -11,10 +11,10 @@ import rx.schedulers.Schedulers;
  */
 public class RxHelper<T> {
 
-    public Observable.Transformer<T, T> io_main(Context context) {
-        return new Observable.Transformer<T, T>() {
+    public <R> Observable.Transformer<R, R> io_main(Context context) {
+        return new Observable.Transformer<R, R>() {
             @Override
-            public Observable<T> call(Observable<T> observable) {
+            public Observable<R> call(Observable<R> observable) {
                 return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };

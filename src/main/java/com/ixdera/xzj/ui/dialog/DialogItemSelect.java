@@ -45,6 +45,7 @@ public class DialogItemSelect extends Dialog implements View.OnClickListener{
 	@BindView(R.id.et_main_number)  FormatEditText etMainNumber;
 	@BindView(R.id.et_sec_number) FormatEditText etSecNumber;
 	@BindView(R.id.et_io_price) FormatEditText etIoPrice;
+	@BindView(R.id.view_top) LinearLayout viewTop;
 	@BindView(R.id.et_total_price) FormatEditText etTotalPrice;
 	@BindView(R.id.product_select_img) TextView productSelectImg;
 	@BindView(R.id.tv_item_name) TextView tvItemName;
@@ -499,7 +500,7 @@ public class DialogItemSelect extends Dialog implements View.OnClickListener{
 	 */
 	private void focusNumSec(String numSec) {
 		if (ass_flag) {
-			if (data.getUnitRatio()==0){
+			if (data.getUnitRatio().compareTo(BigDecimal.ZERO)==0){
 				etMainNumber.setText("0");
 				etTotalPrice.setText("0");
 			}else {

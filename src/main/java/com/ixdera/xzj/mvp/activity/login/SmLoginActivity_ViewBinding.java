@@ -1,0 +1,78 @@
+package com.ixdera.xzj.mvp.activity.login;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixdera.xzj.R;
+import com.ixdera.xzj.base.BaseActivity_ViewBinding;
+
+/**
+ * This binds SmLoginActivity's views and listeners to the given source view, and unbind reverses
+ * all of it.
+ */
+public class SmLoginActivity_ViewBinding<T extends SmLoginActivity> extends BaseActivity_ViewBinding<T> {
+  /**
+   * Kept only so unbind can detach the click listener from each clickable view.
+   */
+  private View viewTvGetSm;
+
+  private View viewBtnLogin;
+
+  @UiThread
+  public SmLoginActivity_ViewBinding(final T target, View source) {
+    super(target, source);
+
+    View view;
+    // Required lookups: a layout without one of these ids throws while binding.
+    target.etPhoneNo = Utils.findRequiredViewAsType(source, R.id.et_phone_no, "field 'etPhoneNo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_sm, "field 'tvGetSm' and method 'onViewClicked'");
+    target.tvGetSm = Utils.castView(view, R.id.tv_get_sm, "field 'tvGetSm'", TextView.class);
+    viewTvGetSm = view;
+    // DebouncingOnClickListener drops repeated clicks that arrive before the first one is handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etMsgCode = Utils.findRequiredViewAsType(source, R.id.et_msg_code, "field 'etMsgCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    viewBtnLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Read into a local first so the fields can still be cleared after super.unbind().
+    T target = this.target;
+    super.unbind();
+
+    target.etPhoneNo = null;
+    target.tvGetSm = null;
+    target.etMsgCode = null;
+    target.btnLogin = null;
+    target.toolbarTitle = null;
+    target.toolbar = null;
+
+    // The listeners are removed through the kept views, since the target fields are already null.
+    viewTvGetSm.setOnClickListener(null);
+    viewTvGetSm = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
+  }
+}

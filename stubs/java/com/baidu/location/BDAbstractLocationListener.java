@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu location SDK's BDAbstractLocationListener, which no registry here
+ * serves: receives the fixes of a LocationClient on the main thread.
+ */
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+
+    public abstract void onReceiveLocation(BDLocation location);
+}
