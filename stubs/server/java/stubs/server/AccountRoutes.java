@@ -1,16 +1,29 @@
 package stubs.server;
 
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Member invitations seen from the account and message screens (server-api E17-E19):
- * ent/invite/user/search (by beInviteMobile and/or enterpriseCode, status), ent/invite/user/process (accept "1" adds the
- * membership and a missing default enterprise; refuse "2"), ent/invite/user/send (member invite, empty targer).
+ * The account side's own downloads: soft/download?fileName=NAME sends the installation file a release record
+ * (AuthRoutes' "softReleases", sys/soft/get) names in its downloadUrl.
+ * <p>
+ * Keeps "softFiles" {fileName, content}: the release files, seeded from softFiles.json; content is sent as UTF-8
+ * bytes. (Profiles are AuthRoutes' user/info and user/update; invitations are MainRoutes' "invites".)
  */
 public final class AccountRoutes implements Routes {
 
     @Override
-    public void register(Map<String, Handler> routes, Store store) {
-        // not written yet: these paths answer XZJ-404 until then
+    public void register(Map<String, Handler> routes, final Store store) {
+        store.seedInto("softFiles", "softFiles.json");
+        routes.put("soft/download", Handler.open(req -> {
+            String name = req.param("fileName");
+            JsonObject f = store.find("softFiles", "fileName", name == null ? "" : name);
+            if (f == null) {
+                throw new Fail("XZJ-404", "文件不存在: " + name);
+            }
+            return Result.file(Store.str(f, "content").getBytes(StandardCharsets.UTF_8));
+        }));
     }
 }

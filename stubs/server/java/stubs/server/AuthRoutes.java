@@ -279,7 +279,13 @@ public final class AuthRoutes implements Routes {
         if (best == null) {
             return Result.fail("暂无版本信息");
         }
-        return Result.data(best);
+        // a relative downloadUrl (a file this server keeps) is sent as an address on the host the app called
+        JsonObject out = Store.copy(best);
+        String url = Store.str(out, "downloadUrl");
+        if (url != null && !url.isEmpty() && !url.contains("://") && req.header("host") != null) {
+            out.addProperty("downloadUrl", "http://" + req.header("host") + "/" + url);
+        }
+        return Result.data(out);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -39,6 +39,7 @@ public final class Result {
     private List<JsonElement> rows = new ArrayList<JsonElement>();
     private int total;
     private final List<String> cookies = new ArrayList<String>();
+    private byte[] file;
 
     private Result() {
     }
@@ -88,6 +89,17 @@ public final class Result {
         r.currentpage = page;
         r.pagesize = size;
         return r;
+    }
+
+    /** A file download: these bytes are sent as they are (application/octet-stream), without the envelope. */
+    public static Result file(byte[] bytes) {
+        Result r = new Result();
+        r.file = bytes;
+        return r;
+    }
+
+    byte[] file() {
+        return file;
     }
 
     /** Business failure with the generic code. */

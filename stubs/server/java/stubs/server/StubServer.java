@@ -152,6 +152,7 @@ public final class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         JsonObject envelope;
+        byte[] file = null;
         List<String> cookies = null;
         try {
             String path = normalise(ex.getRequestURI().getRawPath());
@@ -174,6 +175,7 @@ public final class StubServer {
                 envelope = result.toJson();
             }
             cookies = result.cookies();
+            file = result.file();
             if (!QUIET) {
                 System.out.println("[stub] " + ex.getRequestMethod() + " " + path + " -> " + result.status() + " "
                         + result.returnCode());
@@ -182,8 +184,8 @@ public final class StubServer {
             t.printStackTrace();
             envelope = Result.fail("XZJ-500", "服务器内部错误: " + t).toJson();
         }
-        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? file : GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.getResponseHeaders().set("Cache-Control", "no-cache");
         if (cookies != null) {
             for (String c : cookies) {

@@ -42,4 +42,23 @@ public class BytesUtil {
 
 		return data4;
 	}
+
+	/**
+	 * 一条横线的光栅图(GS v 0)：宽 width 点，线粗 lineHeight 点，上下各留 margin 行空白
+	 */
+	public static byte[] getHorizontalLine(int width, int lineHeight, int margin) {
+		int w = (width + 7) / 8;
+		int h = lineHeight + 2 * margin;
+		byte[] data = new byte[8 + w * h];
+		data[0] = 0x1D;
+		data[1] = 'v';
+		data[2] = '0';
+		data[3] = 0;
+		data[4] = (byte) (w % 256);
+		data[5] = (byte) (w / 256);
+		data[6] = (byte) (h % 256);
+		data[7] = (byte) (h / 256);
+		java.util.Arrays.fill(data, 8 + w * margin, 8 + w * (margin + lineHeight), (byte) 0xFF);
+		return data;
+	}
 }

@@ -1,5 +1,6 @@
 package com.ixdera.xzj.print;
 
+import com.ixdera.utils.BytesUtil;
 import com.ixdera.utils.SPUtil;
 
 import java.io.Serializable;

@@ -45,4 +45,15 @@ public class EntItemUnitVo implements Serializable {
     public String getRatio() {
         return ratio;
     }
+
+    /** Units are the same unit when their codes are (the edit screen locks the old ones by it). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof EntItemUnitVo && unitCode != null && unitCode.equals(((EntItemUnitVo) o).unitCode);
+    }
+
+    @Override
+    public int hashCode() {
+        return unitCode == null ? 0 : unitCode.hashCode();
+    }
 }

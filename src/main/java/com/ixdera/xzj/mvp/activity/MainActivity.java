@@ -35,6 +35,8 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.ixdera.datamanager.db.entry.AppMenu;
 import com.ixdera.datamanager.db.entry.MixParamObj;
+import com.ixdera.datamanager.db.entry.PlaUserVo;
+import com.ixdera.datamanager.db.entry.entprise.EntUserVo;
 import com.ixdera.datamanager.db.entry.Ware.AppMenuVo;
 import com.ixdera.datamanager.db.entry.entprise.EntEnterpriseVo;
 import com.ixdera.net.base.Response;
@@ -107,11 +109,11 @@ public class MainActivity extends BaseActivity implements
 
     protected FragmentManager fragmentManager;
     /**
-     * Static, so it is shared by every MainActivity instance in the process. switchFragment stores
-     * each fragment it creates back into its container, so a tab's fragment is created once and
-     * then reused.
+     * One per MainActivity, so a new sign-in gets new fragments. switchFragment stores each
+     * fragment it creates back into its container, so a tab's fragment is created once and then
+     * reused.
      */
-    protected static Map<String, FragmentContainer> fragmentClassMap = new HashMap<String, FragmentContainer>();
+    protected Map<String, FragmentContainer> fragmentClassMap = new HashMap<String, FragmentContainer>();
     protected Stack<FragmentContainer> fragmentStack = new Stack<FragmentContainer>();
 
     /**
@@ -130,7 +132,7 @@ public class MainActivity extends BaseActivity implements
      */
     final List<AppMenu> list = new ArrayList<>();
 
-    static {
+    {
         // The keys must match the tags passed by switchTab, and the ids are the RadioButton ids
         // stored in currentContainer.
         fragmentClassMap.put("index", new FragmentContainer(R.id.home_tab_index, IndexFragment.class));
@@ -229,11 +231,15 @@ public class MainActivity extends BaseActivity implements
         drawer.addDrawerListener(toggle);
         navView.setNavigationItemSelectedListener(this);
 
+        // cached menu icon ids belong to the build that wrote them
+        AppMenuManager.getInstance(context).resetIds();
         View view = navView.getHeaderView(0);
         tvName = (TextView) view.findViewById(R.id.tv_name);
         tvRole = (TextView) view.findViewById(R.id.tv_role);
         tvEntName = (TextView) view.findViewById(R.id.tv_ent_name);
         tvEnt = (TextView) view.findViewById(R.id.tv_ent);
+        PlaUserVo user = LoginManager.getInstance().getUser();
+        tvName.setText(StringUtils.isNotEmpty(user.getPlaUserDesc()) ? user.getPlaUserDesc() : user.getMobile());
         tvEnt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -281,8 +287,7 @@ public class MainActivity extends BaseActivity implements
         btnLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skipActivity(context, LoginActivity.class, null);
-                finish();
+                logOut();
             }
         });
 
@@ -346,7 +351,30 @@ public class MainActivity extends BaseActivity implements
                 tvTitle.setText(entEnterpriseVo.getEnterpriseDesc());
             LoginManager.getInstance().saveDefaultEnterpriseDesc(entEnterpriseVo.getEnterpriseDesc());
             tvEntName.setText(entEnterpriseVo.getEnterpriseDesc());
+            getRole(entEnterpriseVo.getEnterpriseCode());
         }
+    }
+
+    /** The drawer's role line: the signed-in user's membership in the default enterprise. */
+    private void getRole(String entCode) {
+        MixParamObj obj = new MixParamObj();
+        obj.setEnterpriseCode(entCode);
+        EnterpriseService.getInstance().createRESTApi(context).entMemberList(new Gson().toJson(obj))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscriber<Response<EntUserVo>>(context, null) {
+                    @Override
+                    public void _onNext(Response<EntUserVo> response) {
+                        String me = LoginManager.getInstance().getUser().getPlaUserId();
+                        for (EntUserVo u : response.rows) {
+                            if (me != null && me.equals(u.getUserId())) tvRole.setText(u.getRoleDesc());
+                        }
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                    }
+                });
     }
 
     /**

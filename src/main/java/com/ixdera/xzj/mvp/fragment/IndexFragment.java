@@ -177,6 +177,8 @@ public class IndexFragment extends BaseFragment {
     @Override
     protected void onTransformResume() {
         super.onTransformResume();
+        // reloads after setFirst(true) (the main screen's load or enterprise-change flags)
+        initData();
         // Reloads only after isChange was set elsewhere, and resets it so the reload happens once.
         if (isChange){
             getInviteList(1);

@@ -108,6 +108,8 @@ public class ProductFragment extends BaseFragment implements SearchView.OnQueryT
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the search box and the add button live in the options menu
+        setHasOptionsMenu(true);
 
     }
 
@@ -219,6 +221,8 @@ public class ProductFragment extends BaseFragment implements SearchView.OnQueryT
     @Override
     protected void onTransformResume() {
         super.onTransformResume();
+        // reloads after setFirst(true) (a product was added or changed)
+        initData();
 
         if (isChange) {
             page = 1;

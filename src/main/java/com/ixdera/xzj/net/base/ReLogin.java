@@ -51,6 +51,9 @@ public class ReLogin {
                             GlobalConstant.plaUserVo = enterpriseResponse.data;
                             SPUtil.getInstance().putString(MyContacts.token, enterpriseResponse.data.getToken());
                             LogUtil.d("relogin", "重新登录" + MyContacts.token);
+                            if (onLoginSuccess != null) {
+                                onLoginSuccess.isSuccess();
+                            }
                         }
 
                     }

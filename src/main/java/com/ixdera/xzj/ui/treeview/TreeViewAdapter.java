@@ -163,10 +163,11 @@ public class TreeViewAdapter extends BaseAdapter {
 		holder.tvEdit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Only the node's own id, text, category code and markup flag go into the extra;
-				// the parent fields stay unset.
+				// The node's own id, text, parent, category code and markup flag go into the extra.
 				Intent intent = new Intent(context, NewItemTypeActivity.class);
 				ItemType itemType = new ItemType();
+				itemType.setParentItemTypeCode(element.getParendId());
+				itemType.setParentItemTypeDesc(element.getParendContent());
 				itemType.setItemTypeCode(element.getId());
 				itemType.setItemTypeDesc(element.getContentText());
 				itemType.setCategoryCode(element.getCategoryCode());

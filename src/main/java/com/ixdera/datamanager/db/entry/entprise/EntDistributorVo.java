@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class EntDistributorVo implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private String distributorId;   //编辑时原样带回
     private String enterpriseCode;
     private String distributorDesc;   //经销商名称
     private String linkPerson;   //联系人

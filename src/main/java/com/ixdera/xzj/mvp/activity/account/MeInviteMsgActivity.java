@@ -202,7 +202,7 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
     @Override
     public void inviteSuccess() {
         adapter_send.notifyDataSetChanged();
-        sideslipListView.setAdapter(adapter_get);
+        sideslipListView.setAdapter(adapter_send);
     }
 
     /**
@@ -210,7 +210,7 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
      */
     private void createCompy() {
         showAlertDialog("提示信息", "未创建公司，是否进行创建？",
-                "", new DialogInterface.OnClickListener() {
+                "创建", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

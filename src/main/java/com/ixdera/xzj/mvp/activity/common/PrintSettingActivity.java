@@ -21,6 +21,7 @@ import com.ixdera.utils.StringUtils;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.base.BaseActivity;
 import com.ixdera.xzj.global.AppManager;
+import com.ixdera.xzj.mvp.activity.BluetoothListActivity;
 import com.ixdera.xzj.mvp.contract.common.PrintSettingContract;
 import com.ixdera.xzj.mvp.presenter.common.PrintSettingPresenter;
 import com.ixdera.xzj.utils.ToastUtil;
@@ -69,10 +70,10 @@ public class PrintSettingActivity extends BaseActivity<PrintSettingPresenter> im
     @Override
     protected void initData() {
         spUtil = SPUtil.getInstance();
-        auto_print = spUtil.getBoolean("AUTO_PRINT", false);
+        auto_print = spUtil.getBoolean("my_print", false);
         print_head_msg = spUtil.getString("start_txt", "");
         print_foot_msg = spUtil.getString("end_txt", "");
-        print_number = spUtil.getInt("num", 1);
+        print_number = Integer.parseInt(spUtil.getString("num", "1"));
 
         if (auto_print) {
             cbSlipPrint.setChecked(true);
@@ -99,7 +100,7 @@ public class PrintSettingActivity extends BaseActivity<PrintSettingPresenter> im
         cbSlipPrint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                spUtil.putBoolean("AUTO_PRINT", isChecked);
+                spUtil.putBoolean("my_print", isChecked);
             }
         });
 
@@ -151,8 +152,8 @@ public class PrintSettingActivity extends BaseActivity<PrintSettingPresenter> im
                 if (!DoubleClickUtils.isFastDoubleClick()) {
                     // Header and footer are stored trimmed; an empty field is stored as an empty
                     // string.
-                    spUtil.putString("HEAD_MSG", tvPageHead.getText().toString().trim());
-                    spUtil.putString("FOOT_MSG", tvPageFoot.getText().toString().trim());
+                    spUtil.putString("start_txt", tvPageHead.getText().toString().trim());
+                    spUtil.putString("end_txt", tvPageFoot.getText().toString().trim());
 
                     // An empty copies field saves 1. Otherwise the trimmed text is parsed as the
                     // count, for example " 3 " saves 3.
@@ -161,7 +162,7 @@ public class PrintSettingActivity extends BaseActivity<PrintSettingPresenter> im
                     } else {
                         print_number = 1;
                     }
-                    spUtil.putInt("PRINT_NUMBER", print_number);
+                    spUtil.putString("num", print_number + "");
                     showMessage("已保存打印设置!");
                     killMyself();
 
@@ -176,6 +177,7 @@ public class PrintSettingActivity extends BaseActivity<PrintSettingPresenter> im
                 showMessage("暂不支持其他尺寸！");
                 break;
             case R.id.ll_printer_connect:
+                launchActivity(new Intent(this, BluetoothListActivity.class));
                 break;
         }
     }

@@ -48,7 +48,7 @@ public class PrintSettingActivity_ViewBinding<T extends PrintSettingActivity> ex
       }
     });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.llPrinterConnect = Utils.findRequiredViewAsType(source, R.id.ll_printer_connect, "field 'llPrinterConnect'", LinearLayout.class);
+    target.llPrintNum = Utils.findRequiredViewAsType(source, R.id.ll_print_num, "field 'llPrintNum'", LinearLayout.class);
     // The layout must declare iv_slip_print as a CheckBox, or the cast fails while binding.
     target.cbSlipPrint = Utils.findRequiredViewAsType(source, R.id.iv_slip_print, "field 'cbSlipPrint'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_ticket_title, "field 'llTicketTitle' and method 'onViewClicked'");
@@ -73,8 +73,8 @@ public class PrintSettingActivity_ViewBinding<T extends PrintSettingActivity> ex
       }
     });
     target.tvPrintNum = Utils.findRequiredViewAsType(source, R.id.et_print_num, "field 'tvPrintNum'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.ll_print_num, "field 'llPrintNum' and method 'onViewClicked'");
-    target.llPrintNum = Utils.castView(view, R.id.ll_print_num, "field 'llPrintNum'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_printer_connect, "field 'llPrinterConnect' and method 'onViewClicked'");
+    target.llPrinterConnect = Utils.castView(view, R.id.ll_printer_connect, "field 'llPrinterConnect'", LinearLayout.class);
     view2131755405 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

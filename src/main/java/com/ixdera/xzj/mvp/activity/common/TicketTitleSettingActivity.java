@@ -18,8 +18,8 @@ import com.ixdera.xzj.base.BasePresenter;
 import com.ixdera.xzj.utils.ToastUtil;
 
 /**
- * Edits four ticket titles held in SPUtil under the keys SALE_TITLE, SALE_RETURN_TITLE,
- * PURCHASE_TITLE and PURCHASE_RETURN_TITLE.
+ * Edits four ticket titles held in SPUtil under the keys SaleSlipPrint reads: title_sale,
+ * title_sale_t, title_buy and title_buy_t.
  */
 public class TicketTitleSettingActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -52,10 +52,10 @@ public class TicketTitleSettingActivity extends BaseActivity {
 
     private void initTitleData() {
         // The second argument is the text shown when nothing is stored under the key.
-        etSaleTitle.setText(sp.getString("SALE_TITLE", "销售单"));
-        etSaleReturnTitle.setText(sp.getString("SALE_RETURN_TITLE", "销售退货单"));
-        etPurchaseTitle.setText(sp.getString("PURCHASE_TITLE", "进货单"));
-        etPurchaseReturnTitle.setText(sp.getString("PURCHASE_RETURN_TITLE", "采购退货单"));
+        etSaleTitle.setText(sp.getString("title_sale", "销售出库单"));
+        etSaleReturnTitle.setText(sp.getString("title_sale_t", "销售退货单"));
+        etPurchaseTitle.setText(sp.getString("title_buy", "进货单"));
+        etPurchaseReturnTitle.setText(sp.getString("title_buy_t", "采购退货单"));
     }
 
     @Override
@@ -86,10 +86,10 @@ public class TicketTitleSettingActivity extends BaseActivity {
      * whitespace trimmed.
      */
     private void saveSetting() {
-        sp.getString("SALE_TITLE", etSaleTitle.getText().toString().trim());
-        sp.getString("SALE_RETURN_TITLE", etSaleReturnTitle.getText().toString().trim());
-        sp.getString("PURCHASE_TITLE", etPurchaseTitle.getText().toString().trim());
-        sp.getString("PURCHASE_RETURN_TITLE", etPurchaseReturnTitle.getText().toString().trim());
+        sp.putString("title_sale", etSaleTitle.getText().toString().trim());
+        sp.putString("title_sale_t", etSaleReturnTitle.getText().toString().trim());
+        sp.putString("title_buy", etPurchaseTitle.getText().toString().trim());
+        sp.putString("title_buy_t", etPurchaseReturnTitle.getText().toString().trim());
     }
 
     @Override

@@ -171,12 +171,13 @@ public class Cus_SupEditActivity extends BaseActivity<Cus_SupPresenter> implemen
                 }
 
                 break;
+            case R.id.tv_cus_level:
             case R.id.rl_cus_level:
                 Intent intent2 = new Intent(this, CustomerLevelActivity.class);
                 intent2.putExtra("isChose", true);
                 startActivityForResult(intent2, 500);
                 break;
-            case R.id.rl_cus_type:
+            case R.id.tv_cus_type:
 
                 selectCusDia();
 
@@ -294,7 +295,7 @@ public class Cus_SupEditActivity extends BaseActivity<Cus_SupPresenter> implemen
                     @Override
                     public void onNext(Boolean aBoolean) {
                         Intent j = new Intent(Cus_SupEditActivity.this, CommonScanActivity.class);
-                        j.putExtra("Type", android.R.attr.type);
+                        j.putExtra("Type", ROLE_TYPE == 1 ? 500 : 400);
                         j.putExtra("orgId", entOrgVo.getOrgId());
                         launchActivity(j);
                         finish();
@@ -433,16 +434,18 @@ public class Cus_SupEditActivity extends BaseActivity<Cus_SupPresenter> implemen
             entOrgVo.setTelephone(phone);
         }
 
-        // For the customer role this sets "O" on every save, replacing a type picked in
-        // selectCusDia().
-        if (ROLE_TYPE == 1) {
+        // A customer without a picked type is saved as "O".
+        if (ROLE_TYPE == 1 && StringUtils.isEmpty(entOrgVo.getCusType())) {
             entOrgVo.setCusType("O");
         }
 
         String note = etNote.getEditableText().toString();
-        // The note goes into the shared remark field whatever the role, while showData() reads it
-        // from remarkCus or remarkVen.
-        entOrgVo.setRemark(note);
+        // The note is the current role's, the field showData() reads it from.
+        if (ROLE_TYPE == 1) {
+            entOrgVo.setRemarkCus(note);
+        } else {
+            entOrgVo.setRemarkVen(note);
+        }
 
 
         return true;
@@ -488,13 +491,13 @@ public class Cus_SupEditActivity extends BaseActivity<Cus_SupPresenter> implemen
         // enabled, anything else as disabled.
         if (DO_EDIT == 2) {
             if (ROLE_TYPE == 1) {
-                if (entOrgVo.getStatusCus().equals("A")) {
+                if ("A".equals(entOrgVo.getStatusCus())) {
                     menu.getItem(0).setIcon(R.mipmap.app_img_enabled_pressed);
                 } else {
                     menu.getItem(0).setIcon(R.mipmap.app_img_disabled_normal);
                 }
             } else {
-                if (entOrgVo.getStatusVen().equals("A")) {
+                if ("A".equals(entOrgVo.getStatusVen())) {
                     menu.getItem(0).setIcon(R.mipmap.app_img_enabled_pressed);
                 } else {
                     menu.getItem(0).setIcon(R.mipmap.app_img_disabled_normal);
@@ -557,9 +560,9 @@ public class Cus_SupEditActivity extends BaseActivity<Cus_SupPresenter> implemen
                 }
 
             }
-        } else if (item.getItemId() == R.id.btn_stop) {
+        } else if (item.getItemId() == R.id.btn_stop && DO_EDIT == 2) {
             if (ROLE_TYPE == 1) {
-                if (entOrgVo.getStatusCus().equals("A")) {
+                if ("A".equals(entOrgVo.getStatusCus())) {
                     showAlertDialog("提示", "确定禁用该客户?", "确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -595,7 +598,7 @@ public class Cus_SupEditActivity extends BaseActivity<Cus_SupPresenter> implemen
                 }
 
             } else {
-                if (entOrgVo.getStatusVen().equals("A")) {
+                if ("A".equals(entOrgVo.getStatusVen())) {
                     showAlertDialog("提示", "确定禁用该供应商?", "确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -641,6 +644,12 @@ public class Cus_SupEditActivity extends BaseActivity<Cus_SupPresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The level picker answers request 500 with the chosen level under "vo".
+        if (requestCode == 500 && resultCode == RESULT_OK) {
+            SalLevelVo level = (SalLevelVo) data.getSerializableExtra("vo");
+            entOrgVo.setLevelId(level.getLevelId());
+            tvCusLevel.setText(level.getLevelDesc());
+        }
 
         // The picker must return all three levels. Each level's code and description are stored,
         // and the label is built the same way as in showData().

@@ -188,7 +188,7 @@ public class DistributorDetailActivity extends BaseActivity<DistributorDetailPre
                 }
 
             } else {
-                ToastUtil.showToast(context, "供应商信息无变动！");
+                ToastUtil.showToast(context, "配送商信息无变动！");
                 killSelfDelayed();
             }
         }
@@ -392,16 +392,17 @@ public class DistributorDetailActivity extends BaseActivity<DistributorDetailPre
         if (isAdd) {
             showSaveDialog();
         } else {
-            // In edit mode back closes the screen only when nothing was edited.
-            // super.onBackPressed is never called.
+            // In edit mode back closes the screen at once when nothing was edited, else asks.
             boolean f = checkChanged();
             if (!f) {
                 killMyself();
+            } else {
+                showSaveDialog();
             }
         }
     }
 
     private void showSaveDialog() {
-
+        showAlertDialog("提示", "配送商信息尚未保存，确定退出吗？", "退出", (dialog, which) -> killMyself(), "取消", null);
     }
 }

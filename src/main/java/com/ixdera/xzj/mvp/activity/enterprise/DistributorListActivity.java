@@ -91,6 +91,7 @@ public class DistributorListActivity extends BaseActivity<DistributorListPresent
 		if (isChose) {
 			status = "Y";
 		}
+		findViewById(R.id.btn_add).setOnClickListener(v -> launchActivity(new Intent(this, DistributorDetailActivity.class).putExtra("isAdd", true)));
 		list = new ArrayList<>();
 		adapter = new DistributorAdapter(this, list);
 		lvDistributor.setAdapter(adapter);

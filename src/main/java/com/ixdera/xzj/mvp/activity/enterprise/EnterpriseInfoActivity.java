@@ -100,6 +100,7 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseInfoPresenter
         } else {
             llDeliveryAddress.setVisibility(View.VISIBLE);
         }
+        findViewById(R.id.ll_distributor).setOnClickListener(v -> launchActivity(new Intent(context, DistributorListActivity.class)));
     }
 
     @Override
@@ -196,6 +197,7 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseInfoPresenter
                 enterpriseVo.setPlaUserId(LoginManager.getInstance().getUser().getPlaUserId());
                 enterpriseVo.setLinkPerson(connect_person);
                 enterpriseVo.setRegisterUseMobile(connect_phone);
+                enterpriseVo.setPostCode(etMailCode.getText().toString());
                 result = true;
             }
         }

@@ -102,6 +102,12 @@ public class EnterpriseListActivity extends BaseActivity<EnterpriseListPresenter
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        refreshFlag = true;
+    }
+
+    @Override
     public void bindData(List<EnterPriceForMe> enterPriceForMes) {
         // Both spinners stop on every reply, whichever one was running.
         xRefreshView.stopRefresh();

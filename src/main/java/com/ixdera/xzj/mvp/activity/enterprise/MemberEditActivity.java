@@ -63,7 +63,7 @@ public class MemberEditActivity extends BaseActivity<MemberEditPresenter> implem
     private EntUserVo entUserVo;
     private List<EntRoleVo> roleVos = new ArrayList<>();
     /**
-     * Set true when a role is picked from the dialog; save does nothing while it is false.
+     * Set true when a role or a department is picked; save does nothing while it is false.
      */
     private boolean isChange = false;
 
@@ -155,6 +155,7 @@ public class MemberEditActivity extends BaseActivity<MemberEditPresenter> implem
             entUserVo.setOrgId(entOrg.getOrgId());
             entUserVo.setOrgDesc(entOrg.getOrgDesc());
             entUserVo.setOrgCode(entOrg.getOrgCode());
+            isChange = true;
         }
     }
 

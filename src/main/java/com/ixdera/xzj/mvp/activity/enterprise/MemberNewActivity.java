@@ -152,17 +152,17 @@ public class MemberNewActivity extends BaseActivity<MemberPresenter> implements
 
 	@Override
 	public void showMessage(String message) {
-
+		ToastUtil.showToast(context, message);
 	}
 
 	@Override
 	public void launchActivity(Intent intent) {
-
+		startActivity(intent);
 	}
 
 	@Override
 	public void killMyself() {
-
+		finish();
 	}
 
 	@Override
@@ -172,7 +172,8 @@ public class MemberNewActivity extends BaseActivity<MemberPresenter> implements
 
 	@Override
 	public void sendSuc() {
-
+		setResult(RESULT_OK);
+		killMyself();
 	}
 
 	private void getPhone() {

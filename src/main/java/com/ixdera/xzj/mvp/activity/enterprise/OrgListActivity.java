@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -79,7 +81,15 @@ public class OrgListActivity extends BaseActivity<OrgListPresenter> implements
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         TreeViewAdapter treeViewAdapter = new TreeViewAdapter(
-                topNodes, allNodes, inflater, this);
+                topNodes, allNodes, inflater, this) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                // A department is only picked here: the shared row's item-category edit label is hidden.
+                View row = super.getView(position, convertView, parent);
+                row.findViewById(R.id.iv_edit).setVisibility(View.GONE);
+                return row;
+            }
+        };
         onClickOrgListener = new OnClickOrg();
         TreeViewOrgClickListener treeViewOrgClickListener = new TreeViewOrgClickListener(
                 treeViewAdapter,onClickOrgListener);

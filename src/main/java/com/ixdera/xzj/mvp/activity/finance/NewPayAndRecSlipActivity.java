@@ -238,7 +238,7 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
      * footer total and actualAmt.
      */
     private void loadData(BillsDetail checkListBean) {
-        setChecked(checkListBean.getRdsTypeId());
+        setChecked(checkListBean.getRdsTypeCode());
         billsDetail.setRdsTypeId(checkListBean.getRdsTypeId());
         tvCusVen.setText("公司名称：" + checkListBean.getNodeOrgDesc());
         etAmt.setText(checkListBean.getBalanceAmt() + "");
@@ -254,19 +254,19 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
     }
 
     /**
-     * Looks for the type id among income categories first, then expense categories, and selects
+     * Looks for the type code among income categories first, then expense categories, and selects
      * the first match in the tag layout. If nothing matches, the selection is left unchanged.
      */
-    private void setChecked(String rdsTypeId) {
+    private void setChecked(String rdsTypeCode) {
         for (int i = 0; i < inTypes.size(); i++) {
-            if (inTypes.get(i).getRdsTypeId() != null && inTypes.get(i).getRdsTypeId().equals(rdsTypeId)) {
+            if (inTypes.get(i).getRdsTypeCode() != null && inTypes.get(i).getRdsTypeCode().equals(rdsTypeCode)) {
                 tflTag.getAdapter().setSelectedList(i);
                 cur_InOutType = inTypes.get(i);
                 return;
             }
         }
         for (int j = 0; j < outTypes.size(); j++) {
-            if (outTypes.get(j).getRdsTypeId() != null && outTypes.get(j).getRdsTypeId().equals(rdsTypeId)) {
+            if (outTypes.get(j).getRdsTypeCode() != null && outTypes.get(j).getRdsTypeCode().equals(rdsTypeCode)) {
                 tflTag.getAdapter().setSelectedList(j);
                 cur_InOutType = outTypes.get(j);
                 return;
@@ -425,9 +425,14 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
     /**
      * Each branch also ignores rapid repeated taps via DoubleClickUtils.
      */
-    @OnClick({R.id.ll_cus_ven, R.id.ll_ref_bill, R.id.tv_submit})
+    @OnClick({R.id.ll_cus_ven, R.id.ll_ref_bill, R.id.tv_submit, R.id.tv_type_select})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_type_select:  //收支类型管理，新建的类型经请求 500 带回
+                Intent types = new Intent(context, PayAndRecTypeListActivity.class);
+                types.putExtra("TYPE", type == 300001 ? "R" : "D");
+                startActivityForResult(types, 500);
+                break;
             case R.id.ll_cus_ven:  //客户供应商选择
                 if (!DoubleClickUtils.isFastDoubleClick()) {
                     if (cur_InOutType == null) {
@@ -450,6 +455,7 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
                         showMessage("请先选择收支类型！");
                         return;
                     }
+                    billsDetail.setRdsTypeCode(cur_InOutType.getRdsTypeCode());
                     Intent intent = new Intent(context, RefBillsActivity.class);
                     // The current slip is passed so the bill picker can filter by it. Its result
                     // returns with request code 400.
@@ -546,6 +552,7 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
             tvCusVen.setText(bean.getNodeOrgDesc());
             billsDetail.setRefBillNo(bean.getBillNo());
             billsDetail.setActualAmt(bean.getTotalAmt() - bean.getActualAmt());
+            billsDetail.setBalanceAmt(bean.getBalanceAmt());
             ftvAtcAmtFoot.setText("" + (bean.getTotalAmt() - bean.getActualAmt()));
             etAmt.setText("" + (bean.getTotalAmt() - bean.getActualAmt()));
             isLimit = true;

@@ -180,8 +180,6 @@ public class NewPayAndRecTypeActivity extends BaseActivity<NewPayAndRecTypePrese
 
     @OnClick(R.id.cb_status)
     public void changeStatus() {
-        cbStatus.setChecked(!cbStatus.isChecked());
-        billsType.setIsEnabled(cbStatus.isChecked() ? "Y" : "N");
         billsType.setIsEnabled(cbStatus.isChecked() ? "Y" : "N");
     }
 

@@ -152,10 +152,21 @@ public class PayAndRecTypeListActivity extends BaseActivity<PayAndRecTypeListPre
 
     @OnClick(R.id.ll_add)
     public void onViewClicked() {
-        // No "bean" and no "TYPE" extra, so the editor opens in create mode, defaults to received
-        // and returns no result.
+        // No "bean", so the editor opens in create mode. The "TYPE" this list was given (by
+        // NewPayAndRecSlipActivity) picks the direction and brings the new type back, which is
+        // handed on to that screen.
         Intent intent = new Intent(this,NewPayAndRecTypeActivity.class);
-        launchActivity(intent);
+        intent.putExtra("TYPE", getIntent().getStringExtra("TYPE"));
+        startActivityForResult(intent, 500);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 500 && resultCode == RESULT_OK && data != null) {
+            setResult(RESULT_OK, data);
+            killMyself();
+        }
     }
 
     @Override

@@ -45,7 +45,7 @@ public class RefBillsActivity extends BaseActivity<RefBillsPresenter> implements
     private BillsDetail billsDetail;
     @Override
     protected void initData() {
-        // The "bean" extra is required: search reads its RdsTypeId and NodeOrgId, so a missing
+        // The "bean" extra is required: search reads its RdsTypeCode and NodeOrgId, so a missing
         // extra throws here.
         billsDetail = (BillsDetail) getIntent().getSerializableExtra("bean");
         search(billsDetail, page);
@@ -88,10 +88,10 @@ public class RefBillsActivity extends BaseActivity<RefBillsPresenter> implements
     }
 
     /**
-     * The query is built from the enterprise code and the bean's RdsTypeId and NodeOrgId only.
+     * The query is built from the enterprise code and the bean's RdsTypeCode and NodeOrgId only.
      */
     private void search(BillsDetail billsDetail, int page) {
-        mPresenter.getRefBills(LoginManager.getInstance().getDefaultEnterpriseCode(), billsDetail.getRdsTypeId(), billsDetail.getNodeOrgId());
+        mPresenter.getRefBills(LoginManager.getInstance().getDefaultEnterpriseCode(), billsDetail.getRdsTypeCode(), billsDetail.getNodeOrgId());
     }
 
     @Override
@@ -110,8 +110,8 @@ public class RefBillsActivity extends BaseActivity<RefBillsPresenter> implements
         // stopped.
         xRefreshView.stopLoadMore();
         xRefreshView.stopRefresh();
-        // Results are appended to what the adapter already holds rather than replacing it.
-        adapter.addAll(bills);
+        // The query has no page, so every answer is the whole list and replaces what is shown.
+        adapter.replaceAll(bills);
 
     }
 

@@ -18,6 +18,7 @@ import com.ixdera.datamanager.db.entry.Item.EntItemVo;
 import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.utils.StringUtils;
 import com.ixdera.xzj.R;
+import com.ixdera.xzj.base.AppContext;
 import com.ixdera.xzj.base.BaseActivity;
 import com.ixdera.xzj.global.AppManager;
 import com.ixdera.xzj.mvp.contract.item.ItemDetailContract;
@@ -124,7 +125,8 @@ public class ItemDetailActivity extends BaseActivity<ItemDetailPresenter> implem
 
 	@Override
 	public void updateSuccess() {
-		// A successful save closes the screen without setting a result for the caller.
+		// the products tab reloads on return
+		AppContext.getInstance().setLoadData(true);
 		killMyself();
 	}
 
@@ -177,9 +179,10 @@ public class ItemDetailActivity extends BaseActivity<ItemDetailPresenter> implem
 
 					} else {
 						Intent i = new Intent();
-						i.putExtra("SALPRICE", "");
-						i.putExtra("PURPRICE", "");
+						i.putExtra("SALPRICE", etSalPrice.getText().toString().trim());
+						i.putExtra("PURPRICE", etPurPrice.getText().toString().trim());
 						this.setResult(RESULT_OK, i);
+						killMyself();
 					}
 				}
 			}

@@ -217,7 +217,7 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
                     if (inputUnits.size()>2&&StringUtils.isNotEmpty(inputUnits.get(2))){
                         etFUnit1.setText(inputUnits.get(2).getUnitCode());
                         etFRadio1.setText(inputUnits.get(2).getRatio());
-                        if (oldUnits.contains(inputUnits.get(2).getUnitCode())){
+                        if (oldUnits.contains(inputUnits.get(2))){
                             etFUnit1.setEnabled(false);
                             etFRadio1.setEnabled(false);
                         }
@@ -318,6 +318,7 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
     public void newUnitSuccess() {
         // Merges the just-created codes into the picker list, so the next compareAndCreate does
         // not submit them again.
+        if (sysUnitList==null) sysUnitList=new ArrayList<String>();
         sysUnitList.addAll(newUnits);
         newUnits.clear();
         showMessage("新单位添加成功！");
@@ -416,15 +417,13 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
                     boolean flag = checkData();
                     if (flag) {
                         getAllUnits();//add all filled units
-                        compareAndCreate();
                         // Limit is (extra units) × specNum ≤ 100, e.g. 3 extra units with specNum
                         // 40 gives 120 and is rejected; a base unit alone always passes.
-                        // compareAndCreate has already run, so new codes are submitted even when
-                        // this check stops the result.
                         if (inputUnits.size() > 1&&((inputUnits.size()-1)*specNum>100)) {
                             showMessage("商品单位规格组合超过上限，请减少单位或者规格！");
                             break;
                         }
+                        compareAndCreate();
                         Intent intent = new Intent();
                         intent.putExtra("UNITS",(Serializable)inputUnits);
                         setResult(RESULT_OK, intent);
@@ -485,9 +484,9 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
     private void compareAndCreate() {
         newUnits=new ArrayList<String>();
         for (EntItemUnitVo unit :inputUnits){
-            // Relies on sysUnitList having been filled by initUnitList; any code not in it is sent
-            // to the presenter as a new system unit.
-            if (!sysUnitList.contains(unit.getUnitCode())){
+            // Any code not in sysUnitList (null while the enterprise has no units) is sent to the
+            // presenter as a new system unit.
+            if (sysUnitList==null||!sysUnitList.contains(unit.getUnitCode())){
                 newUnits.add(unit.getUnitCode());
             }
         }
@@ -514,8 +513,7 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
         boolean unit1Matches = false;
         boolean unit2Matches = false;
         boolean result=false;//default is false
-        // Name and ratio of a slot must be both filled or both empty; only slots 0 to 2 are
-        // checked.
+        // Name and ratio of a slot must be both filled or both empty.
         if(StringUtils.isNotEmpty(etFUnit0.getText())==StringUtils.isNotEmpty(etFRadio0.getText())){
             unit0Matches=true;
         }
@@ -523,7 +521,9 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
         if(StringUtils.isNotEmpty(etFUnit1.getText())==StringUtils.isNotEmpty(etFRadio1.getText())){
             unit1Matches=true;
         }
-        if(StringUtils.isNotEmpty(etFUnit2.getText())==StringUtils.isNotEmpty(etFRadio2.getText())){
+        if(StringUtils.isNotEmpty(etFUnit2.getText())==StringUtils.isNotEmpty(etFRadio2.getText())
+                &&StringUtils.isNotEmpty(etFUnit3.getText())==StringUtils.isNotEmpty(etFRadio3.getText())
+                &&StringUtils.isNotEmpty(etFUnit4.getText())==StringUtils.isNotEmpty(etFRadio4.getText())){
             unit2Matches=true;
         }
 
@@ -536,11 +536,14 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
             showMessage("多单位转换比不能为零！");
         }else if (StringUtils.isNotEmpty(etFRadio2.getText().toString())&&new BigDecimal(etFRadio2.getText().toString().trim()).compareTo(BigDecimal.ZERO)==0) {
             showMessage("多单位转换比不能为零！");
+        }else if (isZero(etFRadio3)||isZero(etFRadio4)) {
+            showMessage("多单位转换比不能为零！");
         }else if (!unit0Matches||!unit1Matches||!unit2Matches){
             showMessage("请补全多单位信息和转换比，多单位必须设置转换比！");
         }else if (StringUtils.isEmpty(etFUnit0.getText().toString())&&
                 StringUtils.isEmpty(etFUnit1.getText())&&
-                StringUtils.isEmpty(etFUnit2.getText())){
+                StringUtils.isEmpty(etFUnit2.getText())&&
+                StringUtils.isEmpty(etFUnit3.getText())&&StringUtils.isEmpty(etFUnit4.getText())){
             showMessage("开启多单位，但是未设置多单位信息！");
         }else{
             result=true;
@@ -550,7 +553,7 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
 
     private void getAllUnits() {
         // Rebuilds the result from the fields: base unit at index 0 with ratio "1", then extras in
-        // slot order. Only slots 0 to 2 are read, and extras only when multi-unit is on.
+        // slot order. Extras are read only when multi-unit is on.
         inputUnits=new ArrayList<EntItemUnitVo>();
         mainUnit = etUnit.getText().toString().trim();
         inputUnits.add(0,new EntItemUnitVo(mainUnit,"1"));
@@ -558,8 +561,14 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
             addFUnit(etFUnit0, etFRadio0);
             addFUnit(etFUnit1, etFRadio1);
             addFUnit(etFUnit2, etFRadio2);
+            addFUnit(etFUnit3, etFRadio3);
+            addFUnit(etFUnit4, etFRadio4);
         }
 
+    }
+
+    private boolean isZero(EditText et){
+        return StringUtils.isNotEmpty(et.getText().toString())&&new BigDecimal(et.getText().toString().trim()).compareTo(BigDecimal.ZERO)==0;
     }
 
     private void addFUnit(EditText et,EditText etRatio){

@@ -168,8 +168,10 @@ public class NewItemActivity extends BaseActivity<NewItemPresenter> implements N
             case R.id.ll_confirm:
                 // The double-click test runs first, so a fast repeat tap never reaches checkData.
                 // checkData requires the same inputs whose results lead to formatPitem, so pItem
-                // has been built by the time it is used here.
+                // has been built by the time it is used here; the name is taken as typed now.
                 if (!DoubleClickUtils.isFastDoubleClick()&&checkData()) {
+                    pItem.setPitemDesc(etItemName.getText().toString());
+                    for (EntItemProcessVo item : itemList) item.setItemDesc(pItem.getPitemDesc().trim());
                     mPresenter.checkNameRepeat(pItem.getPitemDesc());
                 }
                 break;
@@ -282,9 +284,9 @@ public class NewItemActivity extends BaseActivity<NewItemPresenter> implements N
                 adapter.notifyDataSetChanged();
             }
         }
-        // Once all three flags are set, every later result of any kind rebuilds the child list
-        // from scratch.
-        if (flag_type && flag_unit && flag_price) {
+        // Once all three flags are set, every later result except a child's own price edit
+        // rebuilds the child list from scratch.
+        if (flag_type && flag_unit && flag_price && requestCode != REQUEST_EDIT_ITEM) {
             initItemList();
         }
     }

@@ -351,6 +351,9 @@ public class ElseOrderActivity extends BaseActivity<ElseOrderPresenter> implemen
      */
     @Override
     public void setData(List<InvInOutWareVo> data) {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         list_w.addAll(data);
 
         xRefreshView.stopLoadMore();

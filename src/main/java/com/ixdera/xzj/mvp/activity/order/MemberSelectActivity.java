@@ -39,10 +39,7 @@ public class MemberSelectActivity extends BaseActivity<MemberSelectPresenter> im
     ListView lvMember;
 
     private String search;
-    /**
-     * Starts at 0 until a refresh or a search sets it to 1.
-     */
-    private int page;
+    private int page = 1;
 
     private MemberListAdapter adapter;
 
@@ -184,12 +181,13 @@ public class MemberSelectActivity extends BaseActivity<MemberSelectPresenter> im
 
     @Override
     public void bindData(List<EntUserVo> list) {
-        // A page shorter than GlobalConstant.rows ends load-more. The page>=1 condition means the
-        // initial page-0 load never sets this.
+        // A page shorter than GlobalConstant.rows ends load-more.
         if(page>=1 && list.size()<GlobalConstant.rows){
             xRefreshView.setLoadComplete(true);
         }
         lists.addAll(list);
         adapter.notifyDataSetChanged();
+        xRefreshView.stopRefresh();
+        xRefreshView.stopLoadMore();
     }
 }

@@ -8,6 +8,7 @@ import com.ixdera.net.base.Response;
 import com.ixdera.xzj.base.BaseActivity;
 import com.ixdera.xzj.base.BasePresenter;
 import com.ixdera.xzj.global.GlobalConstant;
+import com.ixdera.xzj.mvp.fragment.GayFragment;
 import com.ixdera.xzj.mvp.contract.enterprise.MemberEditContract;
 import com.ixdera.xzj.mvp.model.enterprise.EnterpriseService;
 import com.ixdera.xzj.net.RxSubscriber;
@@ -107,6 +108,7 @@ public class MemberEditPresenter extends BasePresenter<MemberEditContract.Model,
                         if (1 == (stringResponse.params.getStatus())) {
                             // Success shows getMsg, while failure shows getReturnMsg.
                             ToastUtil.showToast(context, stringResponse.params.getMsg());
+                            GayFragment.isChange = true;
                             context.finish();
                         } else {
                             ToastUtil.showToast(context, stringResponse.params.getReturnMsg());

@@ -128,7 +128,6 @@ public class NewPayAndRecSlipPresenter extends BasePresenter<NewPayAndRecSlipCon
         entAccountRds.setEnterpriseCode(LoginManager.getInstance().getDefaultEnterpriseCode());
         entAccountRds.setBillDate(TimeUtils.data());
         entAccountRds.setNodeOrgId(billsDetail.getNodeOrgId());
-        entAccountRds.setBillDate(billsDetail.getEntryDateTime());
         entAccountRds.setRefBillNo(billsDetail.getRefBillNo());
         // An empty remark leaves the field null, so Gson omits it rather than sending an empty
         // string.
@@ -136,22 +135,22 @@ public class NewPayAndRecSlipPresenter extends BasePresenter<NewPayAndRecSlipCon
             entAccountRds.setRemark(billsDetail.getRemark());
         }
         // 300001 is a receipt: type "R", received amount rounded to 2 places half-up (10.125
-        // becomes 10.13), paid amount 0, type code and id fixed to "XS". 300002 is the mirror
-        // case: type "D", type code and id "CG".
+        // becomes 10.13), paid amount 0, with the picked type's code and id. 300002 is the mirror
+        // case: type "D".
         if (type == 300001) {
             entAccountRds.setRdType("R");
             entAccountRds.setRamt(new BigDecimal(billsDetail.getRamt()).setScale(2,BigDecimal.ROUND_HALF_UP));
             entAccountRds.setDamt(BigDecimal.valueOf(0));
             entAccountRds.setBalanceAmt(billsDetail.getBalanceAmt());
-            entAccountRds.setRdsTypeCode("XS");
-            entAccountRds.setRdsTypeId("XS");
+            entAccountRds.setRdsTypeCode(billsDetail.getRdsTypeCode());
+            entAccountRds.setRdsTypeId(billsDetail.getRdsTypeId());
         }else if (type == 300002){
             entAccountRds.setRdType("D");
             entAccountRds.setRamt(BigDecimal.valueOf(0));
             entAccountRds.setDamt(new BigDecimal(billsDetail.getDamt()).setScale(2,BigDecimal.ROUND_HALF_UP));
             entAccountRds.setBalanceAmt(billsDetail.getBalanceAmt());
-            entAccountRds.setRdsTypeCode("CG");
-            entAccountRds.setRdsTypeId("CG");
+            entAccountRds.setRdsTypeCode(billsDetail.getRdsTypeCode());
+            entAccountRds.setRdsTypeId(billsDetail.getRdsTypeId());
         } else {
             entAccountRds.setRdType(billsDetail.getSqType());
             if ("R".equals(billsDetail.getSqType())){

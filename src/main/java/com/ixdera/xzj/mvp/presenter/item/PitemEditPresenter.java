@@ -62,7 +62,6 @@ public class PitemEditPresenter extends BasePresenter<PitemEditContract.Model, P
                     @Override
                     public void _onNext(Response<EntPitemProcessVo> tResponse) {
                         if (tResponse.params.getStatus() == 1) {
-                            ToastUtil.showToast(context,tResponse.data.getMultiUnitCode());
                             mRootView.bindData(tResponse.data);
                         } else
                             ToastUtil.showToast(context, tResponse.params.getMsg());
@@ -133,7 +132,7 @@ public class PitemEditPresenter extends BasePresenter<PitemEditContract.Model, P
                 .subscribe(new RxSubscriber<Response<String>>(context, new ReLogin.OnLoginSuccess() {
                     @Override
                     public void isSuccess() {
-                        getPItemInfo(pItemId);
+                        isableItem(pItemId, status);
                     }
                 }) {
 

@@ -130,6 +130,8 @@ public class NewOtherInWareActivity extends BaseActivity<NewOtherInWarePresenter
                 adapter.notifyDataSetChanged();
                 // The list height is recomputed whenever the row count changes.
                 ListViewUtils.setListViewHeight(lvItems, context);
+                mPresenter.maths(invInOutWareVo, itemData);
+                isChanged = true;
             }
         });
         lvItems.setAdapter(adapter);
@@ -480,6 +482,7 @@ public class NewOtherInWareActivity extends BaseActivity<NewOtherInWarePresenter
                     itemData.remove(cur_entItemVo);
                 }
                 mPresenter.maths(invInOutWareVo, itemData);
+                isChanged = true;
                 invInOutWareVo.setInvTransDetails(itemData);
                 adapter.notifyDataSetChanged();
                 ListViewUtils.setListViewHeight(lvItems, context);
@@ -493,6 +496,7 @@ public class NewOtherInWareActivity extends BaseActivity<NewOtherInWarePresenter
                 // sits in the list.
                 itemData.remove(cur_entItemVo);
                 mPresenter.maths(invInOutWareVo, itemData);
+                isChanged = true;
                 invInOutWareVo.setInvTransDetails(itemData);
                 adapter.notifyDataSetChanged();
                 ListViewUtils.setListViewHeight(lvItems, context);

@@ -140,6 +140,8 @@ public class NewOtherOutWareActivity extends BaseActivity<NewOtherOutWarePresent
                 itemData.remove(position);
                 adapter.notifyDataSetChanged();
                 ListViewUtils.setListViewHeight(lvItems, context);
+                mPresenter.maths(invInOutWareVo, itemData);
+                isChanged = true;
             }
         });
         lvItems.setAdapter(adapter);
@@ -479,6 +481,7 @@ public class NewOtherOutWareActivity extends BaseActivity<NewOtherOutWarePresent
                 // Totals are recomputed from itemData after every line change, so the slip amounts
                 // follow the list.
                 mPresenter.maths(invInOutWareVo, itemData);
+                isChanged = true;
                 invInOutWareVo.setInvTransDetails(itemData);
                 adapter.notifyDataSetChanged();
                 ListViewUtils.setListViewHeight(lvItems, context);
@@ -491,6 +494,7 @@ public class NewOtherOutWareActivity extends BaseActivity<NewOtherOutWarePresent
             public void onClick(View v) {
                 itemData.remove(cur_entItemVo);
                 mPresenter.maths(invInOutWareVo, itemData);
+                isChanged = true;
                 invInOutWareVo.setInvTransDetails(itemData);
                 adapter.notifyDataSetChanged();
                 ListViewUtils.setListViewHeight(lvItems, context);

@@ -208,23 +208,21 @@ public class B_GroupSelectActivity extends BaseActivity<B_GroupSelectPresenter> 
         adapter.notifyDataSetChanged();
     }
 
-    private Boolean showTip(){
-        final boolean[] flag={false};
+    /** Asks whether to drop the chosen single items; on 确定 they are cleared and the set is added. */
+    private void showTip(final EntItemSetVo itemVo){
         showAlertDialog("提示信息", "是否清空已选的单个商品信息？", "确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selectItems.clear();
                 dialog.dismiss();
-                flag[0]=true;
+                addItem(itemVo);
             }
         }, "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                flag[0]=false;
             }
         });
-        return flag[0];
     }
     /**
      * A conflict means another selected set contains an item with the same PitemId but a different
@@ -253,9 +251,8 @@ public class B_GroupSelectActivity extends BaseActivity<B_GroupSelectPresenter> 
     @Override
     public void addItem(EntItemSetVo itemVo) {
         if(selectItems.size()>0){//选择了单个商品
-            if(!showTip()){//清空商品提示
-                return;
-            }
+            showTip(itemVo);//清空商品提示
+            return;
         }
         //如果已选商品中套餐数据有冲突,则不能添加
         if(checkItem(itemVo)){

@@ -204,6 +204,7 @@ public class B_ItemSelectActivity extends BaseActivity<ItemSelectPresenter>
 		super.onResume();
 		//从套餐页面获取到这个值，然后传递出去
 		selectGroup = (List<EntItemSetVo>) getIntent().getSerializableExtra("select");
+		if (selectGroup == null) selectGroup = new ArrayList<>();
 	}
 
 	@Override
@@ -305,31 +306,29 @@ public class B_ItemSelectActivity extends BaseActivity<ItemSelectPresenter>
 		}
 	}
 
-	private Boolean showTip() {
-		final boolean[] flag = {false};
+	/** Asks whether to drop the chosen item sets; on 确定 they are cleared and the item is added. */
+	private void showTip(final EntItemVo item) {
 		showAlertDialog("提示信息", "是否清空已选的套餐商品信息？", "确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						//清空已选套餐信息
 						selectGroup.clear();
 						dialog.dismiss();
-						flag[0] = true;
+						addCart(item);
 					}
 				}, "取消", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
-						flag[0] = false;
 					}
 				}
 		);
-		return flag[0];
-
 	}
 
 	// 全局添加之后的回调方法
 	private void addCart(EntItemVo selectItem) {
-		if (selectGroup.size() > 0 && !showTip()) {
+		if (selectGroup.size() > 0) {
+			showTip(selectItem);
 			return;
 		}
 		// 该单据类型不允许添加同货物的不同商品

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -136,12 +135,6 @@ public class B_MergeOrderActivity extends BaseActivity<B_OrderPresenter> impleme
     private String orderStr;
 
 
-
-    @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
-        EventBus.getDefault().register(this);
-    }
 
     @Override
     protected int initView() {
@@ -614,14 +607,9 @@ public class B_MergeOrderActivity extends BaseActivity<B_OrderPresenter> impleme
 
     @Override
     public void itemChange() {
-
+        adapter.notifyDataSetChanged();
+        resetQty();
     }
 
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Pairs with the register call in onCreate.
-        EventBus.getDefault().unregister(this);
-    }
 }

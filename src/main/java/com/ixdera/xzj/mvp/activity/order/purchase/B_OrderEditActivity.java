@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -116,13 +115,6 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
     @Override
     protected int initView() {
         return R.layout.activity_b_order_edit;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
-        //注册
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -751,12 +743,6 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
         mPresenter.getLatestItems(purOrderVo);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Pairs with the register call in onCreate.
-        EventBus.getDefault().unregister(this);
-    }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

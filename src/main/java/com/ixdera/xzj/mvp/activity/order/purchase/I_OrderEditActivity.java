@@ -476,7 +476,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
 
                 mPresenter.maths(invSaleVo, itemData);
                 isEdit = true;
-                invSaleVo.setDetailList(itemData);
+                invSaleVo.setInvTransDetails(itemData);
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
@@ -488,7 +488,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
                 itemData.remove(entItemVo);
                 mPresenter.maths(invSaleVo, itemData);
                 isEdit = true;
-                invSaleVo.setDetailList(itemData);
+                invSaleVo.setInvTransDetails(itemData);
                 adapter.notifyDataSetChanged();
                 ListViewUtils.setListViewHeight(lvItems, context);
                 dialog.dismiss();
@@ -582,7 +582,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
         isEdit = true;
         itemData.remove(position);
         mPresenter.maths(invSaleVo, itemData);
-        invSaleVo.setDetailList(itemData);
+        invSaleVo.setInvTransDetails(itemData);
         // I_OrderEditActivity's bindings: it fills the annotated fields and routes five clickable
         // views to target.onClick.
         lvItems.slideBack();

@@ -61,7 +61,7 @@ public class MergeOrderActivity extends BaseActivity<MergeOrderPresenter> implem
     private String search = "";
     private List<SalOrderVo> datas = new ArrayList<>();
     private String state="M",endDate,startDate;
-    private int page;
+    private int page = 1;
 
     @Override
     protected int initView() {

@@ -122,10 +122,6 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
         // isAdd true means a new slip, either blank or built from a source slip when isBack is
         // set. False means an existing slip, which only appears once bindData arrives.
         if (isAdd) {
-            // The reply comes back through setDefaultWare, which writes into invSaleVo, so
-            // invSaleVo is built in both branches below.
-            mPresenter.getDefaultWare();
-
             boolean isBack = getIntent().getBundleExtra("arguments").getBoolean("isBack");
 
             // A return built from a source slip keeps that slip's warehouse and items, so the
@@ -140,6 +136,8 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
             } else {
                 // A blank slip takes its lines from "spro" and its supplier from entVo, so entVo
                 // must be non-null on this path. The bill date is today.
+                // The reply comes back through setDefaultWare, which writes into invSaleVo.
+                mPresenter.getDefaultWare();
                 invSaleVo = new InvSaleVo();
                 invSaleVo.setInvTransDetails(itemData);
                 invSaleVo.setNodeOrgDesc(entOrgVo.getOrgDesc());
@@ -213,7 +211,6 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
         }
         lvItems.setAdapter(adapter);
         lvItems.initSlideMode(0);
-        lvItems.setEnabled(false);
     }
 
     /**
@@ -265,12 +262,12 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Confirming only closes the screen; nothing is sent to the presenter.
+        // Confirming deletes a saved slip on the server; a new one only closes.
         if (item.getItemId() == R.id.btn_del) {
             showAlertDialog("提示信息", "确定删除退货单？", "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    killMyself();
+                    if (isAdd) killMyself(); else mPresenter.deleteSlip(invSaleVo);
                     dialog.dismiss();
                 }
             }, "取消", new DialogInterface.OnClickListener() {
@@ -322,7 +319,8 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
                     // Saving with true chains into settlement: saveSuc calls settleSlip, and
                     // excutSuc then closes the screen.
                     if (SlipUtil.checkSlipData(invSaleVo, 100000)) {
-                        mPresenter.addPurchaseSlip(invSaleVo, true);
+                        // a saved slip is settled as it now stands; only a new one is created first
+                        if (isAdd) mPresenter.addPurchaseSlip(invSaleVo, true); else mPresenter.settleSlip(invSaleVo);
                     } else {
                         showMessage("请检查、完善退货单单据信息！");
                     }
@@ -473,7 +471,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
                 }
                 ((O_OrderPresenter) mPresenter).maths(invSaleVo, itemData);
                 isEdit = true;
-                invSaleVo.setDetailList(itemData);
+                invSaleVo.setInvTransDetails(itemData);
                 adapter.notifyDataSetChanged();
                 dialog.dismiss();
 
@@ -486,7 +484,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
                 itemData.remove(entItemVo);
                 ((O_OrderPresenter) mPresenter).maths(invSaleVo, itemData);
                 isEdit = true;
-                invSaleVo.setDetailList(itemData);
+                invSaleVo.setInvTransDetails(itemData);
                 adapter.notifyDataSetChanged();
                 // A row is gone, so the list height is recomputed.
                 ListViewUtils.setListViewHeight(lvItems, context);
@@ -510,7 +508,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
     public void delMethod(int position) {
         itemData.remove(position);
         ((O_OrderPresenter) mPresenter).maths(invSaleVo, itemData);
-        invSaleVo.setDetailList(itemData);
+        invSaleVo.setInvTransDetails(itemData);
         lvItems.slideBack();
         adapter.notifyDataSetChanged();
     }

@@ -284,7 +284,7 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
                     i_price = itemVo.getOnhandPrice();
                 } else if (StringUtils.isNotEmpty(itemVo.getPurPrice())
                         && itemVo.getPurPrice() != 0) {
-                    i_price = itemVo.getSalPrice();
+                    i_price = itemVo.getPurPrice();
                 }
                 itemVo.setIoPrice(i_price);
                 itemVo.setOnhandPrice(i_price);
@@ -308,18 +308,12 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
         ioQTY = BigDecimal.ZERO;
         ioAmt = BigDecimal.ZERO;
         if (itemList_select != null && itemList_select.size() > 0) {
-            // Quantity 2 at price 3.5 plus quantity 1 at price 10 shows 3 items and 17.0. Slip
-            // type 400002 prices by on-hand price; the others use sale price.
+            // Quantity 2 at price 3.5 plus quantity 1 at price 10 shows 3 items and 17.0, each
+            // line at the price the slip will use.
             for (EntItemVo vo : itemList_select) {
                 ioQTY = ioQTY.add(new BigDecimal(vo.getIoQty()));
-                if (slipType == 400002) {
-                    ioAmt = ioAmt.add(new BigDecimal(vo.getIoQty())
-                            .multiply(new BigDecimal(vo.getOnhandPrice())));
-                } else {
-                    ioAmt = ioAmt.add(new BigDecimal(vo.getIoQty())
-                        .multiply(new BigDecimal(vo.getSalPrice())));
-                }
-
+                ioAmt = ioAmt.add(new BigDecimal(vo.getIoQty())
+                        .multiply(new BigDecimal(vo.getIoPrice())));
             }
             tvNumber.setText(ioQTY.toPlainString());
             tvTotalPrice.setText(ioAmt.toPlainString());

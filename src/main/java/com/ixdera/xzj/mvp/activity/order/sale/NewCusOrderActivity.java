@@ -696,7 +696,7 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
             if (date != null) {
                 // In edit mode, change tracking is only set when the new value differs. The chosen
                 // date is stored as the arrival date.
-                if (isEdit && (StringUtils.isEmpty(salOrderVo.getBillDate()) || !salOrderVo.getBillDate().equals(date))) {
+                if (isEdit && (StringUtils.isEmpty(salOrderVo.getArrivalDate()) || !salOrderVo.getArrivalDate().equals(date))) {
                     isChanged = true;
                 }
                 tvDate.setText(date);

@@ -33,6 +33,8 @@ import com.ixdera.xzj.mvp.model.login.LoginManager;
 import com.ixdera.xzj.mvp.presenter.order.sale.NewSaleReturnSlipPresenter;
 import com.ixdera.xzj.ui.SlideListView;
 import com.ixdera.xzj.ui.dialog.DialogItemSelect;
+import com.ixdera.xzj.mvp.activity.enterprise.WarehouseListActivity;
+import java.io.Serializable;
 import com.ixdera.xzj.ui.format.FormatTextView;
 import com.ixdera.xzj.utils.ListViewUtils;
 import com.ixdera.xzj.utils.ToastUtil;
@@ -308,6 +310,8 @@ public class NewSaleReturnSlipActivity extends BaseActivity<NewSaleReturnSlipPre
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        cur_entItemVo = itemData.get(position);
+        showDialog();
     }
 
     @Override
@@ -411,6 +415,17 @@ public class NewSaleReturnSlipActivity extends BaseActivity<NewSaleReturnSlipPre
                 i.putExtra("currentDate",GetTimeUtils.data());
                 i.putExtra("title","单据日期");
                 startActivityForResult(i, REQUEST_FOR_DATE);
+                break;
+            case R.id.ll_ware:
+                Intent wareIntent = new Intent(this, WarehouseListActivity.class);
+                wareIntent.putExtra("isSelect", true);
+                startActivityForResult(wareIntent, REQUEST_FOR_WARE);
+                break;
+            case R.id.ll_add_item:
+                Intent itemIntent = new Intent(this, ItemSelectActivity.class);
+                itemIntent.putExtra("CACHE", (Serializable) invSaleVo.getDetailList());
+                itemIntent.putExtra("isEdit", true);
+                startActivityForResult(itemIntent, REQUEST_FOR_SELECT_ITEM);
                 break;
             case R.id.tv_save:
                 if(!DoubleClickUtils.isFastDoubleClick()){

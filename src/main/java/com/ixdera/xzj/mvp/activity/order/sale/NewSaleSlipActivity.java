@@ -560,7 +560,7 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
         if (resultCode == RESULT_OK && requestCode == REQUEST_FOR_DATE) {
             String data_str = data.getStringExtra("date");
             if (data_str != null) {
-                if (isEdit && (StringUtils.isEmpty(invSaleVo.getBillDate()) || !invSaleVo.getBillDate().equals(data_str))) { // 如果是编辑单据，检测保存单据日期是否有变更
+                if (isEdit && (StringUtils.isEmpty(invSaleVo.getArrivalDate()) || !invSaleVo.getArrivalDate().equals(data_str))) { // 如果是编辑单据，检测保存单据日期是否有变更
                     isChanged = true;
                 }
                 tvDate.setText(data_str);

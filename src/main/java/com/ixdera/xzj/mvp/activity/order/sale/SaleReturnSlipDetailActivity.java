@@ -121,7 +121,7 @@ public class SaleReturnSlipDetailActivity extends BaseActivity<SaleReturnSlipPre
         // The caller must put an InvSaleVo under "invSaleVoBean". Without it, the bill-number line
         // below throws. This value is also what the presenter loads from.
         inv_Vo = (InvSaleVo) getIntent().getSerializableExtra("invSaleVoBean");
-        // A disabled view delivers no clicks, so onViewClicked cannot run while this stays false.
+        // Refunding stays off until bindData finds an open balance.
         tvReceiveMoney.setEnabled(false);
         tvBillNo.setText("单据编号：" + inv_Vo.getBillNo());
         // bindData receives the result of this load and replaces inv_Vo with it.
@@ -184,6 +184,7 @@ public class SaleReturnSlipDetailActivity extends BaseActivity<SaleReturnSlipPre
         tvQty.setText(invSaleVo.getDetailList().size() + "");
         ftvItemQtyFoot.setText(invSaleVo.getIoQty().toPlainString());
         ftvItemActualFoot.setText(invSaleVo.getActualAmt().toPlainString());
+        tvReceiveMoney.setEnabled(invSaleVo.getTotalAmt().subtract(invSaleVo.getActualAmt()).signum() != 0);
         // The reference row is only shown when a reference number exists. Otherwise it keeps its
         // layout visibility.
         if (StringUtils.isNotEmpty(inv_Vo.getRefBillNo())){

@@ -211,12 +211,12 @@ public class SaleSlipDetailActivity extends BaseActivity<SaleSlipDetailPresenter
         if (StringUtils.isNotEmpty(inv_Vo.getDeliveryMode())) {
             tvSendType.setText(inv_Vo.getDeliveryMode());
         }
-        // A slip that references another bill can be neither reordered nor returned from here.
-        // This depends on menu already being set.
+        // A slip that references another bill can be neither reordered (onPrepareOptionsMenu)
+        // nor returned from here.
         if (StringUtils.isNotEmpty(inv_Vo.getRefBillNo())) {
             tvRefBillNo.setVisibility(View.VISIBLE);
             tvRefBillNo.setText("关联单据编号：" + inv_Vo.getRefBillNo());
-            menu.findItem(R.id.btn_reOrder).setVisible(false);
+            invalidateOptionsMenu();
             tvSendBack.setEnabled(false);
         }
     }
@@ -276,8 +276,8 @@ public class SaleSlipDetailActivity extends BaseActivity<SaleSlipDetailPresenter
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // Keeping this reference is what lets bindData hide menu items after data loads.
         this.menu = menu;
+        menu.findItem(R.id.btn_reOrder).setVisible(StringUtils.isEmpty(inv_Vo.getRefBillNo()));
         return super.onPrepareOptionsMenu(menu);
     }
 

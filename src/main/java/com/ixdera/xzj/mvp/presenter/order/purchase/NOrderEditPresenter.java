@@ -438,8 +438,7 @@ public class NOrderEditPresenter extends BasePresenter<NOrderEditContract.Model,
 
 	/**
 	 * Joins spec values 2 to 5 with "-". For example, "Red" and "L" give "Red-L". When value 2 is
-	 * empty and value 3 is "L", the result is "-L". The fifth part is added whenever specDesc5 is
-	 * non-empty, and it is not checked against specValue5.
+	 * empty and value 3 is "L", the result is "-L".
 	 */
 	private String initSpecValues(EntItemVo item) {
 		StringBuffer sbStr = new StringBuffer("");
@@ -454,7 +453,7 @@ public class NOrderEditPresenter extends BasePresenter<NOrderEditContract.Model,
 			sbStr.append("-");
 			sbStr.append(item.getSpecValue4());
 		}
-		if (StringUtils.isNotEmpty(item.getSpecDesc5())) {
+		if (StringUtils.isNotEmpty(item.getSpecValue5())) {
 			sbStr.append("-");
 			sbStr.append(item.getSpecValue5());
 		}

@@ -118,6 +118,32 @@ public class O_OrderPresenter extends BasePresenter<O_OrderContract.Model, O_Ord
                 });
     }
 
+    /** Deletes the saved (unsettled) return slip, then closes the screen. */
+    public void deleteSlip(final InvSaleVo invSaleVo) {
+        MixParamObj obj = new MixParamObj();
+        obj.setBillNo(invSaleVo.getBillNo());
+        obj.setEnterpriseCode(LoginManager.getInstance().getDefaultEnterpriseCode());
+        PurchaseService.getInstance().createRestApi(context).deletePurchaseSlip(new Gson().toJson(obj))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscriber<Response<String>>(context, new ReLogin.OnLoginSuccess() {
+                    @Override
+                    public void isSuccess() {
+                        deleteSlip(invSaleVo);
+                    }
+                }) {
+                    @Override
+                    public void _onNext(Response<String> response) {
+                        ToastUtil.showToast(context, response.params.getMsg());
+                        mRootView.excutSuc(null);
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                    }
+                });
+    }
+
     /**
      * Executes an already built return slip. On success the server's msg is shown before the view
      * is told.
@@ -163,7 +189,7 @@ public class O_OrderPresenter extends BasePresenter<O_OrderContract.Model, O_Ord
         Gson gson = new Gson();
         MixParamObj obj = new MixParamObj();
         obj.setEnterpriseCode(LoginManager.getInstance().getDefaultEnterpriseCode());
-        obj.setIsDefaulTin("Y");
+        obj.setIsDefaulTout("Y");
         context.showLoading();
         SaleService.getInstance().createRestApi(context).getDefaultWare(gson.toJson(obj))
                 .subscribeOn(Schedulers.newThread())

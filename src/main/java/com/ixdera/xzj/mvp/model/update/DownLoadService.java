@@ -1,0 +1,96 @@
+package com.ixdera.xzj.mvp.model.update;
+
+import android.app.Service;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.IBinder;
+
+import com.ixdera.xzj.ui.dialog.DialogForAppUpdateProgress;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * 下载新版本安装包：取 extra "url" 的文件存到 files/download/，进度(百分比)发给
+ * DialogForAppUpdateProgress("max"=100，之后每次 "progress")，下完后打开安装界面
+ */
+public class DownLoadService extends Service {
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, final int startId) {
+        final String url = intent == null ? null : intent.getStringExtra("url");
+        if (url == null || url.isEmpty()) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+        showProgress("max", 100);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                File file = download(url);
+                if (file != null) {
+                    Intent install = new Intent(Intent.ACTION_VIEW);
+                    install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    try {
+                        startActivity(install);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                }
+                stopSelf(startId);
+            }
+        }).start();
+        return START_NOT_STICKY;
+    }
+
+    /** The downloaded file, or null when the download failed. */
+    File download(String url) {
+        File dir = new File(getFilesDir(), "download");
+        dir.mkdirs();
+        String name = Uri.parse(url).getLastPathSegment();
+        File file = new File(dir, name == null ? "update.apk" : name);
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            long total = conn.getContentLength();
+            int last = 0;
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                long done = 0;
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                    done += n;
+                    int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    if (percent > last) {
+                        last = percent;
+                        showProgress("progress", percent);
+                    }
+                }
+            }
+            if (last < 100) {
+                showProgress("progress", 100);
+            }
+            return file;
+        } catch (Exception e) {
+            e.printStackTrace();
+            file.delete();
+            return null;
+        }
+    }
+
+    private void showProgress(String key, int value) {
+        Intent i = new Intent(this, DialogForAppUpdateProgress.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        i.putExtra(key, value);
+        startActivity(i);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

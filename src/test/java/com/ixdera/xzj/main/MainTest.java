@@ -1,0 +1,346 @@
+package com.ixdera.xzj.main;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixdera.datamanager.db.entry.PlaUserVo;
+import com.ixdera.xzj.AppTestBase;
+import com.ixdera.xzj.R;
+import com.ixdera.xzj.mvp.activity.MainActivity;
+import com.ixdera.xzj.mvp.activity.account.AccountInfoActivity;
+import com.ixdera.xzj.mvp.activity.account.MeInviteMsgActivity;
+import com.ixdera.xzj.mvp.activity.account.MenuSetupActivity;
+import com.ixdera.xzj.mvp.activity.common.AboutActivity;
+import com.ixdera.xzj.mvp.activity.common.PrintSettingActivity;
+import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseInfoActivity;
+import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseListActivity;
+import com.ixdera.xzj.mvp.activity.message.MsgListActivity;
+import com.ixdera.xzj.mvp.fragment.GayFragment;
+import com.ixdera.xzj.mvp.fragment.IndexFragment;
+import com.ixdera.xzj.mvp.fragment.ProductFragment;
+import com.ixdera.xzj.mvp.fragment.ReportFragment;
+import com.ixdera.xzj.mvp.model.login.LoginManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import stubs.server.EnterpriseRoutes;
+import stubs.server.MainRoutes;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainTest extends AppTestBase {
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void homeShowsTheFiguresOfThePeriodAndThePendingInvites() {
+        JsonObject u = signIn(newUser("13900000001", "一号店"));
+        String ent = ent(u);
+        slip("saleSlips", ent, "SALO", "O", Store.today(), 100, 60, "C1");
+        slip("saleSlips", ent, "SALO", "N", Store.today(), 999, 0, "C1");
+        invite(ent(newUser("13900000091", "邀请方甲")), "13900000001", "2026-01-01 10:00:00");
+        MainActivity main = launch(MainActivity.class);
+        waitFor("title", () -> "一号店".equals(text(main, R.id.main_title)));
+        waitFor("figures", () -> texts(main.findViewById(R.id.index_page_recy)).contains("100"));
+        assertTrue(texts(main.findViewById(R.id.index_page_recy)).contains("交易笔数：1"));
+        waitFor("invite", () -> texts(main.findViewById(R.id.index_msg_recy)).contains("邀请方甲邀请您成为公司成员"));
+        main.findViewById(R.id.msg_view).performClick();
+        follow(MsgListActivity.class);
+    }
+
+    @Test
+    public void tabsOpenTheirScreensAndANewMainScreenGetsNewFragments() {
+        signIn(newUser("13900000002", "二号店"));
+        MainActivity main = launch(MainActivity.class);
+        Fragment index = shown(main);
+        assertTrue(index instanceof IndexFragment);
+        main.findViewById(R.id.home_tab_product).performClick();
+        assertTrue(shown(main) instanceof ProductFragment);
+        assertEquals("商品", text(main, R.id.main_title));
+        main.findViewById(R.id.home_tab_gay).performClick();
+        assertTrue(shown(main) instanceof GayFragment);
+        main.findViewById(R.id.home_tab_rep).performClick();
+        assertTrue(shown(main) instanceof ReportFragment);
+        waitFor("report rows", () -> texts(main.findViewById(R.id.lv_report)).contains("销售金额：0.00"));
+        main.findViewById(R.id.home_tab_order).performClick(); // the quick menu is no tab
+        assertTrue(shown(main) instanceof ReportFragment);
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.home_tab_rep)).isChecked());
+        assertNotSame(index, shown(launch(MainActivity.class)));
+    }
+
+    @Test
+    public void aHiddenQuickMenuEntryIsGoneFromThePopup() {
+        signIn(newUser("13900000003", "三号店"));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        c.get().findViewById(R.id.home_tab_order).performClick();
+        RecyclerView menu = popupMenu();
+        assertTrue(texts(menu).contains("要货"));
+        menu.findViewHolderForAdapterPosition(menu.getAdapter().getItemCount() - 1).itemView.performClick(); // 更多
+        c.pause();
+        MenuSetupActivity setup = follow(MenuSetupActivity.class);
+        RecyclerView rows = setup.findViewById(R.id.recy_setup);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ctv_name).performClick();
+        setup.findViewById(R.id.ll_confirm).performClick();
+        assertTrue(setup.isFinishing());
+        c.resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(texts(popupMenu()).contains("要货"));
+        assertTrue(texts(popupMenu()).contains("进货"));
+    }
+
+    @Test
+    public void drawerShowsEnterpriseUserAndRoleAndItsItemsOpenTheirScreens() {
+        signIn(newUser("13900000004", "四号店"));
+        MainActivity main = launch(MainActivity.class);
+        View header = ((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
+        waitFor("role", () -> "管理员".equals(((TextView) header.findViewById(R.id.tv_role)).getText().toString()));
+        assertEquals("四号店", ((TextView) header.findViewById(R.id.tv_ent_name)).getText().toString());
+        assertEquals("用户0004", ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
+        android.view.Menu items = ((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        int[] ids = {R.id.nav_camera, R.id.nav_msg, R.id.nav_gallery, R.id.nav_slideshow, R.id.nav_manage};
+        Class<?>[] opens = {AccountInfoActivity.class, MeInviteMsgActivity.class, EnterpriseInfoActivity.class,
+                PrintSettingActivity.class, AboutActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            main.onNavigationItemSelected(items.findItem(ids[i]));
+            assertEquals(opens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void switchingTheDefaultEnterpriseRetitlesTheMainScreen() {
+        JsonObject u = signIn(newUser("13900000005", "五号店"));
+        synchronized (StubServer.store()) {
+            EnterpriseRoutes.createEnterprise(StubServer.store(), u, "五号分店");
+        }
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        waitFor("title", () -> "五号店".equals(text(c.get(), R.id.main_title)));
+        c.get().findViewById(R.id.main_title).performClick();
+        c.pause();
+        EnterpriseListActivity list = follow(EnterpriseListActivity.class);
+        ListView lv = list.findViewById(R.id.lv);
+        waitFor("enterprises", () -> indexOf(lv, "五号分店") >= 0);
+        lv.getAdapter().getView(indexOf(lv, "五号分店"), null, lv).findViewById(R.id.ctv_ent_default).performClick();
+        waitFor("switched", () -> !ent(u).equals(LoginManager.getInstance().getDefaultEnterpriseCode()));
+        c.resume();
+        waitFor("new title", () -> "五号分店".equals(text(c.get(), R.id.main_title)));
+        View header = c.get().<android.support.design.widget.NavigationView>findViewById(R.id.nav_view).getHeaderView(0);
+        assertEquals("五号分店", ((TextView) header.findViewById(R.id.tv_ent_name)).getText().toString());
+    }
+
+    @Test
+    public void acceptOneInvitationAndRefuseAnother() {
+        JsonObject u = signIn(newUser("13900000006", "六号店"));
+        String a = ent(newUser("13900000092", "邀请方乙")), b = ent(newUser("13900000093", "邀请方丙"));
+        invite(a, "13900000006", "2026-01-02 10:00:00");
+        invite(b, "13900000006", "2026-01-03 10:00:00");
+        MsgListActivity msg = launch(MsgListActivity.class);
+        ListView lv = msg.findViewById(R.id.lv_item);
+        waitFor("two invites", () -> lv.getAdapter().getCount() == 2);
+        row(lv, "邀请方乙").findViewById(R.id.btn_invite_accept).performClick();
+        waitFor("one left", () -> lv.getAdapter().getCount() == 1 && indexOf(lv, "邀请方丙") == 0);
+        row(lv, "邀请方丙").findViewById(R.id.btn_invite_avoid).performClick();
+        waitFor("none left", () -> lv.getAdapter().getCount() == 0);
+        synchronized (StubServer.store()) {
+            Store s = StubServer.store();
+            assertEquals("1", Store.str(s.find(MainRoutes.INVITES, "enterpriseCode", a), "status"));
+            assertEquals("2", Store.str(s.find(MainRoutes.INVITES, "enterpriseCode", b), "status"));
+            assertEquals("店员", Store.str(s.find(Store.MEMBERS, m -> Store.is(m, "enterpriseCode", a)
+                    && Store.is(m, "userId", Store.str(u, "plaUserId"))), "roleDesc"));
+            assertTrue(s.filter(Store.MEMBERS, m -> Store.is(m, "enterpriseCode", b) && Store.is(m, "mobile", "13900000006")).isEmpty());
+            assertEquals(ent(u), Store.str(s.userByMobile("13900000006"), "defaultEnterpriseCode"));
+        }
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void onFirstLoginAcceptingAMemberInviteMakesItTheDefaultAndOpensTheMainScreen() {
+        JsonObject u = signIn(newUser("13900000007", null));
+        String a = ent(newUser("13900000094", "邀请方丁"));
+        invite(a, "13900000007", "2026-01-04 10:00:00");
+        MsgListActivity msg = launch(MsgListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class).putExtra("firstAdd", true));
+        ListView lv = msg.findViewById(R.id.lv_item);
+        waitFor("invite", () -> indexOf(lv, "邀请方丁") == 0);
+        row(lv, "邀请方丁").findViewById(R.id.btn_invite_accept).performClick();
+        waitFor("main screen", msg::isFinishing);
+        assertEquals(a, LoginManager.getInstance().getDefaultEnterpriseCode());
+        MainActivity main = follow(MainActivity.class);
+        waitFor("title", () -> "邀请方丁".equals(text(main, R.id.main_title)));
+        synchronized (StubServer.store()) {
+            assertEquals(a, Store.str(StubServer.store().userByMobile("13900000007"), "defaultEnterpriseCode"));
+        }
+    }
+
+    @Test
+    public void onlyTheInviteeMayProcessAnInviteAndOnlyOnce() throws Exception {
+        JsonObject u = newUser("13900000008", null), other = newUser("13900000009", null);
+        String id = invite(ent(newUser("13900000095", "邀请方戊")), "13900000008", "2026-01-05 10:00:00");
+        String accept = "{\"userInviteId\":\"" + id + "\",\"status\":\"1\"}";
+        assertTrue(post("ent/invite/user/process", other, accept).contains("这不是发给您的邀请"));
+        assertTrue(post("ent/invite/user/search", other, "{\"beInviteMobile\":\"13900000009\",\"status\":\"0\"}").contains("\"rows\":[]"));
+        assertTrue(post("ent/invite/user/process", u, accept).contains("已接受邀请"));
+        assertTrue(post("ent/invite/user/process", u, accept.replace("\"1\"", "\"2\"")).contains("该邀请已处理"));
+        assertTrue(post("ent/invite/user/search", u, "{\"beInviteMobile\":\"13900000008\",\"status\":\"0\"}").contains("\"rows\":[]"));
+    }
+
+    @Test
+    public void dashboardCountsPostedSlipsOfThePeriodNetOfReturnsAndIsZeroForANewEnterprise() throws Exception {
+        JsonObject u = newUser("13900000010", "十号店");
+        String ent = ent(u);
+        String zero = post("inv/report/business/querybytime", u, range(ent, "2026-01-01", "2026-01-31"));
+        assertTrue(zero, zero.contains("\"timeSalBal\":0") && zero.contains("\"invStockBal\":0") && zero.contains("\"accCusCount\":0"));
+        slip("saleSlips", ent, "SALO", "O", "2026-01-10", 100, 60, "C1");
+        slip("saleSlips", ent, "SALI", "O", "2026-01-12", 30, 30, "C1");
+        slip("saleSlips", ent, "SALO", "E", "2025-12-31", 50, 50, "C2");
+        slip("purchaseInSlips", ent, null, "O", "2026-01-11", 80, 0, "V1");
+        slip("purchaseOutSlips", ent, null, "O", "2026-01-13", 20, 0, "V1");
+        synchronized (StubServer.store()) {
+            JsonObject st = new JsonObject();
+            st.addProperty("enterpriseCode", ent);
+            st.addProperty("onhandQty", 4);
+            st.addProperty("onhandPrice", 2.5);
+            StubServer.store().add("stock", st);
+        }
+        JsonObject d = new Gson().fromJson(post("inv/report/business/querybytime", u, range(ent, "2026-01-01", "2026-01-31")),
+                JsonObject.class).getAsJsonObject("data");
+        assertEquals("70 1 3 60 1 3 10.00 4 40 1 60 1", d.get("timeSalBal") + " " + d.get("timeSalCount") + " " + d.get("timeSalTotal")
+                + " " + d.get("timePurBal") + " " + d.get("timePurCount") + " " + d.get("timePurTotal") + " " + d.get("invStockBal")
+                + " " + d.get("invStockQty") + " " + d.get("accCusBal") + " " + d.get("accCusCount") + " " + d.get("accVenBal")
+                + " " + d.get("accVenCount"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A registered user with a live session; with an enterprise name, also its enterprise (the default). */
+    static JsonObject newUser(String mobile, String entName) {
+        Store s = StubServer.store();
+        synchronized (s) {
+            JsonObject u = new JsonObject();
+            u.addProperty("plaUserId", s.newId("U", Store.USERS, "plaUserId"));
+            u.addProperty("mobile", mobile);
+            u.addProperty("plaUserDesc", "用户" + mobile.substring(7));
+            s.add(Store.USERS, u);
+            if (entName != null) {
+                EnterpriseRoutes.createEnterprise(s, u, entName);
+            }
+            u.addProperty("token", s.openSession(u));
+            return u;
+        }
+    }
+
+    static JsonObject signIn(JsonObject u) {
+        PlaUserVo vo = new Gson().fromJson(u, PlaUserVo.class);
+        LoginManager.getInstance().saveUserAndToken(vo, vo.getMobile(), "123456");
+        return u;
+    }
+
+    static String ent(JsonObject u) {
+        return Store.str(u, "defaultEnterpriseCode");
+    }
+
+    /** A pending member invite of the enterprise to the mobile, as the enterprise area stores it. */
+    static String invite(String ent, String mobile, String at) {
+        Store s = StubServer.store();
+        synchronized (s) {
+            JsonObject i = new JsonObject();
+            i.addProperty("userInviteId", s.newId("I", MainRoutes.INVITES, "userInviteId"));
+            i.addProperty("enterpriseCode", ent);
+            i.addProperty("enterpriseName", Store.str(s.find(Store.ENTERPRISES, "enterpriseCode", ent), "enterpriseDesc"));
+            i.addProperty("beInviteMobile", mobile);
+            i.addProperty("status", "0");
+            i.addProperty("entryDateTime", at);
+            return Store.str(s.add(MainRoutes.INVITES, i), "userInviteId");
+        }
+    }
+
+    static void slip(String collection, String ent, String transType, String status, String day, int total, int paid, String partner) {
+        Store s = StubServer.store();
+        synchronized (s) {
+            JsonObject o = new JsonObject();
+            o.addProperty("enterpriseCode", ent);
+            o.addProperty("billNo", s.billNo("T"));
+            o.addProperty("transType", transType);
+            o.addProperty("status", status);
+            o.addProperty("billDate", day);
+            o.addProperty("totalAmt", total);
+            o.addProperty("actualAmt", paid);
+            o.addProperty("ioQty", 3);
+            o.addProperty("nodeOrgId", partner);
+            s.add(collection, o);
+        }
+    }
+
+    static String range(String ent, String from, String to) {
+        return "{\"enterpriseCode\":\"" + ent + "\",\"startBillDate\":\"" + from + "\",\"endBillDate\":\"" + to + "\"}";
+    }
+
+    static String post(String path, JsonObject user, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", Store.str(user, "token"));
+        c.getOutputStream().write(("jsonData=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static Fragment shown(MainActivity main) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView popupMenu() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(p.isShowing());
+        RecyclerView r = p.getContentView().findViewById(R.id.recy_menu);
+        r.measure(0, 0);
+        r.layout(0, 0, 1000, 2000);
+        return r;
+    }
+
+    static View row(ListView lv, String text) {
+        return lv.getAdapter().getView(indexOf(lv, text), null, lv);
+    }
+
+    static int indexOf(ListView lv, String text) {
+        for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+            if (texts(lv.getAdapter().getView(i, null, lv)).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,171 @@
+package com.ixdera.xzj.sale;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixdera.datamanager.db.entry.Item.EntItemVo;
+import com.ixdera.datamanager.db.entry.PlaUserVo;
+import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
+import com.ixdera.datamanager.db.entry.entprise.EntUserVo;
+import com.ixdera.datamanager.db.entry.order.sale.SalOrderVo;
+import com.ixdera.xzj.AppTestBase;
+import com.ixdera.xzj.R;
+import com.ixdera.xzj.mvp.activity.order.MemberSelectActivity;
+import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.CusOrderDetailActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.NewCusOrderActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.NewSaleReturnSlipActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.NewSaleSlipActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.SaleReturnSlipDetailActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.SaleSlipDetailActivity;
+import com.ixdera.xzj.mvp.model.login.LoginManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.EnterpriseRoutes;
+import stubs.server.InRoutes;
+import stubs.server.ItemRoutes;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Customer orders, sales slips and sale returns (issue 11), driven through their screens. */
+public class SaleTest extends SaleBase {
+
+    @Test
+    public void customerOrderWithSalespersonIsSavedEditedAndShipped() {
+        NewCusOrderActivity a = launch(NewCusOrderActivity.class,
+                picked(NewCusOrderActivity.class, line(tea, "绿茶", 2, 30), line(cup, "茶杯", 3, 8)));
+        waitWare(a);
+        click(a, R.id.ll_saler);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MemberSelectActivity.class.getName(), pick.getComponent().getClassName());
+        EntUserVo li = GSON.fromJson("{userId:'U9',userDesc:'李四'}", EntUserVo.class);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", li));
+        click(a, R.id.tv_save);
+        toasted("订单已保存！");
+        JsonObject order = only("saleOrders");
+        assertEquals("李四", Store.str(order, "salUserDesc"));
+        assertEquals("84.00", Store.dec(order, "totalAmt").setScale(2).toPlainString());
+
+        // edit from the order list: the remark, then 发货 ships it out of the warehouse
+        OrderListActivity list = launch(OrderListActivity.class, orderList(1));
+        ListView lv = rows(list, R.id.lv_item, 1);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        NewCusOrderActivity edit = follow(NewCusOrderActivity.class);
+        rows(edit, R.id.lv_items, 2);
+        ((EditText) edit.findViewById(R.id.et_backup_msg)).setText("下午送货");
+        click(edit, R.id.tv_submit);
+        waitFor("order shipped", () -> edit.isFinishing());
+        order = only("saleOrders");
+        assertEquals("E", Store.str(order, "status"));
+        assertEquals("下午送货", Store.str(order, "remark"));
+        assertEquals(-2, stock(tea).intValue());
+        assertEquals(-3, stock(cup).intValue());
+
+        // a shipped order opens read-only
+        OrderListActivity again = launch(OrderListActivity.class, orderList(1));
+        lv = rows(again, R.id.lv_item, 1);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        CusOrderDetailActivity detail = follow(CusOrderDetailActivity.class);
+        rows(detail, R.id.lv_items, 2);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("王记超市"));
+    }
+
+    @Test
+    public void aPlatformCustomersOrderShipsTheQuantityTypedInTheNumberDialog() {
+        synchronized (StubServer.store()) {
+            // as PurchaseRoutes leaves it when the customer's 要货单 PO1 is executed
+            StubServer.store().add("purchaseOrders", GSON.fromJson("{enterpriseCode:'BUYER',billNo:'PO1',status:'M'}", JsonObject.class));
+            JsonObject o = GSON.fromJson("{status:'M',cusType:'O',refEnt:'BUYER',refEntBillNo:'PO1',nodeOrgDesc:'王记超市',"
+                    + "billDate:'2026-12-01',arrivalDate:'2026-12-01',wareDesc:'默认仓库',totalAmt:150,actualAmt:150,billQty:5,billNo:'SO9',"
+                    + "detailList:[{itemId:'" + tea + "',itemDesc:'绿茶',qty:5,conQty:5,price:30,amt:150,seqNo:1}]}", JsonObject.class);
+            o.addProperty("enterpriseCode", ent);
+            o.addProperty("wareId", ware);
+            StubServer.store().add("saleOrders", o);
+        }
+        OrderListActivity list = launch(OrderListActivity.class, orderList(1));
+        ListView lv = rows(list, R.id.lv_item, 1);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        NewCusOrderActivity ship = follow(NewCusOrderActivity.class);
+        lv = rows(ship, R.id.lv_items, 1);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        Dialog number = ShadowDialog.getLatestDialog();
+        ((EditText) number.findViewById(R.id.et_dialog_number)).setText("3");
+        number.findViewById(R.id.tv_ok).performClick();
+        click(ship, R.id.tv_submit);
+        waitFor("order shipped", () -> ship.isFinishing());
+        assertEquals(-3, stock(tea).intValue());
+        synchronized (StubServer.store()) {
+            assertEquals("D", Store.str(StubServer.store().find("purchaseOrders", "billNo", "PO1"), "status"));
+        }
+    }
+
+    @Test
+    public void saleSlipTakesStockOutAndItsReturnPutsItBack() {
+        NewSaleSlipActivity a = launch(NewSaleSlipActivity.class,
+                picked(NewSaleSlipActivity.class, line(tea, "绿茶", 4, 30), line(cup, "茶杯", 1, 8)));
+        waitWare(a);
+        click(a, R.id.tv_submit);
+        toasted("销售单已执行！");
+        assertEquals(-4, stock(tea).intValue());
+        assertEquals("E", Store.str(only("saleSlips"), "status"));
+
+        OrderListActivity list = launch(OrderListActivity.class, orderList(1));
+        list.findViewById(R.id.rb_b).performClick();
+        ListView lv = rows(list, R.id.lv_item, 1);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        SaleSlipDetailActivity detail = follow(SaleSlipDetailActivity.class);
+        rows(detail, R.id.lv_items, 2);
+        click(detail, R.id.tv_send_back);
+        NewSaleReturnSlipActivity ret = follow(NewSaleReturnSlipActivity.class);
+        ListView items = rows(ret, R.id.lv_items, 2);
+        // swipe-delete the cup line, keep the tea
+        items.getAdapter().getView(1, null, items).findViewById(R.id.tv_delete).performClick();
+        click(ret, R.id.tv_submit);
+        toasted("销售退货单已执行！");
+        assertEquals(0, stock(tea).intValue());
+        assertEquals(-1, stock(cup).intValue());
+
+        OrderListActivity returns = launch(OrderListActivity.class, orderList(1));
+        returns.findViewById(R.id.rb_c).performClick();
+        lv = rows(returns, R.id.lv_item, 1);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        SaleReturnSlipDetailActivity rd = follow(SaleReturnSlipDetailActivity.class);
+        rows(rd, R.id.lv_items, 1);
+        assertTrue(texts(rd.getWindow().getDecorView()).contains("绿茶"));
+    }
+
+    @Test
+    public void slipBeyondStockInAWarehouseWithoutNegativeStockShowsTheServerMessage() {
+        synchronized (StubServer.store()) {
+            StubServer.store().find(EnterpriseRoutes.WAREHOUSES, "wareId", ware).addProperty("isNegainvOut", "N");
+            InRoutes.addStock(StubServer.store(), ent, ware, tea, new BigDecimal(3));
+        }
+        NewSaleSlipActivity a = launch(NewSaleSlipActivity.class,
+                picked(NewSaleSlipActivity.class, line(tea, "绿茶", 5, 30)));
+        waitWare(a);
+        click(a, R.id.tv_submit);
+        toasted("库存不足: 绿茶");
+        assertEquals(3, stock(tea).intValue());
+        assertEquals("N", Store.str(only("saleSlips"), "status"));
+    }
+}
