@@ -20,7 +20,7 @@ import java.util.Map;
  * <p>
  * SMS codes have 4 digits, because every SMS screen of the app refuses a code whose length is not 4. A code is valid
  * for 5 minutes and 5 tries; sms/valiMobileCode marks the mobile verified for 10 minutes, which user/regist and
- * user/reSetPwd (forgot-password flow) require.
+ * user/reSetPwd (forgot-password flow) require. A code is used up by user/regist, user/reSetPwd and user/smsLogin.
  */
 public final class AuthRoutes implements Routes {
 
@@ -350,11 +350,9 @@ public final class AuthRoutes implements Routes {
                 && sms.get("verifiedUntil").getAsLong() >= System.currentTimeMillis();
     }
 
+    /** The code is used up, as after user/smsLogin. */
     private void consumeVerification(String mobile) {
-        JsonObject sms = store.find(Store.SMS_CODES, "mobile", mobile);
-        if (sms != null) {
-            sms.addProperty("verifiedUntil", 0L);
-        }
+        store.removeIf(Store.SMS_CODES, s -> mobile.equals(Store.str(s, "mobile")));
     }
 
     private static void setPassword(JsonObject user, String password) {

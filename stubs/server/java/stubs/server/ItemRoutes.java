@@ -11,7 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Products (server-api I1-I31): categories, units, products with their items (SKUs), prices, enable/disable.
+ * Products (server-api I1-I31): categories, units, products with their items (SKUs), prices, enable/disable, a
+ * product's units and specs (items/queryspec). Favourites and item sets are PurchaseRoutes'.
  * Collections, every record with its enterpriseCode:
  * <ul>
  * <li>"itemTypes" {itemTypeCode, itemTypeDesc, parentItemTypeCode, parentItemTypeDesc, categoryCode, categoryDesc,
@@ -60,6 +61,16 @@ public final class ItemRoutes implements Routes {
         routes.put("ent/item/pitem/queryWithItems", r -> Result.data(withItems(pitem(r))));
         routes.put("ent/item/process/updateWithItems", this::update);
         routes.put("ent/item/pitem/isable", this::isable);
+        routes.put("ent/item/items/queryspec", r -> {
+            JsonObject p = pitem(r), spec = new JsonObject(), out = new JsonObject();
+            Store.patch(spec, p, "pitemId", "pitemCode", "enterpriseCode", "entryDateTime", "specDesc2", "specValue2",
+                    "specDesc3", "specValue3", "specDesc4", "specValue4", "specDesc5", "specValue5");
+            spec.addProperty("unitCode", Store.str(p, "multiUnitCode"));
+            spec.addProperty("conversionRatio", Store.str(p, "specConversionRatio"));
+            out.add("entPitemSpecVo", spec);
+            out.add("entPitemVo", p);
+            return Result.data(out);
+        });
     }
 
     /** Adds a product with one item (no category, no spec) and returns the item's itemId. */
@@ -223,7 +234,8 @@ public final class ItemRoutes implements Routes {
 
     /** Items of the enterprise, newest first: category (with its sub-categories), isEnabled, search, paged. */
     private Result list(Request r, boolean onSale) {
-        String ent = r.requireEnterpriseCode();
+        // the vendor lists name the supplier's enterprise as refEnt (the buyer's own is the session's)
+        String ent = r.has("refEnt") ? r.str("refEnt") : r.requireEnterpriseCode();
         Set<String> types = r.has("itemTypeCode") ? subtree(ent, r.str("itemTypeCode")) : null;
         String q = r.search();
         List<JsonObject> out = store.filter(ITEMS, i -> Store.is(i, "enterpriseCode", ent)

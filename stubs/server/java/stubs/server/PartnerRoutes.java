@@ -12,8 +12,9 @@ import java.util.Map;
  * Customers, suppliers, binding and customer levels (server-api E37-E58, E60, S2, S18-S22/I8-I11):
  * ent/enterprise/vendor/* (incl. queryCusType), ent/enterprise/preVendor/*, ent/enterprise/inviteCusVen/* (the
  * InviteCusVen/* twins reach the same handlers, the route table ignoring case), sOpenApi/thirdparty/access/queryByEnt,
- * sal/vip/level/list|create|update|delete; oper/businessDictionary/list (customer sources, seed businessDictionary.json)
- * unless MainRoutes registered it first.
+ * sal/vip/level/list|create|update|delete; oper/businessDictionary/list (reference dictionary, e.g. the customer sources
+ * KHLX/KH: seed "businessDictionary" from businessDictionary.json {dictionaryTypeCode, dictionaryNameCode,
+ * dictionaryDetail, isEnabled ON/OFF}).
  * <p>
  * Collections it keeps:
  * <ul>
@@ -25,7 +26,7 @@ import java.util.Map;
  * {@link #addPartner} makes one for other areas' tests.</li>
  * <li>"salLevels" ({@link #LEVELS}), key levelId (levelCode too): SalLevelVo {levelId, levelCode, enterpriseCode,
  * levelDesc, isDefault Y/N, isEnabled Y/N}. Each enterprise gets a default level "普通客户" when first needed.</li>
- * <li>"invites" ({@link #INVITES}, shared with AccountRoutes), key userInviteId: bind invites are PlaUserInviteVo with
+ * <li>"invites" ({@link #INVITES}, MainRoutes' list and accept/refuse), key userInviteId: bind invites are PlaUserInviteVo with
  * targer "C"/"V" {userInviteId, enterpriseCode (inviter A), enterpriseName, plaUserId, beInviteMobile, status "0"
  * pending | "1" accepted, entryDateTime, orgId (A's partner record), refEntEnterpriseCode / refEntEnterpriseDesc
  * (enterprise B, when known)}. Accepting links A's record and B's record to each other's enterprise (refEnt).</li>
@@ -35,7 +36,7 @@ public final class PartnerRoutes implements Routes {
 
     public static final String PARTNERS = "partners";
     public static final String LEVELS = "salLevels";
-    public static final String INVITES = "invites";
+    public static final String INVITES = MainRoutes.INVITES;
 
     private Store store;
 
@@ -91,13 +92,11 @@ public final class PartnerRoutes implements Routes {
         routes.put("sal/vip/level/create", this::levelCreate);
         routes.put("sal/vip/level/update", this::levelUpdate);
         routes.put("sal/vip/level/delete", this::levelDelete);
-        if (!routes.containsKey("oper/businessDictionary/list")) {
-            store.seedInto("businessDictionary", "businessDictionary.json");
-            routes.put("oper/businessDictionary/list", r -> Result.rows(store.filter("businessDictionary",
-                    o -> (!r.has("dictionaryTypeCode") || Store.is(o, "dictionaryTypeCode", r.str("dictionaryTypeCode")))
-                            && (!r.has("dictionaryNameCode") || Store.is(o, "dictionaryNameCode", r.str("dictionaryNameCode")))
-                            && !"OFF".equals(Store.str(o, "isEnabled")))));
-        }
+        store.seedInto("businessDictionary", "businessDictionary.json");
+        routes.put("oper/businessDictionary/list", r -> Result.rows(store.filter("businessDictionary",
+                o -> (!r.has("dictionaryTypeCode") || Store.is(o, "dictionaryTypeCode", r.str("dictionaryTypeCode")))
+                        && (!r.has("dictionaryNameCode") || Store.is(o, "dictionaryNameCode", r.str("dictionaryNameCode")))
+                        && !"OFF".equals(Store.str(o, "isEnabled")))));
     }
 
     // ------------------------------------------------------------------ partner records
@@ -118,15 +117,20 @@ public final class PartnerRoutes implements Routes {
         return Result.page(outAll(ofRole(r.requireEnterpriseCode(), role, statusField, status, r.search())), r);
     }
 
-    /** Customers by sales amount, descending, with balanceAmt = what their posted sale slips still owe. */
+    /**
+     * Customers by sales amount, descending, with balanceAmt = what their posted sale slips (SaleRoutes' "saleSlips",
+     * status other than N) still owe, returns (SALI) counted against them.
+     */
     private Result salesSorted(Request r) {
         List<JsonObject> rows = outAll(ofRole(r.requireEnterpriseCode(), "C", "statusCus", r.str("statusCus"), r.search()));
         for (JsonObject o : rows) {
             BigDecimal sold = BigDecimal.ZERO, owed = BigDecimal.ZERO;
-            for (JsonObject s : store.filter("saleSlips", s -> Store.is(s, "nodeOrgId", Store.str(o, "orgId")))) {
-                BigDecimal total = Store.decOr0(s, "totalAmt");
+            for (JsonObject s : store.filter("saleSlips", s -> Store.is(s, "nodeOrgId", Store.str(o, "orgId"))
+                    && !Store.is(s, "status", "N"))) {
+                BigDecimal sign = Store.is(s, "transType", "SALI") ? BigDecimal.ONE.negate() : BigDecimal.ONE;
+                BigDecimal total = Store.decOr0(s, "totalAmt").multiply(sign);
                 sold = sold.add(total);
-                owed = owed.add(total.subtract(Store.decOr0(s, "actualAmt")));
+                owed = owed.add(total.subtract(Store.decOr0(s, "actualAmt").multiply(sign)));
             }
             o.add("balanceAmt", Store.num(owed));
             o.add("_sold", Store.num(sold));

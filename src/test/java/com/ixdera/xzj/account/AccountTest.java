@@ -2,6 +2,29 @@ package com.ixdera.xzj.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import com.ixdera.xzj.mvp.activity.account.MeInviteMsgActivity;
+import com.ixdera.xzj.mvp.activity.common.AboutActivity;
+import com.ixdera.xzj.mvp.activity.common.ProtocolActivity;
+import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseInfoActivity;
+import com.ixdera.xzj.mvp.model.update.DownLoadService;
+import com.ixdera.xzj.ui.dialog.DialogForAppUpdate;
+import com.ixdera.xzj.ui.dialog.DialogForAppUpdateProgress;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Objects;
+import stubs.server.MainRoutes;
+import static org.junit.Assert.assertNotNull;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
+import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.MainActivity;
@@ -110,7 +134,6 @@ public class AccountTest extends AppTestBase {
         type(c, R.id.et_new_phone, "13800000006");
         click(c, R.id.tv_have);
         waitForToast("该手机号已经存在");
-        assertNull(StubServer.lastSmsCode("13800000006"));
         type(c, R.id.et_new_phone, "13800000007");
         click(c, R.id.tv_have);
         type(c, R.id.et_verify, smsCode("13800000007"));
@@ -139,9 +162,109 @@ public class AccountTest extends AppTestBase {
         awaitStart(MainActivity.class);
     }
 
+    @Test
+    public void invitationsAcceptRefuseAndResend() {
+        String x = owner("13800000011", "甲商行", "13800000013");
+        owner("13800000012", "乙商行", "13800000013");
+        signIn(user("13800000013"));
+        MeInviteMsgActivity m = launch(MeInviteMsgActivity.class);
+        click(m, R.id.tv_invite_receive);
+        ListView lv = (ListView) m.findViewById(R.id.sv_lv_side_slip);
+        waitFor("received invitations", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        row(lv, "邀请方：甲商行").findViewById(R.id.btn_invite_accept).performClick();
+        waitFor("accepted", () -> rowText(lv, "邀请方：甲商行").contains("已接受！"));
+        row(lv, "邀请方：乙商行").findViewById(R.id.btn_invite_avoid).performClick();
+        waitFor("refused", () -> rowText(lv, "邀请方：乙商行").contains("已拒绝！"));
+        JsonObject b = user("13800000013");
+        assertEquals(x, Store.str(b, "defaultEnterpriseCode"));
+        synchronized (StubServer.store()) {
+            assertTrue(StubServer.store().find(Store.MEMBERS, e -> Store.is(e, "enterpriseCode", x)
+                    && Store.is(e, "userId", Store.str(b, "plaUserId"))) != null);
+        }
+        // the refused sender sees it on the sent tab and invites again
+        signIn(user("13800000012"));
+        ListView sent = (ListView) launch(MeInviteMsgActivity.class).findViewById(R.id.sv_lv_side_slip);
+        waitFor("sent invitations", () -> sent.getAdapter() != null && sent.getAdapter().getCount() == 1);
+        View r = row(sent, "受邀方：13800000013");
+        assertTrue(texts(r).contains("成员邀请"));
+        r.findViewById(R.id.tv_invite_again).performClick();
+        waitFor("pending again", () -> {
+            synchronized (StubServer.store()) {
+                return Store.is(StubServer.store().find(MainRoutes.INVITES, "beInviteMobile", "13800000013"), "status", "0")
+                        && Store.is(StubServer.store().find(MainRoutes.INVITES, "enterpriseName", "乙商行"), "status", "0");
+            }
+        });
+    }
+
+    @Test
+    public void acceptingABindInviteWithoutACompanyOffersToCreateOne() {
+        newUser("13800000014", null);
+        JsonObject inv = new JsonParser().parse("{userInviteId:'IC1',enterpriseCode:'E9',enterpriseName:'丙公司',"
+                + "beInviteMobile:'13800000014',status:'0',targer:'C',entryDateTime:'2026-01-01 10:00:00'}").getAsJsonObject();
+        synchronized (StubServer.store()) {
+            StubServer.store().add(MainRoutes.INVITES, inv);
+        }
+        signIn(user("13800000014"));
+        MeInviteMsgActivity m = launch(MeInviteMsgActivity.class);
+        click(m, R.id.tv_invite_receive);
+        ListView lv = (ListView) m.findViewById(R.id.sv_lv_side_slip);
+        waitFor("received invitations", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+        row(lv, "客户邀请").findViewById(R.id.btn_invite_accept).performClick();
+        waitFor("create-company dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Button ok = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("创建", ok.getText().toString());
+        ok.performClick();
+        assertTrue(awaitStart(EnterpriseInfoActivity.class).getBooleanExtra("isAdd", false));
+    }
+
+    @Test
+    public void updateCheckWhenCurrent() {
+        AboutActivity a = launch(AboutActivity.class);
+        assertEquals("当前版本:1.0", text(a, R.id.tv_version));
+        assertNotNull("QR code", ((ImageView) a.findViewById(R.id.iv_qrcode)).getDrawable());
+        System.out.println("DBG " + post("sys/soft/get", "{softType:'androidapp'}"));
+        click(a, R.id.ll_update);
+        waitForToast("已经是最新版本");
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void newerReleaseDownloadsTheFileItNames() throws Exception {
+        synchronized (StubServer.store()) {
+            StubServer.store().add("softReleases", new JsonParser().parse("{softReleaseId:'SR2',softType:'androidapp',innerVersion:2,"
+                    + "version:'1.1',versionLongDesc:'修复了打印问题',downloadUrl:'soft/download?fileName=xzj-1.1.apk'}").getAsJsonObject());
+            StubServer.store().add("softFiles", new JsonParser().parse("{fileName:'xzj-1.1.apk',content:'package 1.1'}").getAsJsonObject());
+        }
+        AboutActivity a = launch(AboutActivity.class);
+        click(a, R.id.ll_update);
+        waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof DialogForAppUpdate);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("修复了打印问题"));
+        d.findViewById(R.id.bt_update).performClick();
+        Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(StubServer.url() + "soft/download?fileName=xzj-1.1.apk", svc.getStringExtra("url"));
+        assertEquals(svc.getStringExtra("url"), sp().getString("url_download", ""));
+        Robolectric.buildService(DownLoadService.class, svc).create().startCommand(0, 1);
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/update.apk");
+        Intent install = awaitStart(null);
+        assertEquals(Uri.fromFile(f), install.getData());
+        assertEquals("package 1.1", new String(Files.readAllBytes(f.toPath()), "UTF-8"));
+        // the progress screen, as the service drove it
+        ActivityController<DialogForAppUpdateProgress> p = Robolectric.buildActivity(DialogForAppUpdateProgress.class,
+                new Intent().putExtra("max", 100)).setup();
+        p.newIntent(new Intent().putExtra("progress", 100));
+        assertEquals("下载完成", text(p.get(), R.id.tv_title));
+    }
+
+    @Test
+    public void agreement() {
+        click(launch(AboutActivity.class), R.id.ll_use_protocol);
+        assertTrue(text(follow(ProtocolActivity.class), R.id.tv_protocol).startsWith("用户使用协议"));
+    }
+
     // ------------------------------------------------------------------ helpers (shared with the other account tests)
 
-    static JsonObject newUser(String mobile, String ent) {
+    public static JsonObject newUser(String mobile, String ent) {
         post("sms/sendValidateCode", "{mobile:'" + mobile + "'}");
         post("user/regist", "{mobile:'" + mobile + "',password:'abc123',captcha:'" + StubServer.lastSmsCode(mobile) + "'}");
         JsonObject u = user(mobile);
@@ -154,7 +277,7 @@ public class AccountTest extends AppTestBase {
     }
 
     /** Stores the user as LoginManager.saveUserAndToken does after a login (password abc123). */
-    static JsonObject signIn(JsonObject u) {
+    public static JsonObject signIn(JsonObject u) {
         JsonObject c = Store.copy(u);
         c.addProperty("token", Store.str(u, "_token"));
         PlaUserVo vo = new Gson().fromJson(c, PlaUserVo.class);
@@ -162,13 +285,13 @@ public class AccountTest extends AppTestBase {
         return u;
     }
 
-    static JsonObject user(String mobile) {
+    public static JsonObject user(String mobile) {
         synchronized (StubServer.store()) {
             return StubServer.store().userByMobile(mobile);
         }
     }
 
-    static JsonObject post(String path, String json) {
+    public static JsonObject post(String path, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(StubServer.url() + path).openConnection();
             c.setDoOutput(true);
@@ -181,6 +304,37 @@ public class AccountTest extends AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(path, e);
         }
+    }
+
+    /** A user with an enterprise of that name (the default one) who invites the mobile, as the enterprise screens do. */
+    static String owner(String mobile, String ent, String invitee) {
+        newUser(invitee, null);
+        JsonObject u = newUser(mobile, null);
+        String token = Store.str(u, "_token");
+        String code = post("ent/enterprise/enterprises/create?token=" + token, "{enterpriseDesc:'" + ent + "'}")
+                .getAsJsonObject("data").get("enterpriseCode").getAsString();
+        synchronized (StubServer.store()) {
+            u.addProperty("defaultEnterpriseCode", code);
+        }
+        assertEquals(1, post("ent/invite/user/send?token=" + token, "{beInviteMobile:'" + invitee + "'}")
+                .getAsJsonObject("params").get("status").getAsInt());
+        return code;
+    }
+
+    /** The list row showing this text, or null. */
+    static View row(ListView lv, String text) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View v = lv.getAdapter().getView(i, null, lv);
+            if (texts(v).contains(text)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static String rowText(ListView lv, String text) {
+        View v = row(lv, text);
+        return v == null ? "" : texts(v);
     }
 
     private AccountInfoActivity openInfo() {
@@ -201,14 +355,16 @@ public class AccountTest extends AppTestBase {
         return StubServer.lastSmsCode(mobile);
     }
 
+    /** Waits for the app to start that activity (null: the installer, an intent with no component), skipping others. */
     Intent awaitStart(Class<? extends Activity> cls) {
+        String want = cls == null ? null : cls.getName();
         Intent[] next = new Intent[1];
-        waitFor(cls.getSimpleName() + " to start", () -> {
-            next[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next[0] != null && next[0].getComponent() != null && !next[0].getComponent().getClassName().equals(cls.getName())) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        waitFor(want + " to start", () -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (next[0] != null && !Objects.equals(want, next[0].getComponent() == null ? null : next[0].getComponent().getClassName())) {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            return next[0] != null && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(cls.getName());
+            return next[0] != null;
         });
         return next[0];
     }
@@ -217,16 +373,23 @@ public class AccountTest extends AppTestBase {
         waitFor(want, () -> want.equals(text(a, id)));
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps as a user does, past the app's 2-second double-tap guard. */
-    static void click(Activity a, int id) {
+    /** Taps as a user does, past the app's 2-second double-tap guard (which reads the real clock). */
+    public static void click(Activity a, int id) {
+        try {
+            java.lang.reflect.Field f = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -75,7 +75,7 @@ public class AddressTest extends EntTestBase {
         click(d, R.id.btn_save);
         assertEquals("请选择所在地区", toast());
         click(d, R.id.tv_area);
-        pickRegion(d, "上海市", "上海市", "徐汇区");
+        pickRegion(d, "浙江省", "杭州市", "上城区");
         click(d, R.id.btn_save);
         assertEquals("请输入详细地址", toast());
         type(d, R.id.et_detail_address, "漕溪路3号");

@@ -22,7 +22,6 @@ import stubs.server.EnterpriseRoutes;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DistributorTest extends EntTestBase {
@@ -73,6 +72,6 @@ public class DistributorTest extends EntTestBase {
         assertEquals("配送商名称不能为空！", toast());
         d.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(d.isFinishing());
+        waitFor("left", d::isFinishing);
     }
 }

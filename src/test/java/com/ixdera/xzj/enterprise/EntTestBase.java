@@ -3,7 +3,6 @@ package com.ixdera.xzj.enterprise;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +11,8 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
+import butterknife.internal.DebouncingOnClickListener;
+import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.common.CommonAddressActivity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.Predicate;
@@ -78,9 +79,18 @@ abstract class EntTestBase extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** A tap, two seconds after the last one (the app drops taps closer than that). */
+    /** A tap, as if two seconds after the last one (the app and its bindings drop taps closer than that). */
     static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        try {
+            Field last = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         a.findViewById(id).performClick();
     }
 

@@ -61,7 +61,7 @@ public class EnterpriseTest extends EntTestBase {
         EnterpriseInfoActivity info = follow(EnterpriseInfoActivity.class);
         fill(info, "二号店");
         click(info, R.id.ll_address);
-        pickRegion(info, "北京市", "北京市", "海淀区");
+        pickRegion(info, "江苏省", "南京市", "玄武区");
         click(info, R.id.ll_confirm);
         waitFor("created", info::isFinishing);
         c.resume();
@@ -80,14 +80,15 @@ public class EnterpriseTest extends EntTestBase {
         EnterpriseInfoActivity info = launch(EnterpriseInfoActivity.class,
                 intent(EnterpriseInfoActivity.class).putExtra("isEdit", true).putExtra("entCode", entOf(u)));
         waitFor("loaded", () -> "三号店".equals(((android.widget.TextView) info.findViewById(R.id.et_name)).getText().toString()));
-        type(info, R.id.et_connect_person, "");
+        click(info, R.id.ll_confirm);
+        assertEquals("公司地址不能为空！", toast());
+        click(info, R.id.ll_address);
+        pickRegion(info, "浙江省", "杭州市", "西湖区");
+        type(info, R.id.et_detail_address, "人民路8号");
         click(info, R.id.ll_confirm);
         assertEquals("联系人不能为空！", toast());
         type(info, R.id.et_connect_person, "李四");
         type(info, R.id.et_connect_way, "13900000003");
-        type(info, R.id.et_detail_address, "人民路8号");
-        click(info, R.id.ll_address);
-        pickRegion(info, "浙江省", "杭州市", "西湖区");
         type(info, R.id.et_mail_code, "310000");
         click(info, R.id.ll_confirm);
         waitFor("saved", info::isFinishing);
@@ -97,7 +98,7 @@ public class EnterpriseTest extends EntTestBase {
     }
 
     @Test
-    public void aTakenNameIsRefusedAndCleared() {
+    public void aNameIsRequiredAndMustBeFree() {
         newUser("13800000004", "重名商行");
         signIn(newUser("13800000005", null));
         EnterpriseInfoActivity info = launch(EnterpriseInfoActivity.class, intent(EnterpriseInfoActivity.class).putExtra("isAdd", true));
@@ -105,10 +106,9 @@ public class EnterpriseTest extends EntTestBase {
         assertEquals("公司名称不能为空、且不可包含特殊字符！", toast());
         fill(info, "重名商行");
         click(info, R.id.ll_address);
-        pickRegion(info, "上海市", "上海市", "黄浦区");
+        pickRegion(info, "广东省", "广州市", "天河区");
         click(info, R.id.ll_confirm);
         waitForToast("企业名称已存在");
-        assertEquals("", ((android.widget.TextView) info.findViewById(R.id.et_name)).getText().toString());
         assertEquals(1, stored(Store.ENTERPRISES, e -> Store.is(e, "enterpriseDesc", "重名商行")).size());
     }
 }

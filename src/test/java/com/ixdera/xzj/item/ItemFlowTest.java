@@ -74,6 +74,10 @@ public class ItemFlowTest extends AppTestBase {
             e.addProperty("enterpriseCode", ent);
             e.addProperty("enterpriseDesc", "测试商贸");
             s.add(Store.ENTERPRISES, e);
+            JsonObject m = new JsonObject();
+            m.addProperty("enterpriseCode", ent);
+            m.addProperty("userId", id);
+            s.add(Store.MEMBERS, m);
             u = Store.copy(u);
             u.addProperty("token", s.openSession(s.userById(id)));
         }
@@ -96,13 +100,14 @@ public class ItemFlowTest extends AppTestBase {
         }
     }
 
-    private String addType(String desc) {
+    private String addType(String desc, String... parent) {
         Store s = StubServer.store();
         synchronized (s) {
             JsonObject t = new JsonObject();
             t.addProperty("enterpriseCode", ent);
             t.addProperty("itemTypeCode", s.newId("T"));
             t.addProperty("itemTypeDesc", desc);
+            if (parent.length > 0) t.addProperty("parentItemTypeCode", parent[0]);
             return Store.str(s.add("itemTypes", t), "itemTypeCode");
         }
     }
@@ -129,8 +134,8 @@ public class ItemFlowTest extends AppTestBase {
     }
 
     /** Opens the screen the app just asked for (keeping its intent for the result). */
-    private <A extends Activity> A next(Class<A> cls) {
-        asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    private <A extends Activity> A next(Activity from, Class<A> cls) {
+        asked = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), asked.getComponent().getClassName());
         return launch(cls, asked);
     }
@@ -150,7 +155,7 @@ public class ItemFlowTest extends AppTestBase {
     /** Category picker: expands the first row when asked, then picks the row at pos. */
     private void pickType(Activity parent, int openId, boolean expand, int pos) throws Exception {
         tap(parent, openId);
-        ItemTypeSelectActivity sel = next(ItemTypeSelectActivity.class);
+        ItemTypeSelectActivity sel = next(parent, ItemTypeSelectActivity.class);
         ListView lv = loaded(sel, R.id.lv_type);
         if (expand) {
             lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_expanded).performClick();
@@ -166,7 +171,7 @@ public class ItemFlowTest extends AppTestBase {
         ItemTypeSelectActivity sel = launch(ItemTypeSelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ItemTypeSelectActivity.class).putExtra("isChoice", "Y"));
         tap(sel, R.id.ll_confirm);
-        NewItemTypeActivity add = next(NewItemTypeActivity.class);
+        NewItemTypeActivity add = next(sel, NewItemTypeActivity.class);
         type(add, R.id.et_type_name, "饮料");
         tap(add, R.id.ll_confirm);
         waitForToast("分类添加成功！");
@@ -185,7 +190,7 @@ public class ItemFlowTest extends AppTestBase {
         ListView lv = loaded(sel, R.id.lv_type);
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_expanded).performClick();
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.iv_edit).performClick();
-        NewItemTypeActivity edit = next(NewItemTypeActivity.class);
+        NewItemTypeActivity edit = next(sel, NewItemTypeActivity.class);
         type(edit, R.id.et_type_name, "鲜榨果汁");
         tap(edit, R.id.ll_confirm);
         waitForToast("分类保存成功！");
@@ -193,28 +198,28 @@ public class ItemFlowTest extends AppTestBase {
 
         // a category with sub-categories or products stays; an empty one goes
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_edit).performClick();
-        tap(next(NewItemTypeActivity.class), R.id.ll_disable);
+        tap(next(sel, NewItemTypeActivity.class), R.id.ll_disable);
         waitForToast("该分类下还有子分类，不能删除");
         String juice = Store.str(stored("itemTypes", "itemTypeDesc", "鲜榨果汁"), "itemTypeCode");
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.iv_edit).performClick();
-        tap(next(NewItemTypeActivity.class), R.id.ll_disable);
+        tap(next(sel, NewItemTypeActivity.class), R.id.ll_disable);
         waitForToast("分类删除成功！");
         assertEquals(null, stored("itemTypes", "itemTypeCode", juice));
     }
 
     @Test
     public void productIsCreatedWithUnitsSpecsPricesAndOneChildRepriced() throws Exception {
-        String juice = addType("果汁");
+        String juice = addType("果汁", addType("饮料"));
         NewItemActivity a = launch(NewItemActivity.class);
         tap(a, R.id.ll_confirm);
         waitForToast("商品名称不能为空！");
         type(a, R.id.et_item_name, "橙汁");
-        pickType(a, R.id.tv_item_type, false, 0);
+        pickType(a, R.id.tv_item_type, true, 1); // 饮料 > 果汁
         assertEquals("果汁", text(a, R.id.tv_item_type));
 
         // units: the enterprise has none yet, so both are typed and added to its unit list
         tap(a, R.id.ll_unit);
-        ItemUnitsActivity units = next(ItemUnitsActivity.class);
+        ItemUnitsActivity units = next(a, ItemUnitsActivity.class);
         type(units, R.id.et_unit, "瓶");
         ((CompoundButton) units.findViewById(R.id.tg_muty_unit)).setChecked(true);
         type(units, R.id.et_f_unit0, "箱");
@@ -226,7 +231,7 @@ public class ItemFlowTest extends AppTestBase {
 
         // one spec with two values
         tap(a, R.id.ll_spec);
-        ItemSpecsActivity specs = next(ItemSpecsActivity.class);
+        ItemSpecsActivity specs = next(a, ItemSpecsActivity.class);
         tap(specs, R.id.btn_new_spec);
         View spec = ((android.view.ViewGroup) specs.findViewById(R.id.ll_container)).getChildAt(0);
         ((TextView) spec.findViewById(R.id.et_spec_name)).setText("口味");
@@ -238,7 +243,7 @@ public class ItemFlowTest extends AppTestBase {
         back(a, specs);
 
         tap(a, R.id.ll_price);
-        ItemPriceActivity price = next(ItemPriceActivity.class);
+        ItemPriceActivity price = next(a, ItemPriceActivity.class);
         type(price, R.id.et_pur_price, "3");
         type(price, R.id.et_sale_price, "5");
         tap(price, R.id.ll_confirm);
@@ -248,7 +253,7 @@ public class ItemFlowTest extends AppTestBase {
         // the first child (瓶, 原味) gets its own sale price
         ListView children = a.findViewById(R.id.lv_item);
         children.getAdapter().getView(0, null, children).findViewById(R.id.ll_price).performClick();
-        ItemDetailActivity child = next(ItemDetailActivity.class);
+        ItemDetailActivity child = next(a, ItemDetailActivity.class);
         type(child, R.id.et_sal_price, "6.5");
         tap(child, R.id.ll_confirm);
         back(a, child);
@@ -301,9 +306,6 @@ public class ItemFlowTest extends AppTestBase {
         refresh.startLoadMore();
         waitFor("second page", () -> lv.getAdapter().getCount() == 23);
 
-        tab.onQueryTextSubmit("可乐");
-        waitFor("search", () -> lv.getAdapter().getCount() == 1);
-        tab.onQueryTextSubmit("");
         tab.getView().findViewById(R.id.btn_type_menu).performClick();
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_type);
         types.performItemClick(null, 0, 0);
@@ -312,9 +314,11 @@ public class ItemFlowTest extends AppTestBase {
         c.get().findViewById(R.id.tv_seach1).performClick();
         waitFor("all again", () -> lv.getAdapter().getCount() == 20);
 
-        lv.performItemClick(null, indexOf(lv, "可乐"), 0);
+        tab.onQueryTextSubmit("可乐");
+        waitFor("search", () -> lv.getAdapter().getCount() == 1);
+        lv.performItemClick(null, 0, 0);
         Intent detail = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) detail = i;
+        for (Intent i; (i = shadowOf(c.get()).getNextStartedActivity()) != null; ) detail = i;
         ItemDetailActivity d = launch(ItemDetailActivity.class, detail);
         assertEquals("可乐", text(d, R.id.tv_item_name));
         type(d, R.id.et_sal_price, "3.5");
@@ -322,14 +326,7 @@ public class ItemFlowTest extends AppTestBase {
         waitForToast("修改成功");
         assertTrue(d.isFinishing());
         c.pause().resume();
-        waitFor("new price", () -> indexOf(lv, "可乐") >= 0 && ((EntItemVo) lv.getAdapter().getItem(indexOf(lv, "可乐"))).getSalPrice() == 3.5);
-    }
-
-    private static int indexOf(ListView lv, String desc) {
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            if (desc.equals(((EntItemVo) lv.getAdapter().getItem(i)).getItemDesc())) return i;
-        }
-        return -1;
+        waitFor("new price", () -> lv.getAdapter().getCount() == 1 && ((EntItemVo) lv.getAdapter().getItem(0)).getSalPrice() == 3.5);
     }
 
     @Test
@@ -346,10 +343,10 @@ public class ItemFlowTest extends AppTestBase {
         ItemDetailActivity d = launch(ItemDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class).putExtra("ITEM_OLD", vo));
         tap(d, R.id.tv_edit_pitem);
-        PitemEditActivity e = next(PitemEditActivity.class);
+        PitemEditActivity e = next(d, PitemEditActivity.class);
         waitFor("product", () -> "瓶".equals(text(e, R.id.tv_unit)));
         tap(e, R.id.ll_price);
-        ItemPriceActivity price = next(ItemPriceActivity.class);
+        ItemPriceActivity price = next(e, ItemPriceActivity.class);
         type(price, R.id.et_pur_price, "2.5");
         type(price, R.id.et_sale_price, "4");
         tap(price, R.id.ll_confirm);

@@ -35,7 +35,6 @@ import stubs.server.Store;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,12 +113,13 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void logOutEndsTheSession() {
-        JsonObject u = signIn(newUser("13900000006", "abc123", null));
+        String token = Store.str(signIn(newUser("13900000006", "abc123", null)), "_token");
         MainActivity m = launch(MainActivity.class);
         click(m, R.id.btn_logout);
-        waitFor("session closed", () -> sessionOf(Store.str(u, "_token")) == null);
+        waitForToast("退出成功");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         awaitStart(LoginActivity.class);
+        assertNull(sessionOf(token));
         assertTrue(m.isFinishing());
     }
 

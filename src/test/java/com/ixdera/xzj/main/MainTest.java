@@ -14,6 +14,7 @@ import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.MainActivity;
+import com.ixdera.xzj.mvp.activity.Xzj2Activity;
 import com.ixdera.xzj.mvp.activity.account.AccountInfoActivity;
 import com.ixdera.xzj.mvp.activity.account.MeInviteMsgActivity;
 import com.ixdera.xzj.mvp.activity.account.MenuSetupActivity;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,6 +42,7 @@ import java.util.Scanner;
 
 import stubs.server.EnterpriseRoutes;
 import stubs.server.MainRoutes;
+import stubs.server.PartnerRoutes;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -67,6 +70,8 @@ public class MainTest extends AppTestBase {
         waitFor("invite", () -> texts(main.findViewById(R.id.index_msg_recy)).contains("邀请方甲邀请您成为公司成员"));
         main.findViewById(R.id.msg_view).performClick();
         follow(MsgListActivity.class);
+        main.findViewById(R.id.img_xzj).performClick();
+        follow(Xzj2Activity.class);
     }
 
     @Test
@@ -95,19 +100,23 @@ public class MainTest extends AppTestBase {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         c.get().findViewById(R.id.home_tab_order).performClick();
-        RecyclerView menu = popupMenu();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView menu = popupMenu(pop);
         assertTrue(texts(menu).contains("要货"));
         menu.findViewHolderForAdapterPosition(menu.getAdapter().getItemCount() - 1).itemView.performClick(); // 更多
         c.pause();
         MenuSetupActivity setup = follow(MenuSetupActivity.class);
         RecyclerView rows = setup.findViewById(R.id.recy_setup);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ctv_name).performClick();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_setup).performClick();
+        ListView moves = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_menus);
+        moves.performItemClick(null, 1, 1); // 下移: 进货 after 客户订单
         setup.findViewById(R.id.ll_confirm).performClick();
         assertTrue(setup.isFinishing());
         c.resume();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(texts(popupMenu()).contains("要货"));
-        assertTrue(texts(popupMenu()).contains("进货"));
+        String shown = texts(popupMenu(pop));
+        assertFalse(shown.contains("要货"));
+        assertTrue(shown, shown.indexOf("客户订单") >= 0 && shown.indexOf("客户订单") < shown.indexOf("进货"));
     }
 
     @Test
@@ -134,6 +143,7 @@ public class MainTest extends AppTestBase {
         synchronized (StubServer.store()) {
             EnterpriseRoutes.createEnterprise(StubServer.store(), u, "五号分店");
         }
+        String first = ent(u);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         waitFor("title", () -> "五号店".equals(text(c.get(), R.id.main_title)));
@@ -143,7 +153,7 @@ public class MainTest extends AppTestBase {
         ListView lv = list.findViewById(R.id.lv);
         waitFor("enterprises", () -> indexOf(lv, "五号分店") >= 0);
         lv.getAdapter().getView(indexOf(lv, "五号分店"), null, lv).findViewById(R.id.ctv_ent_default).performClick();
-        waitFor("switched", () -> !ent(u).equals(LoginManager.getInstance().getDefaultEnterpriseCode()));
+        waitFor("switched", () -> !first.equals(LoginManager.getInstance().getDefaultEnterpriseCode()));
         c.resume();
         waitFor("new title", () -> "五号分店".equals(text(c.get(), R.id.main_title)));
         View header = c.get().<android.support.design.widget.NavigationView>findViewById(R.id.nav_view).getHeaderView(0);
@@ -175,6 +185,31 @@ public class MainTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ rules
+
+    @Test
+    public void acceptingACustomerBindPicksMyEnterpriseAndMySupplierRecord() {
+        JsonObject u = signIn(newUser("13900000011", "十一号店"));
+        String a = ent(newUser("13900000096", "邀请方己")), b = ent(u);
+        String id = invite(a, "13900000011", "2026-01-06 10:00:00");
+        String mine;
+        synchronized (StubServer.store()) {
+            Store s = StubServer.store();
+            s.find(MainRoutes.INVITES, "userInviteId", id).addProperty("targer", "C");
+            s.find(MainRoutes.INVITES, "userInviteId", id).addProperty("orgId", PartnerRoutes.addPartner(s, a, "C", "十一号店", null));
+            mine = PartnerRoutes.addPartner(s, b, "V", "己方供货", null);
+        }
+        MsgListActivity msg = launch(MsgListActivity.class);
+        ListView lv = msg.findViewById(R.id.lv_item);
+        waitFor("invite", () -> indexOf(lv, "客户邀请") == 0);
+        row(lv, "邀请方己").findViewById(R.id.btn_invite_accept).performClick();
+        pick("十一号店");
+        pick("己方供货");
+        waitFor("bound", () -> lv.getAdapter().getCount() == 0);
+        synchronized (StubServer.store()) {
+            assertEquals(a, Store.str(StubServer.store().find(PartnerRoutes.PARTNERS, "orgId", mine), "refEnt"));
+            assertEquals("1", Store.str(StubServer.store().find(MainRoutes.INVITES, "userInviteId", id), "status"));
+        }
+    }
 
     @Test
     public void onFirstLoginAcceptingAMemberInviteMakesItTheDefaultAndOpensTheMainScreen() {
@@ -322,13 +357,20 @@ public class MainTest extends AppTestBase {
         return null;
     }
 
-    static RecyclerView popupMenu() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    static RecyclerView popupMenu(PopupWindow p) {
         assertTrue(p.isShowing());
         RecyclerView r = p.getContentView().findViewById(R.id.recy_menu);
-        r.measure(0, 0);
-        r.layout(0, 0, 1000, 2000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return r;
+    }
+
+    /** Waits for the latest picker dialog to list the text, taps that row and confirms. */
+    void pick(String text) {
+        waitFor("dialog row " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && indexOf(ShadowDialog.getLatestDialog().findViewById(R.id.lv_company), text) >= 0);
+        ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.lv_company);
+        lv.performItemClick(null, indexOf(lv, text), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
     }
 
     static View row(ListView lv, String text) {
@@ -336,7 +378,7 @@ public class MainTest extends AppTestBase {
     }
 
     static int indexOf(ListView lv, String text) {
-        for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+        for (int i = 0; lv != null && lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
             if (texts(lv.getAdapter().getView(i, null, lv)).contains(text)) {
                 return i;
             }

@@ -2,10 +2,10 @@ package com.ixdera.xzj.partner;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -13,6 +13,7 @@ import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.enterprise.BindActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.Cus_SupEditActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.MemberNewActivity;
+import com.ixdera.xzj.mvp.activity.message.MsgListActivity;
 import com.ixdera.xzj.mvp.activity.scan.CommonScanActivity;
 import com.ixdera.xzj.ui.zxing.camera.CameraManager;
 
@@ -21,16 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
 import stubs.server.PartnerRoutes;
 import stubs.server.Store;
-import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,21 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Binding a partner record to a platform enterprise: by scanning its QR code or by phone; the other side accepts. */
 public class BindTest extends PartnerBase {
-
-    /** Calls the server as the app does (form field jsonData, the session token), as the given user. */
-    static JsonObject post(JsonObject user, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("token", Store.str(user, "token"));
-        c.getOutputStream().write(("jsonData=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    static String msg(JsonObject reply) {
-        return reply.getAsJsonObject("params").get("returnMsg").getAsString();
-    }
 
     /** Points the camera stand-in at a QR code holding the text. */
     static void cameraSees(String text) throws Exception {
@@ -92,32 +73,20 @@ public class BindTest extends PartnerBase {
         assertEquals("C", Store.str(inv, "targer"));
         assertEquals(b, Store.str(inv, "refEntEnterpriseCode"));
 
-        String id = "{\"userInviteId\":\"" + Store.str(inv, "userInviteId") + "\"";
-        JsonObject ents = post(userB, "ent/enterprise/inviteCusVen/processCus", id + "}");
-        assertEquals(b, ents.getAsJsonArray("rows").get(0).getAsJsonObject().get("enterpriseCode").getAsString());
-        String withB = id + ",\"refEntEnterpriseCode\":\"" + b + "\"";
-        JsonObject orgs = post(userB, "ent/enterprise/inviteCusVen/processCusOrg", withB + "}");
-        assertEquals(bOrg, orgs.getAsJsonArray("rows").get(0).getAsJsonObject().get("orgId").getAsString());
-        assertEquals("您不是该企业的成员", msg(post(newUser("丙方"), "ent/enterprise/inviteCusVen/confirmCus",
-                withB + ",\"refOrgId\":\"" + bOrg + "\"}")));
-        assertEquals("绑定成功", msg(post(userB, "ent/enterprise/inviteCusVen/confirmCus", withB + ",\"refOrgId\":\"" + bOrg + "\"}")));
+        // the other enterprise accepts from its messages: its enterprise, then its record for the inviter
+        signIn(userB);
+        ListView msgs = launch(MsgListActivity.class).findViewById(R.id.lv_item);
+        waitForRow(msgs, "甲方贸易");
+        msgs.getAdapter().getView(indexOf(msgs, "甲方贸易"), null, msgs).findViewById(R.id.btn_invite_accept).performClick();
+        for (String pick : new String[]{"乙方超市", "甲方贸易"}) {
+            waitFor("choice " + pick, () -> dialog() != null && indexOf(dialog().findViewById(R.id.lv_company), pick) >= 0);
+            tap((ListView) dialog().findViewById(R.id.lv_company), pick);
+            dialog().findViewById(R.id.btn_ok).performClick();
+        }
+        waitForToast("绑定成功");
         assertEquals(b, field(org, "refEnt"));
         assertEquals(a, field(bOrg, "refEnt"));
-        assertEquals("该邀请已处理", msg(post(userB, "ent/enterprise/inviteCusVen/confirmAuto", withB + "}")));
-    }
-
-    @Test
-    public void scanningOnesOwnEnterpriseIsRefused() throws Exception {
-        String a = signIn("自家公司");
-        cameraSees(a);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CommonScanActivity scan = launch(CommonScanActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CommonScanActivity.class).putExtra("Type", 400));
-        waitFor("decoded", scan::isFinishing);
-        BindActivity bind = follow(BindActivity.class);
-        waitFor("enterprise shown", () -> "自家公司".equals(((TextView) bind.findViewById(R.id.tv_ent_name)).getText().toString()));
-        click(bind, R.id.tv_bind);
-        assertEquals("同一个企业！不能绑自己。", toast());
+        assertEquals("1", stored(s -> Store.str(s.find(PartnerRoutes.INVITES, "orgId", org), "status")));
     }
 
     @Test

@@ -1,12 +1,11 @@
 package com.ixdera.xzj.partner;
 
 import android.app.Activity;
-import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,14 +13,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
+import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.mvp.activity.enterprise.Cus_SupEditActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.Function;
 
 import stubs.server.EnterpriseRoutes;
@@ -35,10 +37,20 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class PartnerBase extends AppTestBase {
     private static int seq;
 
+    /** Click guards kept in statics (ButterKnife's, the bind button's 2 s window) start open in each test. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        f = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0L);
+    }
+
     /** A new user owning a new enterprise (its default), with a live session ("token"). */
     static JsonObject newUser(String entName) {
-        Store s = StubServer.store();
-        synchronized (s) {
+        return stored(s -> {
             JsonObject u = new JsonObject();
             u.addProperty("plaUserId", s.newId("U", Store.USERS, "plaUserId"));
             u.addProperty("mobile", String.format("1370000%04d", ++seq));
@@ -47,25 +59,25 @@ abstract class PartnerBase extends AppTestBase {
             EnterpriseRoutes.createEnterprise(s, u, entName);
             u.addProperty("token", s.openSession(u));
             return u;
-        }
+        });
     }
 
     /** A new user and enterprise, stored in the app as a login leaves them; returns the enterprise code. */
     static String signIn(String entName) {
-        JsonObject u = newUser(entName);
-        PlaUserVo vo = new Gson().fromJson(u, PlaUserVo.class);
+        return signIn(newUser(entName));
+    }
+
+    static String signIn(JsonObject user) {
+        PlaUserVo vo = new Gson().fromJson(user, PlaUserVo.class);
         LoginManager.getInstance().saveUserAndToken(vo, vo.getMobile(), "123456");
-        return Store.str(u, "defaultEnterpriseCode");
+        return vo.getDefaultEnterpriseCode();
     }
 
     static String addPartner(String ent, String type, String name) {
-        Store s = StubServer.store();
-        synchronized (s) {
-            return PartnerRoutes.addPartner(s, ent, type, name, null);
-        }
+        return stored(s -> PartnerRoutes.addPartner(s, ent, type, name, null));
     }
 
-    /** Reads the store under its lock. */
+    /** Reads or writes the store under its lock. */
     static <T> T stored(Function<Store, T> read) {
         Store s = StubServer.store();
         synchronized (s) {
@@ -73,20 +85,16 @@ abstract class PartnerBase extends AppTestBase {
         }
     }
 
-    static JsonObject partner(String orgId) {
-        return stored(s -> Store.copy(s.find(PartnerRoutes.PARTNERS, "orgId", orgId)));
-    }
-
     static String field(String orgId, String key) {
-        return Store.str(partner(orgId), key);
+        return stored(s -> Store.str(s.find(PartnerRoutes.PARTNERS, "orgId", orgId), key));
     }
 
     /** The record as the partners list hands it to the editor. */
     static EntOrgVo vo(String orgId) {
-        return new Gson().fromJson(partner(orgId), EntOrgVo.class);
+        return stored(s -> new Gson().fromJson(s.find(PartnerRoutes.PARTNERS, "orgId", orgId), EntOrgVo.class));
     }
 
-    /** The editor as the partners tab opens it: role 1 customer / 2 supplier, type 1 add / 2 edit. */
+    /** The editor as the partners tab opens it: role 1 customer / 2 supplier; no record = add. */
     Cus_SupEditActivity editor(int role, EntOrgVo vo) {
         Bundle b = new Bundle();
         b.putInt("role", role);
@@ -106,37 +114,34 @@ abstract class PartnerBase extends AppTestBase {
         a.findViewById(id).performClick();
     }
 
+    /** The dialog on top (not the loading one), or null. */
     static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        return null;
     }
 
-    static void confirm() {
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** The latest dialog's list row showing the text is tapped. */
-    void choose(String text) {
-        ListView lv = dialog().getListView();
-        lv.performItemClick(null, indexOf(lv, text), 0);
+    /** Taps the row of a list (or of the top dialog's list, when lv is null) that shows the text. */
+    static void tap(ListView lv, String text) {
+        ListView l = lv == null ? dialog().getListView() : lv;
+        l.performItemClick(null, indexOf(l, text), 0);
     }
 
     /** The first row of a list whose view shows the text, or -1. */
     static int indexOf(ListView lv, String text) {
         for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
-            View row = lv.getAdapter().getView(i, null, lv);
-            if (texts(row).contains(text)) {
+            if (texts(lv.getAdapter().getView(i, null, lv)).contains(text)) {
                 return i;
             }
         }
         return -1;
     }
 
-    void waitForRow(final ListView lv, final String text) {
-        waitFor("row " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return indexOf(lv, text) >= 0;
-            }
-        });
+    void waitForRow(ListView lv, String text) {
+        waitFor("row " + text, () -> indexOf(lv, text) >= 0);
     }
 }

@@ -1,11 +1,13 @@
 package com.ixdera.xzj.partner;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
 import com.ixdera.xzj.R;
@@ -18,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.List;
-
 import stubs.server.PartnerRoutes;
 import stubs.server.Store;
 
@@ -27,11 +27,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Customer and supplier records: add, edit, enable/disable, and picking one for an order. */
+/** Customer and supplier records: the partners tab, add, edit, enable/disable, and picking one for an order. */
 public class PartnerRecordTest extends PartnerBase {
 
-    private static List<JsonObject> named(String ent, String name) {
-        return stored(s -> s.filter(PartnerRoutes.PARTNERS, o -> Store.is(o, "enterpriseCode", ent) && Store.is(o, "orgDesc", name)));
+    private static JsonObject named(String ent, String name) {
+        return stored(s -> s.find(PartnerRoutes.PARTNERS, o -> Store.is(o, "enterpriseCode", ent) && Store.is(o, "orgDesc", name)));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private void fill(Activity a, String name) {
@@ -39,101 +43,6 @@ public class PartnerRecordTest extends PartnerBase {
         type(a, R.id.et_ads_dict, "文三路1号");
         type(a, R.id.et_link_name, "王五");
         type(a, R.id.et_phone, "13912345678");
-    }
-
-    @Test
-    public void addsACustomerWithTypeAndLevel() {
-        String ent = signIn("甲商行");
-        String vip = stored(s -> {
-            JsonObject l = new JsonObject();
-            l.addProperty("enterpriseCode", ent);
-            l.addProperty("levelId", "LV-VIP");
-            l.addProperty("levelCode", "VIP");
-            l.addProperty("levelDesc", "VIP客户");
-            l.addProperty("isEnabled", "Y");
-            s.add(PartnerRoutes.LEVELS, l);
-            return "LV-VIP";
-        });
-        Cus_SupEditActivity a = editor(1, null);
-        TextView level = a.findViewById(R.id.tv_cus_level);
-        waitFor("default level", () -> "普通客户".equals(level.getText().toString()));
-        fill(a, "张三超市");
-        click(a, R.id.tv_cus_type);
-        choose("合作客户");
-        click(a, R.id.rl_cus_level);
-        CustomerLevelActivity picker = follow(CustomerLevelActivity.class);
-        ListView lv = picker.findViewById(R.id.lv_level);
-        waitForRow(lv, "VIP客户");
-        lv.performItemClick(null, indexOf(lv, "VIP客户"), 0);
-        ShadowActivity editor = shadowOf(a);
-        Intent request = editor.getNextStartedActivityForResult().intent;
-        editor.receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("VIP客户", level.getText().toString());
-        type(a, R.id.et_note, "周末送货");
-        editor.clickMenuItem(R.id.btn_add);
-        waitForToast("客户新增成功");
-        JsonObject c = named(ent, "张三超市").get(0);
-        assertEquals("L", Store.str(c, "cusType"));
-        assertEquals(vip, Store.str(c, "levelId"));
-        assertEquals("周末送货", Store.str(c, "remarkCus"));
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void editsTheNoteThenDisablesAndEnablesACustomer() {
-        String ent = signIn("乙商行");
-        String org = addPartner(ent, "C", "李四便利店");
-        Cus_SupEditActivity a = editor(1, vo(org));
-        type(a, R.id.et_ads_dict, "解放路2号");
-        type(a, R.id.et_link_name, "李四");
-        type(a, R.id.et_phone, "13800001111");
-        type(a, R.id.et_note, "月结客户");
-        shadowOf(a).clickMenuItem(R.id.btn_add);
-        waitForToast("客户信息已保存");
-        assertEquals("月结客户", field(org, "remarkCus"));
-        assertEquals("O", field(org, "cusType"));
-
-        a = editor(1, vo(org));
-        assertEquals("月结客户", ((TextView) a.findViewById(R.id.et_note)).getText().toString());
-        shadowOf(a).clickMenuItem(R.id.btn_stop);
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("确定禁用该客户?"));
-        confirm();
-        waitFor("disabled", () -> "S".equals(field(org, "statusCus")));
-
-        a = editor(1, vo(org));
-        shadowOf(a).clickMenuItem(R.id.btn_stop);
-        confirm();
-        waitFor("enabled", () -> "A".equals(field(org, "statusCus")));
-    }
-
-    @Test
-    public void addsASupplier() {
-        String ent = signIn("丙商行");
-        Cus_SupEditActivity a = editor(2, null);
-        assertEquals("供应商编辑", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
-        fill(a, "丁氏批发");
-        type(a, R.id.et_note, "先款后货");
-        shadowOf(a).clickMenuItem(R.id.btn_stop); // nothing to stop in add mode
-        shadowOf(a).clickMenuItem(R.id.btn_add);
-        waitForToast("供应商新增成功");
-        JsonObject v = named(ent, "丁氏批发").get(0);
-        assertEquals("V", Store.str(v, "orgType"));
-        assertEquals("A", Store.str(v, "statusVen"));
-        assertEquals("先款后货", Store.str(v, "remarkVen"));
-    }
-
-    @Test
-    public void aRecordWithNoNameOrATakenNameIsRefused() {
-        String ent = signIn("戊商行");
-        addPartner(ent, "C", "老客户");
-        Cus_SupEditActivity a = editor(1, null);
-        fill(a, "");
-        shadowOf(a).clickMenuItem(R.id.btn_add);
-        assertEquals("客户或供应商名称不能为空", toast());
-        fill(a, "老客户");
-        shadowOf(a).clickMenuItem(R.id.btn_add);
-        waitForToast("名称“老客户”已存在");
-        assertEquals(1, named(ent, "老客户").size());
     }
 
     @Test
@@ -146,13 +55,100 @@ public class PartnerRecordTest extends PartnerBase {
         click(main, R.id.gay_rb_customer);
         ListView lv = main.findViewById(R.id.gay_lv);
         waitForRow(lv, "老王超市");
-        lv.performItemClick(null, indexOf(lv, "老王超市"), 0);
+        tap(lv, "老王超市");
         Cus_SupEditActivity edit = follow(Cus_SupEditActivity.class);
-        assertEquals("老王超市", ((TextView) edit.findViewById(R.id.et_name)).getText().toString());
-        assertEquals("客户编辑", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("老王超市", text(edit, R.id.et_name));
+        assertEquals("客户编辑", text(edit, R.id.tv_title));
         click(main, R.id.gay_rb_suppliers);
         waitForRow(lv, "老李工厂");
         assertEquals(-1, indexOf(lv, "老王超市"));
+    }
+
+    @Test
+    public void addsACustomerWithTypeAndLevel() {
+        String ent = signIn("甲商行");
+        stored(s -> {
+            JsonObject l = new JsonObject();
+            l.addProperty("enterpriseCode", ent);
+            l.addProperty("levelId", "LV-VIP");
+            l.addProperty("levelDesc", "VIP客户");
+            return s.add(PartnerRoutes.LEVELS, l);
+        });
+        Cus_SupEditActivity a = editor(1, null);
+        waitFor("default level", () -> "普通客户".equals(text(a, R.id.tv_cus_level)));
+        fill(a, "张三超市");
+        click(a, R.id.tv_cus_type);
+        tap(null, "合作客户");
+        click(a, R.id.rl_cus_level);
+        CustomerLevelActivity picker = follow(CustomerLevelActivity.class);
+        ListView lv = picker.findViewById(R.id.lv_level);
+        waitForRow(lv, "VIP客户");
+        tap(lv, "VIP客户");
+        ShadowActivity editor = shadowOf(a);
+        Intent request = editor.getNextStartedActivityForResult().intent;
+        editor.receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("VIP客户", text(a, R.id.tv_cus_level));
+        type(a, R.id.et_note, "周末送货");
+        editor.clickMenuItem(R.id.btn_add);
+        waitForToast("客户新增成功");
+        JsonObject c = named(ent, "张三超市");
+        assertEquals("L", Store.str(c, "cusType"));
+        assertEquals("LV-VIP", Store.str(c, "levelId"));
+        assertEquals("周末送货", Store.str(c, "remarkCus"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void editsTheNoteThenDisablesAndEnablesACustomer() {
+        String org = addPartner(signIn("乙商行"), "C", "李四便利店");
+        Cus_SupEditActivity a = editor(1, vo(org));
+        fill(a, "李四便利店");
+        type(a, R.id.et_note, "月结客户");
+        shadowOf(a).clickMenuItem(R.id.btn_add);
+        waitForToast("客户信息已保存");
+        assertEquals("月结客户", field(org, "remarkCus"));
+        assertEquals("O", field(org, "cusType"));
+
+        a = editor(1, vo(org));
+        assertEquals("月结客户", text(a, R.id.et_note));
+        shadowOf(a).clickMenuItem(R.id.btn_stop);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("确定禁用该客户?"));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("disabled", () -> "S".equals(field(org, "statusCus")));
+
+        shadowOf(editor(1, vo(org))).clickMenuItem(R.id.btn_stop);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("enabled", () -> "A".equals(field(org, "statusCus")));
+    }
+
+    @Test
+    public void addsASupplier() {
+        String ent = signIn("丙商行");
+        Cus_SupEditActivity a = editor(2, null);
+        assertEquals("供应商编辑", text(a, R.id.tv_title));
+        fill(a, "丁氏批发");
+        type(a, R.id.et_note, "先款后货");
+        shadowOf(a).clickMenuItem(R.id.btn_stop); // nothing to stop in add mode
+        shadowOf(a).clickMenuItem(R.id.btn_add);
+        waitForToast("供应商新增成功");
+        JsonObject v = named(ent, "丁氏批发");
+        assertEquals("V", Store.str(v, "orgType"));
+        assertEquals("A", Store.str(v, "statusVen"));
+        assertEquals("先款后货", Store.str(v, "remarkVen"));
+    }
+
+    @Test
+    public void aRecordWithNoNameOrATakenNameIsRefused() {
+        String ent = signIn("戊商行");
+        String org = addPartner(ent, "C", "老客户");
+        Cus_SupEditActivity a = editor(1, null);
+        fill(a, "");
+        shadowOf(a).clickMenuItem(R.id.btn_add);
+        assertEquals("客户或供应商名称不能为空", toast());
+        fill(a, "老客户");
+        shadowOf(a).clickMenuItem(R.id.btn_add);
+        waitForToast("名称“老客户”已存在");
+        assertEquals(org, Store.str(named(ent, "老客户"), "orgId"));
     }
 
     private Cus_SupSelectActivity picker(int tag) {
@@ -176,8 +172,7 @@ public class PartnerRecordTest extends PartnerBase {
             waitForRow(lv, c[3]);
             a.onQueryTextSubmit(c[1]);
             waitFor("search " + c[1], () -> lv.getAdapter().getCount() == 1);
-            assertEquals(0, indexOf(lv, c[2]));
-            lv.performItemClick(null, 0, 0);
+            tap(lv, c[2]);
             EntOrgVo picked = (EntOrgVo) shadowOf(a).getResultIntent().getSerializableExtra("entVo");
             assertEquals(c[2], picked.getOrgDesc());
         }
@@ -192,7 +187,7 @@ public class PartnerRecordTest extends PartnerBase {
         Cus_SupSelectActivity a = picker(200003);
         ListView lv = a.findViewById(R.id.lv_select);
         waitFor("first page", () -> lv.getAdapter().getCount() == 20);
-        ((com.andview.refreshview.XRefreshView) a.findViewById(R.id.content_view)).startLoadMore();
+        ((XRefreshView) a.findViewById(R.id.content_view)).startLoadMore();
         waitFor("second page", () -> lv.getAdapter().getCount() == 23);
         assertTrue(indexOf(lv, "客户23") >= 0);
     }

@@ -54,7 +54,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         assertEquals("N", Store.str(po, "status"));
         assertEquals(0, Store.dec(po, "billAmt").compareTo(new java.math.BigDecimal(21)));
 
-        // reopened from the order list: the first line goes to 3, then the order is executed
+        // reopened from the order list: the first line (方便面, at 11) goes to 3, then the order is executed
         B_OrderEditActivity again = launch(B_OrderEditActivity.class, args(B_OrderEditActivity.class,
                 "isAdd", false, "proType", 1, "purOrder", new Gson().fromJson(po, PurOrderVo.class)));
         Intent loc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -67,7 +67,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         click(again, R.id.tv_order_ok);
         waitForToast("要货单已执行！");
         assertEquals("M", Store.str(po, "status"));
-        assertEquals(0, Store.dec(po, "billAmt").compareTo(new java.math.BigDecimal(41)));
+        assertEquals(0, Store.dec(po, "billAmt").compareTo(new java.math.BigDecimal(43)));
         List<JsonObject> so = store().filter("saleOrders", o -> Store.is(o, "refEntBillNo", Store.str(po, "billNo")));
         assertEquals(sup.getRefEnt(), Store.str(so.get(0), "enterpriseCode"));
         assertEquals("M", Store.str(so.get(0), "status"));

@@ -139,16 +139,24 @@ abstract class PurchaseTestBase extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** A user's tap: taps are seconds apart, so the app's double-tap guard never swallows one. */
+    /**
+     * A user's tap. Taps are seconds apart, so neither the app's double-tap guard nor ButterKnife's (re-armed by a
+     * posted task that a previous test may have left unrun) swallows one.
+     */
     protected void click(Activity a, int id) {
+        set(com.ixdera.utils.DoubleClickUtils.class, "lastClickTime", 0L);
+        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        a.findViewById(id).performClick();
+    }
+
+    private static void set(Class<?> c, String field, Object value) {
         try {
-            java.lang.reflect.Field f = com.ixdera.utils.DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            java.lang.reflect.Field f = c.getDeclaredField(field);
             f.setAccessible(true);
-            f.setLong(null, 0L);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        a.findViewById(id).performClick();
     }
 
     protected List<JsonObject> stored(String coll) {

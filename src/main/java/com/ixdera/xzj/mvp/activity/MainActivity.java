@@ -211,6 +211,13 @@ public class MainActivity extends BaseActivity implements
                 ProductFragment.isChange = true;
                 AppContext.getInstance().setChange(false);
             }
+        } else if (currentContainer.getId() == R.id.home_tab_rep && AppContext.getInstance().isChange()) {
+            // ReportFragment reloads itself each time it is shown; the other tabs are flagged.
+            getDefaultEntInfo(LoginManager.getInstance().getDefaultEnterpriseCode());
+            IndexFragment.isChange = true;
+            ProductFragment.isChange = true;
+            GayFragment.isChange = true;
+            AppContext.getInstance().setChange(false);
         }
     }
 

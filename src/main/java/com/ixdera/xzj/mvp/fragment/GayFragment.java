@@ -98,7 +98,7 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		app = (AppContext) context.getApplication();
+		app = (AppContext) getActivity().getApplication();
     }
 	
 	@Override

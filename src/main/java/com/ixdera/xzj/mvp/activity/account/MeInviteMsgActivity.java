@@ -173,11 +173,11 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
                     pageIndex_send++;
                     list_send.addAll(list);
                 }
-                // The sent adapter is created on the first non-empty page and attached to the list
-                // at once.
+                // The sent adapter is created on the first non-empty page and attached when its tab
+                // is shown.
                 if (adapter_send == null) {
                     adapter_send = new SendInviteAdapter(list_send, context, mPresenter);
-                    sideslipListView.setAdapter(adapter_send);
+                    setCurrentAdapter();
                 } else {
                     adapter_send.notifyDataSetChanged();
                 }
@@ -187,10 +187,10 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
                     pageIndex_get++;
                     list_get.addAll(list);
                 }
-                // The received adapter is not attached here. setCurrentAdapter attaches it when
-                // the receive tab is selected.
+                // The received adapter is attached when the receive tab is (or becomes) selected.
                 if (adapter_get == null) {
                     adapter_get = new GetInviteAdapter(list_get, context, mPresenter);
+                    setCurrentAdapter();
                 } else {
                     adapter_get.notifyDataSetChanged();
                 }

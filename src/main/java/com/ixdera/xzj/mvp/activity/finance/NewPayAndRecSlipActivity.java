@@ -238,7 +238,8 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
      * footer total and actualAmt.
      */
     private void loadData(BillsDetail checkListBean) {
-        setChecked(checkListBean.getRdsTypeCode());
+        // The slip detail screens pass the type's code (XS, CG, XT) in rdsTypeId.
+        setChecked(checkListBean.getRdsTypeId());
         billsDetail.setRdsTypeId(checkListBean.getRdsTypeId());
         tvCusVen.setText("公司名称：" + checkListBean.getNodeOrgDesc());
         etAmt.setText(checkListBean.getBalanceAmt() + "");

@@ -27,6 +27,8 @@ public class NewPayAndRecSlipActivity_ViewBinding<T extends NewPayAndRecSlipActi
 
   private View tvSubmitView;
 
+  private View tvTypeSelectView;
+
   @UiThread
   public NewPayAndRecSlipActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -39,7 +41,15 @@ public class NewPayAndRecSlipActivity_ViewBinding<T extends NewPayAndRecSlipActi
     target.rbIn = Utils.findRequiredViewAsType(source, R.id.rb_in, "field 'rbIn'", RadioButton.class);
     target.rbOut = Utils.findRequiredViewAsType(source, R.id.rb_out, "field 'rbOut'", RadioButton.class);
     target.rgInOut = Utils.findRequiredViewAsType(source, R.id.rg_in_out, "field 'rgInOut'", RadioGroup.class);
-    target.tvTypeSelect = Utils.findRequiredViewAsType(source, R.id.tv_type_select, "field 'tvTypeSelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type_select, "field 'tvTypeSelect' and method 'onViewClicked'");
+    target.tvTypeSelect = Utils.castView(view, R.id.tv_type_select, "field 'tvTypeSelect'", TextView.class);
+    tvTypeSelectView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.etAmt = Utils.findRequiredViewAsType(source, R.id.et_amt, "field 'etAmt'", EditText.class);
     target.tflTag = Utils.findRequiredViewAsType(source, R.id.tfl_tag, "field 'tflTag'", TagFlowLayout.class);
     target.tvCusVen = Utils.findRequiredViewAsType(source, R.id.tv_cus_ven, "field 'tvCusVen'", TextView.class);
@@ -109,5 +119,7 @@ public class NewPayAndRecSlipActivity_ViewBinding<T extends NewPayAndRecSlipActi
     llRefBillView = null;
     tvSubmitView.setOnClickListener(null);
     tvSubmitView = null;
+    tvTypeSelectView.setOnClickListener(null);
+    tvTypeSelectView = null;
   }
 }

@@ -62,7 +62,7 @@ public class ItemDetailActivity extends BaseActivity<ItemDetailPresenter> implem
 	private EntItemVo vo_old;
 	/**
 	 * True when editing an EntItemVo, where confirm saves through the presenter. False in the
-	 * EntItemProcessVo mode, where confirm only sets a result.
+	 * EntItemProcessVo mode, where confirm returns the prices as the result.
 	 */
 	private boolean isNormalEdit = true;
 

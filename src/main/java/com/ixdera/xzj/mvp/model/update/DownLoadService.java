@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 下载新版本安装包：取 extra "url" 的文件存到 files/download/，进度(百分比)发给
+ * 下载新版本安装包：取 extra "url" 的文件存为 files/download/update.apk，进度(百分比)发给
  * DialogForAppUpdateProgress("max"=100，之后每次 "progress")，下完后打开安装界面
  */
 public class DownLoadService extends Service {
@@ -52,8 +52,7 @@ public class DownLoadService extends Service {
     File download(String url) {
         File dir = new File(getFilesDir(), "download");
         dir.mkdirs();
-        String name = Uri.parse(url).getLastPathSegment();
-        File file = new File(dir, name == null ? "update.apk" : name);
+        File file = new File(dir, "update.apk");
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             long total = conn.getContentLength();

@@ -1,0 +1,149 @@
+package com.ixdera.xzj.print;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixdera.datamanager.db.entry.sale.InvSaleVo;
+import com.ixdera.xzj.AppTestBase;
+import com.ixdera.xzj.R;
+import com.ixdera.xzj.account.AccountTest;
+import com.ixdera.xzj.mvp.activity.BluetoothListActivity;
+import com.ixdera.xzj.mvp.activity.common.PrintSettingActivity;
+import com.ixdera.xzj.mvp.activity.common.TicketTitleSettingActivity;
+import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.SaleSlipDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PipedOutputStream;
+import java.util.Collections;
+import java.util.UUID;
+
+import stubs.server.StubServer;
+
+import static com.ixdera.xzj.account.AccountTest.click;
+import static com.ixdera.xzj.account.AccountTest.text;
+import static com.ixdera.xzj.account.AccountTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PrintTest extends AppTestBase {
+
+    private static final String LINE = "{itemDesc:'矿泉水',unitCode:'瓶',ioQty:3,ioPrice:2.5,ioAmt:7.5}";
+    private static final String HEAD = "ioQty:3,ioAmt:7.5,disCountAmt:0.5,totalAmt:7,actualAmt:7,nodeOrgDesc:'张三商店',billDate:'2026-01-02'";
+
+    private BluetoothAdapter adapter;
+
+    @Before
+    public void signedInWithBluetooth() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        AccountTest.signIn(AccountTest.newUser("13700000001", "E1"));
+    }
+
+    @Test
+    public void settingsThenPrintSaleAndPurchaseSlips() throws Exception {
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
+        shadowOf(printer).setName("票据打印机");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        PrintSettingActivity s = launch(PrintSettingActivity.class);
+        type(s, R.id.et_page_head, "欢迎光临");
+        type(s, R.id.et_page_foot, "谢谢惠顾");
+        type(s, R.id.et_print_num, "2");
+        click(s, R.id.ll_ticket_title);
+        TicketTitleSettingActivity t = follow(TicketTitleSettingActivity.class);
+        assertEquals("销售出库单", text(t, R.id.et_sale_title));
+        type(t, R.id.et_sale_title, "甲商行销售单");
+        click(t, R.id.ll_confirm);
+        click(s, R.id.ll_printer_connect);
+        ListView devices = (ListView) follow(BluetoothListActivity.class).findViewById(R.id.lv_devices);
+        assertTrue(devices.getAdapter().getItem(0).toString().startsWith("票据打印机"));
+        devices.performItemClick(null, 0, 0);
+        click(s, R.id.ll_confirm);
+        assertEquals("已保存打印设置!", toast());
+        // the settings screen shows what was saved
+        PrintSettingActivity again = launch(PrintSettingActivity.class);
+        assertEquals("欢迎光临 谢谢惠顾 2", text(again, R.id.et_page_head) + " " + text(again, R.id.et_page_foot) + " " + text(again, R.id.et_print_num));
+
+        InvSaleVo sale = slip("saleSlips", "{billNo:'XS001',transType:'SALO',status:'O',phone:'13911112222',detailList:[" + LINE + "]," + HEAD + "}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SaleSlipDetailActivity.class).putExtra("invSaleVoBean", sale);
+        SaleSlipDetailActivity d = launch(SaleSlipDetailActivity.class, i);
+        waitFor("slip loaded", () -> text(d, R.id.tv_qty).equals("1"));
+        String out = print(printer, () -> shadowOf(d).clickMenuItem(R.id.btn_print));
+        System.out.println("DBG " + out);
+        for (String part : new String[]{"甲商行销售单", "欢迎光临", "谢谢惠顾", "单据号：XS001", "客户：张三商店", "1.矿泉水", "数量(瓶):3.00", "总价：7.50", "实收：7.00"}) {
+            assertEquals(part, 2, out.split(part, -1).length - 1);
+        }
+
+        Bundle b = new Bundle();
+        b.putSerializable("saleVo", slip("purchaseInSlips", "{billNo:'JH001',status:'O',wareDesc:'总仓',invTransDetails:[" + LINE + "]," + HEAD + "}"));
+        I_OrderDetailActivity p = launch(I_OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), I_OrderDetailActivity.class).putExtra("arguments", b));
+        waitFor("slip loaded", () -> text(p, R.id.tv_ware).equals("总仓"));
+        out = print(printer, () -> shadowOf(p).clickMenuItem(R.id.btn_print));
+        assertEquals(2, out.split("进货单", -1).length - 1);
+        assertTrue(out.contains("供应商：张三商店") && out.contains("实付：7.00"));
+    }
+
+    @Test
+    public void noPairedPrinter() {
+        shadowOf(adapter).setBondedDevices(Collections.<BluetoothDevice>emptySet());
+        InvSaleVo sale = slip("saleSlips", "{billNo:'XS002',transType:'SALO',status:'O',detailList:[" + LINE + "]," + HEAD + "}");
+        SaleSlipDetailActivity d = launch(SaleSlipDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaleSlipDetailActivity.class).putExtra("invSaleVoBean", sale));
+        shadowOf(d).clickMenuItem(R.id.btn_print);
+        assertEquals("没有已配对的蓝牙打印机，请先在系统设置中配对", toast());
+        shadowOf(adapter).setEnabled(false);
+        shadowOf(d).clickMenuItem(R.id.btn_print);
+        assertEquals("请先打开蓝牙", toast());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Stores an executed slip of enterprise E1 as its area keeps it; returns it as the list screens pass it on. */
+    private static InvSaleVo slip(String collection, String json) {
+        JsonObject s = new JsonParser().parse(json).getAsJsonObject();
+        s.addProperty("enterpriseCode", "E1");
+        synchronized (StubServer.store()) {
+            StubServer.store().add(collection, s);
+        }
+        return new Gson().fromJson(s, InvSaleVo.class);
+    }
+
+    /** Runs the print action with the paired printer's socket keeping what is written; returns it as GB2312 text. */
+    private String print(BluetoothDevice printer, Runnable action) throws Exception {
+        ShadowBluetoothDevice.reset();
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        ((ShadowBluetoothSocket) Shadow.extract(socket)).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(int b) {
+                received.write(b);
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                received.write(b, off, len);
+            }
+        });
+        action.run();
+        waitForToast("打印完成");
+        return new String(received.toByteArray(), "GB2312");
+    }
+}
