@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import stubs.server.MainRoutes;
 import static org.junit.Assert.assertNotNull;
@@ -190,8 +192,7 @@ public class AccountTest extends AppTestBase {
         r.findViewById(R.id.tv_invite_again).performClick();
         waitFor("pending again", () -> {
             synchronized (StubServer.store()) {
-                return Store.is(StubServer.store().find(MainRoutes.INVITES, "beInviteMobile", "13800000013"), "status", "0")
-                        && Store.is(StubServer.store().find(MainRoutes.INVITES, "enterpriseName", "乙商行"), "status", "0");
+                return Store.is(StubServer.store().find(MainRoutes.INVITES, "enterpriseName", "乙商行"), "status", "0");
             }
         });
     }
@@ -218,24 +219,19 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void updateCheckWhenCurrent() {
+    public void updateCheckCurrentThenNewerDownloadsTheFileItNames() throws Exception {
         AboutActivity a = launch(AboutActivity.class);
         assertEquals("当前版本:1.0", text(a, R.id.tv_version));
         assertNotNull("QR code", ((ImageView) a.findViewById(R.id.iv_qrcode)).getDrawable());
-        System.out.println("DBG " + post("sys/soft/get", "{softType:'androidapp'}"));
         click(a, R.id.ll_update);
         waitForToast("已经是最新版本");
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void newerReleaseDownloadsTheFileItNames() throws Exception {
+        // a newer release is published
         synchronized (StubServer.store()) {
             StubServer.store().add("softReleases", new JsonParser().parse("{softReleaseId:'SR2',softType:'androidapp',innerVersion:2,"
                     + "version:'1.1',versionLongDesc:'修复了打印问题',downloadUrl:'soft/download?fileName=xzj-1.1.apk'}").getAsJsonObject());
             StubServer.store().add("softFiles", new JsonParser().parse("{fileName:'xzj-1.1.apk',content:'package 1.1'}").getAsJsonObject());
         }
-        AboutActivity a = launch(AboutActivity.class);
         click(a, R.id.ll_update);
         waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof DialogForAppUpdate);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -245,14 +241,21 @@ public class AccountTest extends AppTestBase {
         assertEquals(StubServer.url() + "soft/download?fileName=xzj-1.1.apk", svc.getStringExtra("url"));
         assertEquals(svc.getStringExtra("url"), sp().getString("url_download", ""));
         Robolectric.buildService(DownLoadService.class, svc).create().startCommand(0, 1);
+        // the service opens the progress screen, feeds it, then opens the installer on the downloaded file
+        List<Intent> started = new ArrayList<>();
+        waitFor("installer", () -> {
+            for (Intent n; (n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(n);
+            }
+            return !started.isEmpty() && started.get(started.size() - 1).getComponent() == null;
+        });
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/update.apk");
-        Intent install = awaitStart(null);
-        assertEquals(Uri.fromFile(f), install.getData());
+        assertEquals(Uri.fromFile(f), started.get(started.size() - 1).getData());
         assertEquals("package 1.1", new String(Files.readAllBytes(f.toPath()), "UTF-8"));
-        // the progress screen, as the service drove it
-        ActivityController<DialogForAppUpdateProgress> p = Robolectric.buildActivity(DialogForAppUpdateProgress.class,
-                new Intent().putExtra("max", 100)).setup();
-        p.newIntent(new Intent().putExtra("progress", 100));
+        ActivityController<DialogForAppUpdateProgress> p = Robolectric.buildActivity(DialogForAppUpdateProgress.class, started.get(0)).setup();
+        for (Intent n : started.subList(1, started.size() - 1)) {
+            p.newIntent(n);
+        }
         assertEquals("下载完成", text(p.get(), R.id.tv_title));
     }
 

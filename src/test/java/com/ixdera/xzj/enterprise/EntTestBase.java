@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
-import butterknife.internal.DebouncingOnClickListener;
 import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
@@ -23,24 +21,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.Predicate;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.EnterpriseRoutes;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Signed-in users with or without an enterprise, and the small gestures the enterprise tests share. */
+/** Users with or without an enterprise, and the gestures the enterprise tests share. */
 abstract class EntTestBase extends AppTestBase {
 
-    /** A registered user with a live session; with an enterprise name, also its enterprise (the default). */
+    /** A registered user (a copy, with a live session token); with a name, also its enterprise, the default. */
     static JsonObject newUser(String mobile, String entName) {
         Store s = StubServer.store();
         synchronized (s) {
@@ -52,8 +51,9 @@ abstract class EntTestBase extends AppTestBase {
             if (entName != null) {
                 EnterpriseRoutes.createEnterprise(s, u, entName);
             }
-            u.addProperty("token", s.openSession(u));
-            return u;
+            JsonObject copy = Store.copy(u);
+            copy.addProperty("token", s.openSession(u));
+            return copy;
         }
     }
 
@@ -69,9 +69,8 @@ abstract class EntTestBase extends AppTestBase {
     }
 
     static List<JsonObject> stored(String collection, Predicate<JsonObject> test) {
-        Store s = StubServer.store();
-        synchronized (s) {
-            return s.filter(collection, test);
+        synchronized (StubServer.store()) {
+            return StubServer.store().filter(collection, test);
         }
     }
 
@@ -79,7 +78,7 @@ abstract class EntTestBase extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** A tap, as if two seconds after the last one (the app and its bindings drop taps closer than that). */
+    /** A tap, as if two seconds after the last one (the app and its bindings drop quicker taps). */
     static void click(Activity a, int id) {
         try {
             Field last = DoubleClickUtils.class.getDeclaredField("lastClickTime");
@@ -98,7 +97,12 @@ abstract class EntTestBase extends AppTestBase {
         lv.performItemClick(null, position, position);
     }
 
-    /** Keeps the controller, for screens whose reload on return is under test. */
+    /** Taps a view inside the list row that shows the text. */
+    static void tapInRow(ListView lv, String text, int id) {
+        lv.getAdapter().getView(indexOf(lv, text), null, lv).findViewById(id).performClick();
+    }
+
+    /** Keeps the controller, for screens that reload on return. */
     static <A extends Activity> ActivityController<A> start(Class<A> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup();
     }
@@ -107,7 +111,7 @@ abstract class EntTestBase extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    /** Calls the server as the app does (form field jsonData, the session token), as another signed-in user. */
+    /** Calls the server as the app does (form field jsonData, the session token), as another user. */
     static String post(String path, JsonObject user, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StubServer.url() + path).openConnection();
         c.setDoOutput(true);
@@ -118,16 +122,9 @@ abstract class EntTestBase extends AppTestBase {
         }
     }
 
-    static boolean dialogShows(String text) {
+    static AlertDialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
-                && indexOf(((AlertDialog) d).getListView(), text) >= 0;
-    }
-
-    /** The latest dialog's list row showing the text is tapped. */
-    static void chooseInDialog(String text) {
-        ListView lv = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        tapRow(lv, indexOf(lv, text));
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
     }
 
     /** Follows the region picker the caller opened, taps province, city and district, and hands the result back. */
@@ -142,14 +139,10 @@ abstract class EntTestBase extends AppTestBase {
         shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** The row of a list whose bound item view shows the text, or -1. */
+    /** The row of a list whose item view shows the text, or -1. */
     static int indexOf(ListView lv, String text) {
-        if (lv.getAdapter() == null) {
-            return -1;
-        }
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View row = lv.getAdapter().getView(i, null, lv);
-            if (texts(row).contains(text)) {
+        for (int i = 0; lv != null && lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+            if (texts(lv.getAdapter().getView(i, null, lv)).contains(text)) {
                 return i;
             }
         }

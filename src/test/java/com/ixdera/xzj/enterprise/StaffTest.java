@@ -1,6 +1,5 @@
 package com.ixdera.xzj.enterprise;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -15,9 +14,8 @@ import com.ixdera.xzj.mvp.activity.order.MemberSelectActivity;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import stubs.server.EnterpriseRoutes;
+import stubs.server.MainRoutes;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -31,9 +29,18 @@ public class StaffTest extends EntTestBase {
         return stored(Store.MEMBERS, m -> Store.is(m, "enterpriseCode", ent) && Store.is(m, "userId", Store.str(user, "plaUserId"))).get(0);
     }
 
+    /** An owner with an enterprise, signed in, and a second user who is a member with the role. */
+    private static JsonObject[] team(String mobile, String role) {
+        JsonObject owner = signIn(newUser(mobile, "商行" + mobile)), member = newUser("139" + mobile.substring(3), null);
+        synchronized (StubServer.store()) {
+            EnterpriseRoutes.addMember(StubServer.store(), entOf(owner), StubServer.store().userByMobile(Store.str(member, "mobile")), role);
+        }
+        return new JsonObject[]{owner, member};
+    }
+
     @Test
-    public void anInvitedMobileSeesTheInvitationAndJoinsOnAccepting() throws Exception {
-        JsonObject owner = signIn(newUser("13800000011", "邀请商行"));
+    public void anInvitedMobileJoinsOnAcceptingAfterSigningIn() throws Exception {
+        String ent = entOf(signIn(newUser("13800000011", "邀请商行")));
         MemberNewActivity screen = launch(MemberNewActivity.class);
         type(screen, R.id.et_tel, "1380000");
         click(screen, R.id.btn_invite);
@@ -41,67 +48,57 @@ public class StaffTest extends EntTestBase {
         type(screen, R.id.et_tel, "139 0000 0012");
         click(screen, R.id.btn_invite);
         waitFor("invite sent", screen::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        List<JsonObject> invites = stored("invites", i -> Store.is(i, "beInviteMobile", "13900000012"));
-        assertEquals(entOf(owner), Store.str(invites.get(0), "enterpriseCode"));
+        JsonObject invite = Store.copy(stored(MainRoutes.INVITES, i -> Store.is(i, "beInviteMobile", "13900000012")).get(0));
+        assertEquals(ent + "0", Store.str(invite, "enterpriseCode") + Store.str(invite, "status"));
 
         JsonObject invitee = newUser("13900000012", null);
-        JsonObject accept = Store.copy(invites.get(0));
-        accept.addProperty("status", "1");
-        assertTrue(post("ent/invite/user/process", invitee, accept.toString()).contains("\"status\":1"));
-        assertEquals("clerk", Store.str(membership(entOf(owner), invitee), "roleCode"));
+        invite.addProperty("status", "1");
+        assertTrue(post("ent/invite/user/process", invitee, invite.toString()).contains("\"status\":1"));
+        assertEquals("clerk", Store.str(membership(ent, invitee), "roleCode"));
     }
 
     @Test
-    public void aMembersDepartmentAndThenRoleAreSavedEachOnItsOwn() {
-        JsonObject owner = signIn(newUser("13800000013", "部门商行"));
-        JsonObject clerk = newUser("13900000014", null);
-        synchronized (StubServer.store()) {
-            EnterpriseRoutes.addMember(StubServer.store(), entOf(owner), clerk, "clerk");
-        }
-        MemberEditActivity edit = openEditor(entOf(owner), clerk);
+    public void aDepartmentAloneAndThenARoleAreSaved() {
+        JsonObject[] t = team("13800000013", "clerk");
+        MemberEditActivity edit = openEditor(t);
         click(edit, R.id.rl_dict);
         OrgListActivity orgs = follow(OrgListActivity.class);
         ListView tree = orgs.findViewById(R.id.lv_ent_org);
-        waitFor("tree", () -> indexOf(tree, "部门商行") == 0);
-        tree.getAdapter().getView(0, null, tree).findViewById(R.id.iv_expanded).performClick();
+        waitFor("tree", () -> indexOf(tree, "商行13800000013") == 0);
+        tapInRow(tree, "商行", R.id.iv_expanded);
         tapRow(tree, indexOf(tree, "销售部"));
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent,
                 shadowOf(orgs).getResultCode(), shadowOf(orgs).getResultIntent());
         shadowOf(edit).clickMenuItem(R.id.btn_save);
         waitFor("department saved", edit::isFinishing);
-        assertEquals("销售部", Store.str(membership(entOf(owner), clerk), "orgDesc"));
+        assertEquals("销售部", Store.str(membership(entOf(t[0]), t[1]), "orgDesc"));
 
-        edit = openEditor(entOf(owner), clerk);
-        click(edit, R.id.rl_role);
-        waitFor("roles", () -> dialogShows("销售员"));
-        chooseInDialog("销售员");
-        shadowOf(edit).clickMenuItem(R.id.btn_save);
-        waitFor("role saved", edit::isFinishing);
-        JsonObject m = membership(entOf(owner), clerk);
+        MemberEditActivity again = openEditor(t);
+        click(again, R.id.rl_role);
+        waitFor("roles", () -> dialog() != null && indexOf(dialog().getListView(), "销售员") >= 0);
+        tapRow(dialog().getListView(), indexOf(dialog().getListView(), "销售员"));
+        shadowOf(again).clickMenuItem(R.id.btn_save);
+        waitFor("role saved", again::isFinishing);
+        JsonObject m = membership(entOf(t[0]), t[1]);
         assertEquals("sales销售员销售部", Store.str(m, "roleCode") + Store.str(m, "roleDesc") + Store.str(m, "orgDesc"));
     }
 
-    private MemberEditActivity openEditor(String ent, JsonObject user) {
+    private MemberEditActivity openEditor(JsonObject[] t) {
         Bundle args = new Bundle();
-        args.putSerializable("vo", new Gson().fromJson(membership(ent, user), EntUserVo.class));
+        args.putSerializable("vo", new Gson().fromJson(membership(entOf(t[0]), t[1]), EntUserVo.class));
         return launch(MemberEditActivity.class, intent(MemberEditActivity.class).putExtra("arguments", args));
     }
 
     @Test
-    public void theSalespersonPickerListsAndSearchesMembersAndReturnsTheChosenOne() {
-        JsonObject owner = signIn(newUser("13800000015", "业务商行"));
-        JsonObject seller = newUser("13900000016", null);
-        synchronized (StubServer.store()) {
-            EnterpriseRoutes.addMember(StubServer.store(), entOf(owner), seller, "sales");
-        }
+    public void theSalespersonPickerSearchesMembersAndReturnsTheChosenOne() {
+        JsonObject[] t = team("13800000015", "sales");
         MemberSelectActivity picker = launch(MemberSelectActivity.class);
         ListView lv = picker.findViewById(R.id.lv_select);
         waitFor("both members", () -> lv.getAdapter().getCount() == 2);
-        picker.onQueryTextSubmit("0016");
+        picker.onQueryTextSubmit("0015");
         waitFor("search", () -> lv.getAdapter().getCount() == 1);
         tapRow(lv, 0);
         EntUserVo chosen = (EntUserVo) shadowOf(picker).getResultIntent().getSerializableExtra("data");
-        assertEquals(Store.str(seller, "plaUserId"), chosen.getUserId());
+        assertEquals(Store.str(t[0], "plaUserId"), chosen.getUserId());
     }
 }

@@ -1,11 +1,16 @@
 package com.ixdera.xzj.main;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -90,7 +95,7 @@ public class MainTest extends AppTestBase {
         waitFor("report rows", () -> texts(main.findViewById(R.id.lv_report)).contains("销售金额：0.00"));
         main.findViewById(R.id.home_tab_order).performClick(); // the quick menu is no tab
         assertTrue(shown(main) instanceof ReportFragment);
-        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.home_tab_rep)).isChecked());
+        assertTrue(((RadioButton) main.findViewById(R.id.home_tab_rep)).isChecked());
         assertNotSame(index, shown(launch(MainActivity.class)));
     }
 
@@ -123,11 +128,11 @@ public class MainTest extends AppTestBase {
     public void drawerShowsEnterpriseUserAndRoleAndItsItemsOpenTheirScreens() {
         signIn(newUser("13900000004", "四号店"));
         MainActivity main = launch(MainActivity.class);
-        View header = ((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
+        View header = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
         waitFor("role", () -> "管理员".equals(((TextView) header.findViewById(R.id.tv_role)).getText().toString()));
         assertEquals("四号店", ((TextView) header.findViewById(R.id.tv_ent_name)).getText().toString());
         assertEquals("用户0004", ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
-        android.view.Menu items = ((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        Menu items = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         int[] ids = {R.id.nav_camera, R.id.nav_msg, R.id.nav_gallery, R.id.nav_slideshow, R.id.nav_manage};
         Class<?>[] opens = {AccountInfoActivity.class, MeInviteMsgActivity.class, EnterpriseInfoActivity.class,
                 PrintSettingActivity.class, AboutActivity.class};
@@ -156,7 +161,7 @@ public class MainTest extends AppTestBase {
         waitFor("switched", () -> !first.equals(LoginManager.getInstance().getDefaultEnterpriseCode()));
         c.resume();
         waitFor("new title", () -> "五号分店".equals(text(c.get(), R.id.main_title)));
-        View header = c.get().<android.support.design.widget.NavigationView>findViewById(R.id.nav_view).getHeaderView(0);
+        View header = c.get().<NavigationView>findViewById(R.id.nav_view).getHeaderView(0);
         assertEquals("五号分店", ((TextView) header.findViewById(R.id.tv_ent_name)).getText().toString());
     }
 
@@ -343,12 +348,12 @@ public class MainTest extends AppTestBase {
         }
     }
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static Fragment shown(MainActivity main) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.isAdded() && !f.isHidden()) {
                 return f;
@@ -360,7 +365,7 @@ public class MainTest extends AppTestBase {
     static RecyclerView popupMenu(PopupWindow p) {
         assertTrue(p.isShowing());
         RecyclerView r = p.getContentView().findViewById(R.id.recy_menu);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return r;
     }
 

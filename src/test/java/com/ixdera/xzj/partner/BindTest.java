@@ -35,6 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Binding a partner record to a platform enterprise: by scanning its QR code or by phone; the other side accepts. */
 public class BindTest extends PartnerBase {
 
+    private static ListView choices() {
+        return dialog() == null ? null : dialog().findViewById(R.id.lv_company);
+    }
+
     /** Points the camera stand-in at a QR code holding the text. */
     static void cameraSees(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
@@ -79,8 +83,8 @@ public class BindTest extends PartnerBase {
         waitForRow(msgs, "甲方贸易");
         msgs.getAdapter().getView(indexOf(msgs, "甲方贸易"), null, msgs).findViewById(R.id.btn_invite_accept).performClick();
         for (String pick : new String[]{"乙方超市", "甲方贸易"}) {
-            waitFor("choice " + pick, () -> dialog() != null && indexOf(dialog().findViewById(R.id.lv_company), pick) >= 0);
-            tap((ListView) dialog().findViewById(R.id.lv_company), pick);
+            waitFor("choice " + pick, () -> choices() != null && indexOf(choices(), pick) >= 0);
+            tap(choices(), pick);
             dialog().findViewById(R.id.btn_ok).performClick();
         }
         waitForToast("绑定成功");

@@ -131,7 +131,7 @@ public class LevelAndContactsTest extends PartnerBase {
         tap(lv, "王小明");
         tap(lv, "李雷");
         click(a, R.id.tv_import);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 发送: also invite them
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 发送: also invite them
         waitForToast("导入已完成！");
         assertEquals(2, (int) stored(s -> s.ofEnterprise(PartnerRoutes.PARTNERS, ent).size()));
         JsonObject wang = stored(s -> s.find(PartnerRoutes.PARTNERS, "telephone", "13811110001"));

@@ -114,20 +114,25 @@ abstract class PartnerBase extends AppTestBase {
         a.findViewById(id).performClick();
     }
 
-    /** The dialog on top (not the loading one), or null. */
-    static AlertDialog dialog() {
+    /** The dialog on top, or null. */
+    static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
-                return (AlertDialog) shown.get(i);
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
             }
         }
         return null;
     }
 
+    /** The app's alert (support library) on top. */
+    static AlertDialog alert() {
+        return (AlertDialog) dialog();
+    }
+
     /** Taps the row of a list (or of the top dialog's list, when lv is null) that shows the text. */
     static void tap(ListView lv, String text) {
-        ListView l = lv == null ? dialog().getListView() : lv;
+        ListView l = lv == null ? alert().getListView() : lv;
         l.performItemClick(null, indexOf(l, text), 0);
     }
 

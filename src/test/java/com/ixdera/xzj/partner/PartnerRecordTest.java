@@ -112,12 +112,12 @@ public class PartnerRecordTest extends PartnerBase {
         a = editor(1, vo(org));
         assertEquals("月结客户", text(a, R.id.et_note));
         shadowOf(a).clickMenuItem(R.id.btn_stop);
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("确定禁用该客户?"));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(texts(alert().getWindow().getDecorView()).contains("确定禁用该客户?"));
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("disabled", () -> "S".equals(field(org, "statusCus")));
 
         shadowOf(editor(1, vo(org))).clickMenuItem(R.id.btn_stop);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("enabled", () -> "A".equals(field(org, "statusCus")));
     }
 

@@ -86,9 +86,8 @@ public class PrintTest extends AppTestBase {
         SaleSlipDetailActivity d = launch(SaleSlipDetailActivity.class, i);
         waitFor("slip loaded", () -> text(d, R.id.tv_qty).equals("1"));
         String out = print(printer, () -> shadowOf(d).clickMenuItem(R.id.btn_print));
-        System.out.println("DBG " + out);
         for (String part : new String[]{"甲商行销售单", "欢迎光临", "谢谢惠顾", "单据号：XS001", "客户：张三商店", "1.矿泉水", "数量(瓶):3.00", "总价：7.50", "实收：7.00"}) {
-            assertEquals(part, 2, out.split(part, -1).length - 1);
+            assertEquals(part, 2, count(out, part));
         }
 
         Bundle b = new Bundle();
@@ -97,7 +96,7 @@ public class PrintTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), I_OrderDetailActivity.class).putExtra("arguments", b));
         waitFor("slip loaded", () -> text(p, R.id.tv_ware).equals("总仓"));
         out = print(printer, () -> shadowOf(p).clickMenuItem(R.id.btn_print));
-        assertEquals(2, out.split("进货单", -1).length - 1);
+        assertEquals(2, count(out, "进货单"));
         assertTrue(out.contains("供应商：张三商店") && out.contains("实付：7.00"));
     }
 
@@ -115,6 +114,14 @@ public class PrintTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private static int count(String text, String part) {
+        int n = 0;
+        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) {
+            n++;
+        }
+        return n;
+    }
 
     /** Stores an executed slip of enterprise E1 as its area keeps it; returns it as the list screens pass it on. */
     private static InvSaleVo slip(String collection, String json) {

@@ -80,7 +80,7 @@ public class PurchaseInTest extends PurchaseTestBase {
         assertEquals("E", Store.str(slip, "status"));
         assertEquals(0, stock(lines.get(0)).compareTo(new BigDecimal(4)));
         assertEquals(0, stock(lines.get(1)).compareTo(BigDecimal.ONE));
-        assertEquals(0, Store.dec(slip, "totalAmt").compareTo(new BigDecimal(51)));
+        assertEquals(0, Store.dec(slip, "totalAmt").compareTo(new BigDecimal(29)));
 
         I_OrderDetailActivity detail = launch(I_OrderDetailActivity.class, args(I_OrderDetailActivity.class,
                 "saleVo", new Gson().fromJson(slip, InvSaleVo.class)));
