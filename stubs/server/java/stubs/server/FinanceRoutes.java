@@ -12,7 +12,8 @@ import java.util.Map;
  * // issue 13 owned by the finance helper
  * Receipts and payments (日出入, server-api F1-F6): ent/enterprise/rdstype/list|create|update (income and
  * expense types, seeded XS/CG/XT/CT), inv/account/accountrds/create (adds to a slip's actualAmt when refBillNo is set),
- * inv/account/accountrds/list and listforrans (open slips of a partner).
+ * inv/account/accountrds/list and listforrans (open slips of a partner: sales for income types, sale returns for
+ * expense types, purchase-in for CG, purchase returns for CT).
  * <p>
  * Collections:
  * <ul>
@@ -159,11 +160,16 @@ public final class FinanceRoutes implements Routes {
         return Result.page(rows, r);
     }
 
-    /** F6: the partner's executed slips of that type with an open amount. */
+    /**
+     * F6: the partner's executed slips of that type with an open amount. CG/CT name supplier slips; any other type
+     * names the customer's sale slips (as the partner picker lists customers for it): sales for an income type (XS),
+     * sale returns for an expense type (XT).
+     */
     private Result openBills(Request r) {
         String ent = r.requireEnterpriseCode(), code = r.str("rdsTypeCode"), org = r.str("nodeOrgId");
         String coll = "CG".equals(code) ? InRoutes.IN : "CT".equals(code) ? InRoutes.OUT : SaleRoutes.SLIPS;
-        String trans = "XT".equals(code) ? "SALI" : "XS".equals(code) ? "SALO" : null;
+        JsonObject type = store.find(TYPES, t -> Store.is(t, "enterpriseCode", ent) && Store.is(t, "rdsTypeCode", code));
+        String trans = type == null || !SaleRoutes.SLIPS.equals(coll) ? null : Store.is(type, "rdType", "R") ? "SALO" : "SALI";
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject s : store.filter(coll, o -> Store.is(o, "enterpriseCode", ent) && !Store.is(o, "status", "N")
                 && (org == null || Store.is(o, "nodeOrgId", org))

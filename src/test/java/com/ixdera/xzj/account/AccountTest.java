@@ -247,6 +247,7 @@ public class AccountTest extends AppTestBase {
             for (Intent n; (n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 started.add(n);
             }
+            System.out.println("DBG " + started);
             return !started.isEmpty() && started.get(started.size() - 1).getComponent() == null;
         });
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/update.apk");

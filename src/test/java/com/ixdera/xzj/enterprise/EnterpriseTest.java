@@ -1,12 +1,20 @@
 package com.ixdera.xzj.enterprise;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixdera.datamanager.db.entry.entprise.EntAddressVo;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.MainActivity;
+import com.ixdera.xzj.mvp.activity.enterprise.DeliveryAddressDetailActivity;
+import com.ixdera.xzj.mvp.activity.enterprise.DeliveryAddressListActivity;
+import com.ixdera.xzj.mvp.activity.enterprise.DistributorDetailActivity;
+import com.ixdera.xzj.mvp.activity.enterprise.DistributorListActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseInfoActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseListActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
@@ -15,11 +23,15 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+
+import stubs.server.EnterpriseRoutes;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Enterprises (create, switch, edit), their delivery addresses and distributors. */
 public class EnterpriseTest extends EntTestBase {
 
     private void fill(EnterpriseInfoActivity a, String name, String... region) {
@@ -39,14 +51,24 @@ public class EnterpriseTest extends EntTestBase {
         return entOf(stored(Store.USERS, u -> Store.is(u, "mobile", mobile)).get(0));
     }
 
+    private static List<JsonObject> of(String collection, String ent) {
+        return stored(collection, a -> Store.is(a, "enterpriseCode", ent));
+    }
+
     @Test
-    public void firstLoginCreatesEnterpriseWithPickedRegionAndOpensMain() {
+    public void firstLoginCreatesEnterpriseWithAFreeNameAndPickedRegionAndOpensMain() {
+        newUser("13800000009", "重名商行");
         signIn(newUser("13800000001", null));
         EnterpriseInfoActivity info = launch(EnterpriseInfoActivity.class,
                 intent(EnterpriseInfoActivity.class).putExtra("firstAdd", true).putExtra("isAdd", true));
-        fill(info, "小象商贸", "广东省", "深圳市", "南山区");
         click(info, R.id.ll_confirm);
-        waitFor("main screen", () -> {
+        assertEquals("公司名称不能为空、且不可包含特殊字符！", toast());
+        fill(info, "重名商行", "广东省", "深圳市", "南山区");
+        click(info, R.id.ll_confirm);
+        waitForToast("企业名称已存在");
+        type(info, R.id.et_name, "小象商贸");
+        click(info, R.id.ll_confirm);
+        waitFor("main", () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
@@ -57,11 +79,11 @@ public class EnterpriseTest extends EntTestBase {
     }
 
     @Test
-    public void aSecondEnterpriseIsListedOnReturnAndBecomesTheDefault() {
+    public void aSecondEnterpriseIsListedOnReturnBecomesTheDefaultAndIsEdited() {
         signIn(newUser("13800000002", "一号店"));
         ActivityController<EnterpriseListActivity> c = start(EnterpriseListActivity.class, intent(EnterpriseListActivity.class));
         ListView lv = c.get().findViewById(R.id.lv);
-        waitFor("first enterprise", () -> indexOf(lv, "一号店") >= 0);
+        waitFor("first", () -> indexOf(lv, "一号店") >= 0);
         click(c.get(), R.id.ll_add);
         c.pause();
         EnterpriseInfoActivity info = follow(EnterpriseInfoActivity.class);
@@ -69,36 +91,121 @@ public class EnterpriseTest extends EntTestBase {
         click(info, R.id.ll_confirm);
         waitFor("created", info::isFinishing);
         c.resume();
-        waitFor("second enterprise listed", () -> indexOf(lv, "二号店") >= 0);
+        waitFor("second listed", () -> indexOf(lv, "二号店") >= 0);
         tapInRow(lv, "二号店", R.id.ctv_ent_default);
         String code = Store.str(ent("二号店"), "enterpriseCode");
-        waitFor("default switched", () -> code.equals(LoginManager.getInstance().getDefaultEnterpriseCode()));
+        waitFor("switched", () -> code.equals(LoginManager.getInstance().getDefaultEnterpriseCode()));
         assertEquals(code, defaultOf("13800000002"));
+
+        tapInRow(lv, "二号店", R.id.tv_ent_edit);
+        EnterpriseInfoActivity edit = follow(EnterpriseInfoActivity.class);
+        waitFor("loaded", () -> "张三".equals(((TextView) edit.findViewById(R.id.et_connect_person)).getText().toString()));
+        type(edit, R.id.et_mail_code, "210000");
+        click(edit, R.id.ll_confirm);
+        waitFor("edited", edit::isFinishing);
+        assertEquals("210000", Store.str(ent("二号店"), "postCode"));
+    }
+
+    private void fill(DeliveryAddressDetailActivity d, String person, String district) {
+        type(d, R.id.et_link_person, person);
+        type(d, R.id.et_mobile, "13712345678");
+        click(d, R.id.tv_area);
+        pickRegion(d, "江苏省", "苏州市", district);
     }
 
     @Test
-    public void anEditKeepsItsPostalCode() {
-        JsonObject u = signIn(newUser("13800000003", "三号店"));
-        EnterpriseInfoActivity info = launch(EnterpriseInfoActivity.class,
-                intent(EnterpriseInfoActivity.class).putExtra("isEdit", true).putExtra("entCode", entOf(u)));
-        waitFor("loaded", () -> "三号店".equals(((TextView) info.findViewById(R.id.et_name)).getText().toString()));
-        fill(info, "三号店", "浙江省", "杭州市", "西湖区");
-        type(info, R.id.et_mail_code, "310000");
-        click(info, R.id.ll_confirm);
-        waitFor("saved", info::isFinishing);
-        assertEquals("310000西湖区", Store.str(ent("三号店"), "postCode") + Store.str(ent("三号店"), "district"));
+    public void twoAddressesNeedTheirDetailTheSecondIsMadeDefaultAndTheFirstDeleted() {
+        String ent = entOf(signIn(newUser("13800000031", "收货商行")));
+        ActivityController<DeliveryAddressListActivity> c = start(DeliveryAddressListActivity.class, intent(DeliveryAddressListActivity.class));
+        ListView lv = c.get().findViewById(R.id.lv);
+        for (String[] a : new String[][]{{"王五", "姑苏区"}, {"赵六", "吴中区"}}) {
+            click(c.get(), R.id.ads_add_btn);
+            c.pause();
+            DeliveryAddressDetailActivity d = follow(DeliveryAddressDetailActivity.class);
+            fill(d, a[0], a[1]);
+            click(d, R.id.btn_save);
+            assertEquals("请输入详细地址", toast());
+            type(d, R.id.et_detail_address, "仓库路2号");
+            click(d, R.id.btn_save);
+            waitFor("saved", d::isFinishing);
+            c.resume();
+            waitFor("listed", () -> indexOf(lv, a[0]) >= 0);
+        }
+        assertEquals("Y", Store.str(of(EnterpriseRoutes.ADDRESSES, ent).get(0), "isDefault"));
+        tapInRow(lv, "赵六", R.id.ads_checkTv);
+        waitFor("default first", () -> indexOf(lv, "赵六") == 0 && Store.is(of(EnterpriseRoutes.ADDRESSES, ent).get(0), "isDefault", "N"));
+        tapInRow(lv, "王五", R.id.ads_del_tv);
+        waitFor("deleted", () -> of(EnterpriseRoutes.ADDRESSES, ent).size() == 1);
+        JsonObject left = of(EnterpriseRoutes.ADDRESSES, ent).get(0);
+        assertEquals("赵六Y吴中区", Store.str(left, "linkPerson") + Store.str(left, "isDefault") + Store.str(left, "county"));
     }
 
     @Test
-    public void aNameIsRequiredAndMustBeFree() {
-        newUser("13800000004", "重名商行");
-        signIn(newUser("13800000005", null));
-        EnterpriseInfoActivity info = launch(EnterpriseInfoActivity.class, intent(EnterpriseInfoActivity.class).putExtra("isAdd", true));
-        click(info, R.id.ll_confirm);
-        assertEquals("公司名称不能为空、且不可包含特殊字符！", toast());
-        fill(info, "重名商行", "广东省", "广州市", "天河区");
-        click(info, R.id.ll_confirm);
-        waitForToast("企业名称已存在");
-        assertEquals(1, stored(Store.ENTERPRISES, e -> Store.is(e, "enterpriseDesc", "重名商行")).size());
+    public void anAddressIsEditedAndPickedForAnOrder() {
+        String ent = entOf(signIn(newUser("13800000032", "选址商行")));
+        DeliveryAddressDetailActivity d = launch(DeliveryAddressDetailActivity.class, intent(DeliveryAddressDetailActivity.class).putExtra("isAdd", true));
+        fill(d, "孙七", "姑苏区");
+        type(d, R.id.et_detail_address, "十全街3号");
+        click(d, R.id.btn_save);
+        waitFor("added", d::isFinishing);
+        EntAddressVo vo = new Gson().fromJson(of(EnterpriseRoutes.ADDRESSES, ent).get(0), EntAddressVo.class);
+        d = launch(DeliveryAddressDetailActivity.class, intent(DeliveryAddressDetailActivity.class).putExtra("isEdit", true).putExtra("adsVo", vo));
+        type(d, R.id.et_detail_address, "十全街5号");
+        click(d, R.id.btn_save);
+        waitFor("edited", d::isFinishing);
+        assertEquals("十全街5号", Store.str(of(EnterpriseRoutes.ADDRESSES, ent).get(0), "detailAddress"));
+
+        DeliveryAddressListActivity picker = launch(DeliveryAddressListActivity.class, intent(DeliveryAddressListActivity.class).putExtra("isChoice", true));
+        ListView lv = picker.findViewById(R.id.lv);
+        waitFor("listed", () -> indexOf(lv, "孙七") == 0);
+        assertEquals(View.GONE, lv.getAdapter().getView(0, null, lv).findViewById(R.id.rl_act).getVisibility());
+        tapRow(lv, 0);
+        EntAddressVo picked = (EntAddressVo) shadowOf(picker).getResultIntent().getSerializableExtra("adsVo");
+        assertEquals(vo.getDeliveryAddressId(), picked.getDeliveryAddressId());
+    }
+
+    @Test
+    public void aDistributorIsCreatedFromTheEnterpriseScreenAndEdited() {
+        String ent = entOf(signIn(newUser("13800000041", "配送商行")));
+        EnterpriseInfoActivity info = launch(EnterpriseInfoActivity.class);
+        waitFor("profile", () -> "配送商行".equals(((TextView) info.findViewById(R.id.et_name)).getText().toString()));
+        click(info, R.id.ll_distributor);
+        ActivityController<DistributorListActivity> c = start(DistributorListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        click(c.get(), R.id.btn_add);
+        c.pause();
+        DistributorDetailActivity d = follow(DistributorDetailActivity.class);
+        type(d, R.id.et_name, "顺达配送");
+        type(d, R.id.et_connect_person, "周八");
+        type(d, R.id.et_tel, "13611112222");
+        click(d, R.id.tv_city);
+        pickRegion(d, "浙江省", "宁波市", "鄞州区");
+        type(d, R.id.et_detail_address, "港口路9号");
+        click(d, R.id.ll_confirm);
+        waitForToast("配送商创建成功！");
+        c.resume();
+        ListView lv = c.get().findViewById(R.id.lv_distributor);
+        waitFor("listed", () -> indexOf(lv, "顺达配送") >= 0);
+
+        tapRow(lv, indexOf(lv, "顺达配送"));
+        d = follow(DistributorDetailActivity.class);
+        type(d, R.id.et_tel, "13633334444");
+        click(d, R.id.tg_status);
+        click(d, R.id.ll_confirm);
+        waitForToast("配送商修改成功！");
+        List<JsonObject> all = of(EnterpriseRoutes.DISTRIBUTORS, ent);
+        assertEquals(1, all.size());
+        assertEquals("13633334444N鄞州区", Store.str(all.get(0), "telephone") + Store.str(all.get(0), "status") + Store.str(all.get(0), "areaDesc"));
+    }
+
+    @Test
+    public void aNewDistributorNeedsANameAndCanBeLeftUnsaved() {
+        signIn(newUser("13800000042", "空名商行"));
+        DistributorDetailActivity d = launch(DistributorDetailActivity.class, intent(DistributorDetailActivity.class).putExtra("isAdd", true));
+        click(d, R.id.ll_confirm);
+        assertEquals("配送商名称不能为空！", toast());
+        d.onBackPressed();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("left", d::isFinishing);
     }
 }

@@ -95,10 +95,10 @@ public class StaffTest extends EntTestBase {
         MemberSelectActivity picker = launch(MemberSelectActivity.class);
         ListView lv = picker.findViewById(R.id.lv_select);
         waitFor("both members", () -> lv.getAdapter().getCount() == 2);
-        picker.onQueryTextSubmit("0015");
+        picker.onQueryTextSubmit("1390");
         waitFor("search", () -> lv.getAdapter().getCount() == 1);
         tapRow(lv, 0);
         EntUserVo chosen = (EntUserVo) shadowOf(picker).getResultIntent().getSerializableExtra("data");
-        assertEquals(Store.str(t[0], "plaUserId"), chosen.getUserId());
+        assertEquals(Store.str(t[1], "plaUserId"), chosen.getUserId());
     }
 }

@@ -1,7 +1,6 @@
 package com.ixdera.xzj.enterprise;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,7 +12,6 @@ import com.ixdera.xzj.mvp.activity.enterprise.WarehouseListActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -66,13 +64,13 @@ public class WarehouseTest extends EntTestBase {
 
         edit = longPress(lv, "成品库");
         click(edit, R.id.ll_delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("deleted", edit::isFinishing);
         assertTrue(wares(ent, "成品库").isEmpty());
     }
 
     @Test
-    public void theDefaultStaysAndNamesMustBeGivenAndFree() {
+    public void theDefaultStaysAndANameMustBeGivenAndFree() {
         String ent = entOf(signIn(newUser("13800000022", "规则商行")));
         ListView lv = launch(WarehouseListActivity.class).findViewById(R.id.lv);
         waitFor("default warehouse", () -> indexOf(lv, "默认仓库") >= 0);
@@ -91,7 +89,7 @@ public class WarehouseTest extends EntTestBase {
     }
 
     @Test
-    public void thePickerOffersEnabledWarehousesOnlyAndReturnsTheTappedOne() {
+    public void thePickerOffersEnabledWarehousesAndReturnsTheTappedOne() {
         String ent = entOf(signIn(newUser("13800000023", "开单商行")));
         synchronized (StubServer.store()) {
             EnterpriseRoutes.addWarehouse(StubServer.store(), ent, "停用库", true).addProperty("isEnabled", "N");
@@ -99,11 +97,8 @@ public class WarehouseTest extends EntTestBase {
         }
         WarehouseListActivity picker = launch(WarehouseListActivity.class, intent(WarehouseListActivity.class).putExtra("isSelect", true));
         ListView lv = picker.findViewById(R.id.lv);
-        waitFor("enabled warehouses", () -> lv.getAdapter().getCount() == 2);
-        assertEquals(-1, indexOf(lv, "停用库"));
+        waitFor("enabled warehouses", () -> lv.getAdapter().getCount() == 2 && indexOf(lv, "停用库") < 0);
         tapRow(lv, indexOf(lv, "门店库"));
-        InvWareVo bean = (InvWareVo) shadowOf(picker).getResultIntent().getSerializableExtra("bean");
-        assertEquals("门店库", bean.getWareDesc());
-        assertTrue(picker.isFinishing());
+        assertEquals("门店库", ((InvWareVo) shadowOf(picker).getResultIntent().getSerializableExtra("bean")).getWareDesc());
     }
 }

@@ -90,6 +90,7 @@ public class MainTest extends AppTestBase {
         assertEquals("商品", text(main, R.id.main_title));
         main.findViewById(R.id.home_tab_gay).performClick();
         assertTrue(shown(main) instanceof GayFragment);
+        waitFor("members", () -> texts(main.findViewById(R.id.gay_lv)).contains("用户0002"));
         main.findViewById(R.id.home_tab_rep).performClick();
         assertTrue(shown(main) instanceof ReportFragment);
         waitFor("report rows", () -> texts(main.findViewById(R.id.lv_report)).contains("销售金额：0.00"));
@@ -259,11 +260,7 @@ public class MainTest extends AppTestBase {
         slip("purchaseInSlips", ent, null, "O", "2026-01-11", 80, 0, "V1");
         slip("purchaseOutSlips", ent, null, "O", "2026-01-13", 20, 0, "V1");
         synchronized (StubServer.store()) {
-            JsonObject st = new JsonObject();
-            st.addProperty("enterpriseCode", ent);
-            st.addProperty("onhandQty", 4);
-            st.addProperty("onhandPrice", 2.5);
-            StubServer.store().add("stock", st);
+            StubServer.store().add("stock", obj("enterpriseCode", ent, "onhandQty", 4, "onhandPrice", 2.5));
         }
         JsonObject d = new Gson().fromJson(post("inv/report/business/querybytime", u, range(ent, "2026-01-01", "2026-01-31")),
                 JsonObject.class).getAsJsonObject("data");
@@ -306,32 +303,26 @@ public class MainTest extends AppTestBase {
     static String invite(String ent, String mobile, String at) {
         Store s = StubServer.store();
         synchronized (s) {
-            JsonObject i = new JsonObject();
-            i.addProperty("userInviteId", s.newId("I", MainRoutes.INVITES, "userInviteId"));
-            i.addProperty("enterpriseCode", ent);
-            i.addProperty("enterpriseName", Store.str(s.find(Store.ENTERPRISES, "enterpriseCode", ent), "enterpriseDesc"));
-            i.addProperty("beInviteMobile", mobile);
-            i.addProperty("status", "0");
-            i.addProperty("entryDateTime", at);
-            return Store.str(s.add(MainRoutes.INVITES, i), "userInviteId");
+            return Store.str(s.add(MainRoutes.INVITES, obj("userInviteId", s.newId("I", MainRoutes.INVITES, "userInviteId"),
+                    "enterpriseCode", ent, "enterpriseName", Store.str(s.find(Store.ENTERPRISES, "enterpriseCode", ent), "enterpriseDesc"),
+                    "beInviteMobile", mobile, "status", "0", "entryDateTime", at)), "userInviteId");
         }
     }
 
     static void slip(String collection, String ent, String transType, String status, String day, int total, int paid, String partner) {
         Store s = StubServer.store();
         synchronized (s) {
-            JsonObject o = new JsonObject();
-            o.addProperty("enterpriseCode", ent);
-            o.addProperty("billNo", s.billNo("T"));
-            o.addProperty("transType", transType);
-            o.addProperty("status", status);
-            o.addProperty("billDate", day);
-            o.addProperty("totalAmt", total);
-            o.addProperty("actualAmt", paid);
-            o.addProperty("ioQty", 3);
-            o.addProperty("nodeOrgId", partner);
-            s.add(collection, o);
+            s.add(collection, obj("enterpriseCode", ent, "billNo", s.billNo("T"), "transType", transType, "status", status,
+                    "billDate", day, "totalAmt", total, "actualAmt", paid, "ioQty", 3, "nodeOrgId", partner));
         }
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
+        }
+        return o;
     }
 
     static String range(String ent, String from, String to) {

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PipedOutputStream;
@@ -149,6 +150,7 @@ public class PrintTest extends AppTestBase {
                 received.write(b, off, len);
             }
         });
+        ShadowToast.reset();
         action.run();
         waitForToast("打印完成");
         return new String(received.toByteArray(), "GB2312");

@@ -7,7 +7,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
 import com.ixdera.datamanager.db.entry.sale.InvSaleVo;
+import com.ixdera.datamanager.db.entry.InvWareVo;
 import com.ixdera.xzj.R;
+import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_ItemSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderEditActivity;
@@ -81,6 +83,10 @@ public class PurchaseInTest extends PurchaseTestBase {
         assertEquals(0, stock(lines.get(0)).compareTo(new BigDecimal(4)));
         assertEquals(0, stock(lines.get(1)).compareTo(BigDecimal.ONE));
         assertEquals(0, Store.dec(slip, "totalAmt").compareTo(new BigDecimal(29)));
+        JsonObject w = store().find(EnterpriseRoutes.WAREHOUSES, "wareId", ware);
+        ItemSelectActivity out = launch(ItemSelectActivity.class, intent(ItemSelectActivity.class, "SALE_TYPE", 400002,
+                "bean", new Gson().fromJson(w, InvWareVo.class)));
+        waitRows((ListView) out.findViewById(R.id.lv), 2);
 
         I_OrderDetailActivity detail = launch(I_OrderDetailActivity.class, args(I_OrderDetailActivity.class,
                 "saleVo", new Gson().fromJson(slip, InvSaleVo.class)));
@@ -101,7 +107,7 @@ public class PurchaseInTest extends PurchaseTestBase {
 
         O_OrderDetailActivity view = launch(O_OrderDetailActivity.class, args(O_OrderDetailActivity.class,
                 "saleVo", new Gson().fromJson(ret, InvSaleVo.class)));
-        waitFor("return lines", () -> texts(view.getWindow().getDecorView()).contains("矿泉水"));
+        waitFor("return lines", () -> texts(view.getWindow().getDecorView()).contains("方便面"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import stubs.server.Store;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Other stock in and out, and the document lists (issue 12). */
 public class OtherWareTest extends SaleBase {
@@ -79,6 +80,28 @@ public class OtherWareTest extends SaleBase {
         JsonObject saved = only("otherSlips");
         assertEquals(1, saved.getAsJsonArray("invTransDetails").size());
         assertEquals("60.00", Store.dec(saved, "ioAmt").toPlainString());
+    }
+
+    @Test
+    public void eachPurchaseDocumentIsListedInItsTabAndOpensItsScreen() {
+        String[][] docs = {{"purchaseOrders", "rb_a", "B_OrderDetailActivity"},
+                {"purchaseInSlips", "rb_b", "I_OrderDetailActivity"}, {"purchaseOutSlips", "rb_c", "O_OrderDetailActivity"}};
+        synchronized (StubServer.store()) {
+            for (String[] d : docs) {
+                JsonObject o = GSON.fromJson("{status:'O',cusType:'Z',nodeOrgDesc:'茶叶公司',billDate:'2026-12-01',totalAmt:9,"
+                        + "billNo:'" + d[2] + "'}", JsonObject.class);
+                o.addProperty("enterpriseCode", ent);
+                StubServer.store().add(d[0], o);
+            }
+        }
+        OrderListActivity list = launch(OrderListActivity.class, orderList(0));
+        for (String[] d : docs) {
+            list.findViewById(list.getResources().getIdentifier(d[1], "id", list.getPackageName())).performClick();
+            ListView lv = rows(list, R.id.lv_item, 1);
+            lv.performItemClick(lv.getChildAt(0), 0, 0);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(d[2], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
     }
 
     @Test

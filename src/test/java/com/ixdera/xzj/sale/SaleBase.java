@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,18 +12,9 @@ import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.Item.EntItemVo;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
-import com.ixdera.datamanager.db.entry.entprise.EntUserVo;
-import com.ixdera.datamanager.db.entry.order.sale.SalOrderVo;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
-import com.ixdera.xzj.mvp.activity.order.MemberSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
-import com.ixdera.xzj.mvp.activity.order.sale.CusOrderDetailActivity;
-import com.ixdera.xzj.mvp.activity.order.sale.NewCusOrderActivity;
-import com.ixdera.xzj.mvp.activity.order.sale.NewSaleReturnSlipActivity;
-import com.ixdera.xzj.mvp.activity.order.sale.NewSaleSlipActivity;
-import com.ixdera.xzj.mvp.activity.order.sale.SaleReturnSlipDetailActivity;
-import com.ixdera.xzj.mvp.activity.order.sale.SaleSlipDetailActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 
 import com.ixdera.utils.DoubleClickUtils;
@@ -33,7 +23,6 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
@@ -50,7 +39,6 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in user of a new enterprise with two items, and the steps the area's tests share. */

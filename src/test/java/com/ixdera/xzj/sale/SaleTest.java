@@ -3,19 +3,11 @@ package com.ixdera.xzj.sale;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.ixdera.datamanager.db.entry.Item.EntItemVo;
-import com.ixdera.datamanager.db.entry.PlaUserVo;
-import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
 import com.ixdera.datamanager.db.entry.entprise.EntUserVo;
-import com.ixdera.datamanager.db.entry.order.sale.SalOrderVo;
-import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.order.MemberSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
@@ -25,26 +17,20 @@ import com.ixdera.xzj.mvp.activity.order.sale.NewSaleReturnSlipActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.NewSaleSlipActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.SaleReturnSlipDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.SaleSlipDetailActivity;
-import com.ixdera.xzj.mvp.model.login.LoginManager;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.server.EnterpriseRoutes;
 import stubs.server.InRoutes;
-import stubs.server.ItemRoutes;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Customer orders, sales slips and sale returns (issue 11), driven through their screens. */
@@ -60,11 +46,16 @@ public class SaleTest extends SaleBase {
         assertEquals(MemberSelectActivity.class.getName(), pick.getComponent().getClassName());
         EntUserVo li = GSON.fromJson("{userId:'U9',userDesc:'李四'}", EntUserVo.class);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", li));
+        click(a, R.id.ll_actual_amt); // 应收金额: the customer pays 80 of 84
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((EditText) amount.findViewById(R.id.et_dialog_number)).setText("80");
+        amount.findViewById(R.id.tv_ok).performClick();
         click(a, R.id.tv_save);
         toasted("订单已保存！");
         JsonObject order = only("saleOrders");
         assertEquals("李四", Store.str(order, "salUserDesc"));
         assertEquals("84.00", Store.dec(order, "totalAmt").setScale(2).toPlainString());
+        assertEquals(80, Store.dec(order, "actualAmt").intValue());
 
         // edit from the order list: the remark, then 发货 ships it out of the warehouse
         OrderListActivity list = launch(OrderListActivity.class, orderList(1));
@@ -152,6 +143,19 @@ public class SaleTest extends SaleBase {
         SaleReturnSlipDetailActivity rd = follow(SaleReturnSlipDetailActivity.class);
         rows(rd, R.id.lv_items, 1);
         assertTrue(texts(rd.getWindow().getDecorView()).contains("绿茶"));
+
+        // 再次下单 from the sale slip's menu sells the same lines again
+        OrderListActivity sales = launch(OrderListActivity.class, orderList(1));
+        sales.findViewById(R.id.rb_b).performClick();
+        lv = rows(sales, R.id.lv_item, 1);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        SaleSlipDetailActivity again = follow(SaleSlipDetailActivity.class);
+        rows(again, R.id.lv_items, 2);
+        shadowOf(again).clickMenuItem(R.id.btn_reOrder);
+        NewSaleSlipActivity reorder = follow(NewSaleSlipActivity.class);
+        click(reorder, R.id.tv_submit);
+        waitFor("re-sold", () -> reorder.isFinishing());
+        assertEquals(-4, stock(tea).intValue());
     }
 
     @Test

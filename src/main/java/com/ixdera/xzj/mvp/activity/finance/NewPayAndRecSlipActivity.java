@@ -518,15 +518,16 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 500 returns a newly created category. It is inserted just before the last
-        // entry of its list, so the current last entry stays at the end of the tags.
+        // entry of its list (or first in an empty one), so the current last entry stays at the end
+        // of the tags.
         if (resultCode == RESULT_OK && requestCode == 500) {
             BillsType billsType = (BillsType) data.getSerializableExtra("BillsType");
             if (billsType != null) {
                 if (billsType.getRdType().equals("R")) {
-                    inTypes.add(inTypes.size() - 1, billsType);
+                    inTypes.add(Math.max(0, inTypes.size() - 1), billsType);
                     inAdapter.notifyDataChanged();
                 } else {
-                    outTypes.add(outTypes.size() - 1, billsType);
+                    outTypes.add(Math.max(0, outTypes.size() - 1), billsType);
                     outAdapter.notifyDataChanged();
                 }
             }
