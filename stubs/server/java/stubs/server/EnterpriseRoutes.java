@@ -10,8 +10,9 @@ import java.util.Map;
 
 /**
  * Enterprises and their staff set-up (server-api E1-E6, E9, E12, E19, E20-E26, E32-E36): ent/enterprise/enterprises/*,
- * ent/invite/user/send (member invitations, kept in MainRoutes' "invites"), ent/auth/user/list|update, ent/auth/role/list, ent/enterprise/org/list, ent/enterprise/distributor/*,
- * inv/item/invware/list|create|update|delete (warehouses), ent/deliveryAddress/*.
+ * ent/invite/user/send (member invitations, kept in MainRoutes' "invites"), ent/auth/user/list|update,
+ * ent/auth/role/list, ent/enterprise/org/list, ent/enterprise/distributor/*, inv/item/invware/list|create|update|delete
+ * (warehouses; the default one, or one holding stock in InRoutes' "stock", is not deleted), ent/deliveryAddress/*.
  * <p>
  * Collections (every record but the enterprise carries enterpriseCode):
  * <ul>
@@ -30,8 +31,9 @@ import java.util.Map;
  * <li>"distributors" keyed by distributorId: EntDistributorVo {enterpriseCode, distributorId, distributorCode,
  * distributorDesc, linkPerson, telephone, provinceCode/Desc, cityCode/Desc, areaCode/Desc, detailedAddress, status}.</li>
  * </ul>
- * Areas for the region picker are seed data too: areas.json {areaCode, areaDesc, parent} (parent "" = province).
- * For tests: {@link #createEnterprise} and {@link #addWarehouse}.
+ * Seed files: entRoles.json, entOrgs.json (above) and areas.json {areaCode, areaDesc, parent} ("" = province), which
+ * MainRoutes serves to the region picker. For other areas and tests: {@link #createEnterprise}, {@link #addMember},
+ * {@link #addWarehouse}.
  */
 public final class EnterpriseRoutes implements Routes {
 
@@ -384,6 +386,9 @@ public final class EnterpriseRoutes implements Routes {
         JsonObject w = ware(req);
         if (isDefault(w)) {
             throw new Fail("默认仓库不可删除");
+        }
+        if (store.find(InRoutes.STOCK, st -> Store.is(st, "wareId", Store.str(w, "wareId")) && Store.decOr0(st, "onhandQty").signum() != 0) != null) {
+            throw new Fail("仓库中还有库存，不可删除");
         }
         store.list(WAREHOUSES).remove(w);
         return Result.ok("仓库已删除");

@@ -256,8 +256,8 @@ public final class SaleRoutes implements Routes {
         String from = r.str("startBillDate"), to = r.str("endBillDate");
         List<JsonObject> rows = store.filter(ORDERS, o -> Store.is(o, "enterpriseCode", ent)
                 && (status == null || status.isEmpty() || Store.is(o, "status", status))
-                && (from == null || from.isEmpty() || Store.str(o, "billDate").compareTo(from) >= 0)
-                && (to == null || to.isEmpty() || Store.str(o, "billDate").compareTo(to) <= 0)
+                && (from == null || from.isEmpty() || String.valueOf(Store.str(o, "billDate")).compareTo(from) >= 0)
+                && (to == null || to.isEmpty() || String.valueOf(Store.str(o, "billDate")).compareTo(to) <= 0)
                 && Store.matches(o, q, "billNo", "nodeOrgDesc", "remark"));
         Collections.reverse(rows);
         return Result.page(rows, r);

@@ -1,35 +1,14 @@
 package com.ixdera.xzj.account;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ListView;
-import com.ixdera.xzj.mvp.activity.account.MeInviteMsgActivity;
-import com.ixdera.xzj.mvp.activity.common.AboutActivity;
-import com.ixdera.xzj.mvp.activity.common.ProtocolActivity;
-import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseInfoActivity;
-import com.ixdera.xzj.mvp.model.update.DownLoadService;
-import com.ixdera.xzj.ui.dialog.DialogForAppUpdate;
-import com.ixdera.xzj.ui.dialog.DialogForAppUpdateProgress;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-import stubs.server.MainRoutes;
-import static org.junit.Assert.assertNotNull;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -39,32 +18,39 @@ import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.MainActivity;
-import com.ixdera.xzj.mvp.activity.account.AccountInfoActivity;
-import com.ixdera.xzj.mvp.activity.account.ChangeBindPhoneActivity;
-import com.ixdera.xzj.mvp.activity.account.IDIdentityActivity;
-import com.ixdera.xzj.mvp.activity.account.NameSettingActivity;
-import com.ixdera.xzj.mvp.activity.account.PhoneNumberActivity;
-import com.ixdera.xzj.mvp.activity.account.UserNameActivity;
+import com.ixdera.xzj.mvp.activity.account.*;
+import com.ixdera.xzj.mvp.activity.common.AboutActivity;
+import com.ixdera.xzj.mvp.activity.common.ProtocolActivity;
+import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseInfoActivity;
 import com.ixdera.xzj.mvp.activity.login.LoginActivity;
 import com.ixdera.xzj.mvp.activity.login.ResetPwdActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
+import com.ixdera.xzj.mvp.model.update.DownLoadService;
+import com.ixdera.xzj.ui.dialog.DialogForAppUpdate;
+import com.ixdera.xzj.ui.dialog.DialogForAppUpdateProgress;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
+import stubs.server.MainRoutes;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTestBase {
@@ -241,22 +227,24 @@ public class AccountTest extends AppTestBase {
         assertEquals(StubServer.url() + "soft/download?fileName=xzj-1.1.apk", svc.getStringExtra("url"));
         assertEquals(svc.getStringExtra("url"), sp().getString("url_download", ""));
         Robolectric.buildService(DownLoadService.class, svc).create().startCommand(0, 1);
-        // the service opens the progress screen, feeds it, then opens the installer on the downloaded file
-        List<Intent> started = new ArrayList<>();
+        // the service opens the progress screen, feeds it, and opens the installer on the downloaded file
+        List<Intent> progress = new ArrayList<>();
+        Intent[] install = new Intent[1];
         waitFor("installer", () -> {
             for (Intent n; (n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                started.add(n);
+                if (n.getComponent() == null) {
+                    install[0] = n;
+                } else {
+                    progress.add(n);
+                }
             }
-            System.out.println("DBG " + started);
-            return !started.isEmpty() && started.get(started.size() - 1).getComponent() == null;
+            return install[0] != null && progress.size() == 2;
         });
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/update.apk");
-        assertEquals(Uri.fromFile(f), started.get(started.size() - 1).getData());
+        assertEquals(Uri.fromFile(f), install[0].getData());
         assertEquals("package 1.1", new String(Files.readAllBytes(f.toPath()), "UTF-8"));
-        ActivityController<DialogForAppUpdateProgress> p = Robolectric.buildActivity(DialogForAppUpdateProgress.class, started.get(0)).setup();
-        for (Intent n : started.subList(1, started.size() - 1)) {
-            p.newIntent(n);
-        }
+        ActivityController<DialogForAppUpdateProgress> p = Robolectric.buildActivity(DialogForAppUpdateProgress.class, progress.get(0)).setup();
+        p.newIntent(progress.get(1));
         assertEquals("下载完成", text(p.get(), R.id.tv_title));
     }
 
@@ -337,8 +325,7 @@ public class AccountTest extends AppTestBase {
     }
 
     static String rowText(ListView lv, String text) {
-        View v = row(lv, text);
-        return v == null ? "" : texts(v);
+        return row(lv, text) == null ? "" : texts(row(lv, text));
     }
 
     private AccountInfoActivity openInfo() {
@@ -359,15 +346,13 @@ public class AccountTest extends AppTestBase {
         return StubServer.lastSmsCode(mobile);
     }
 
-    /** Waits for the app to start that activity (null: the installer, an intent with no component), skipping others. */
+    /** Waits for the app to start that activity, skipping others it started. */
     Intent awaitStart(Class<? extends Activity> cls) {
-        String want = cls == null ? null : cls.getName();
         Intent[] next = new Intent[1];
-        waitFor(want + " to start", () -> {
-            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (next[0] != null && !Objects.equals(want, next[0].getComponent() == null ? null : next[0].getComponent().getClassName())) {
+        waitFor(cls.getSimpleName() + " to start", () -> {
+            do {
                 next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            } while (next[0] != null && !next[0].getComponent().getClassName().equals(cls.getName()));
             return next[0] != null;
         });
         return next[0];

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.InvWareVo;
 import com.ixdera.xzj.R;
@@ -16,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import stubs.server.EnterpriseRoutes;
+import stubs.server.InRoutes;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -70,7 +72,7 @@ public class WarehouseTest extends EntTestBase {
     }
 
     @Test
-    public void theDefaultStaysAndANameMustBeGivenAndFree() {
+    public void theDefaultAndAStockedWarehouseStayAndANameMustBeGivenAndFree() {
         String ent = entOf(signIn(newUser("13800000022", "规则商行")));
         ListView lv = launch(WarehouseListActivity.class).findViewById(R.id.lv);
         waitFor("default warehouse", () -> indexOf(lv, "默认仓库") >= 0);
@@ -78,6 +80,20 @@ public class WarehouseTest extends EntTestBase {
         assertEquals(View.GONE, edit.findViewById(R.id.ll_enabled).getVisibility());
         click(edit, R.id.ll_delete);
         assertEquals("当前仓库为默认仓库，不可删除！", toast());
+
+        JsonObject stocked;
+        synchronized (StubServer.store()) {
+            stocked = EnterpriseRoutes.addWarehouse(StubServer.store(), ent, "存货库", true);
+            JsonObject row = new JsonObject();
+            row.addProperty("wareId", Store.str(stocked, "wareId"));
+            row.addProperty("onhandQty", 3);
+            StubServer.store().add(InRoutes.STOCK, row);
+        }
+        edit = launch(WarehouseEditActivity.class, intent(WarehouseEditActivity.class)
+                .putExtra("bean", new Gson().fromJson(stocked, InvWareVo.class)));
+        click(edit, R.id.ll_delete);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("仓库中还有库存，不可删除");
 
         edit = launch(WarehouseEditActivity.class);
         click(edit, R.id.ll_confirm);

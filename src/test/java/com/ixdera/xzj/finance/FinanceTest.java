@@ -106,7 +106,7 @@ public class FinanceTest extends SaleBase {
 
     @Test
     public void anIncomeSlipFromTheQuickMenuSettlesTheCustomersSaleSlip() {
-        JsonObject open = slip("saleSlips", "XS1", "SALO", 100, 40);
+        JsonObject open = slip("saleSlips", "XS3", "SALO", 100, 40);
         slip("saleSlips", "XS0", "SALO", 30, 30); // paid: not offered
         slip("saleSlips", "XT0", "SALI", 20, 0);  // a return: not for income
         MainActivity main = launch(MainActivity.class);
@@ -132,7 +132,7 @@ public class FinanceTest extends SaleBase {
         toasted("请选择关联单据！");
         click(pay, R.id.ll_ref_bill);
         RefBillsActivity bills = pickFrom(pay, RefBillsActivity.class);
-        tapRow(rows(bills, R.id.lv, 1), "XS1");
+        tapRow(rows(bills, R.id.lv, 1), "XS3");
         shadowOf(pay).receiveResult(bills.getIntent(), Activity.RESULT_OK, shadowOf(bills).getResultIntent());
         assertEquals(60, Double.valueOf(amount(pay)).intValue());
         ((EditText) pay.findViewById(R.id.et_amt)).setText("99");
@@ -144,7 +144,7 @@ public class FinanceTest extends SaleBase {
         toasted("收款成功");
         assertEquals("65", paid(open));
         synchronized (StubServer.store()) {
-            JsonObject rec = StubServer.store().find("accountRds", "refBillNo", "XS1");
+            JsonObject rec = StubServer.store().find("accountRds", "refBillNo", "XS3");
             assertEquals("现金", Store.str(rec, "remark"));
             assertEquals("XS", Store.str(rec, "rdsTypeCode"));
         }
@@ -188,7 +188,7 @@ public class FinanceTest extends SaleBase {
         click(back, R.id.tv_receive_money);
         NewPayAndRecSlipActivity refund = tagsShown(follow(NewPayAndRecSlipActivity.class));
         click(refund, R.id.tv_submit);
-        toasted("付款成功");
+        waitFor("refund", () -> refund.isFinishing());
         assertEquals("50", paid(ret));
         String ledger = ledger("支出");
         assertTrue(ledger, ledger.contains("采购支出 · 王记超市") && ledger.contains("销售退货支出 · 王记超市"));

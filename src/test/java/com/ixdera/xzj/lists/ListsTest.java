@@ -14,7 +14,30 @@ import com.ixdera.xzj.mvp.activity.order.other.NewOtherOutWareActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
 import com.ixdera.xzj.sale.SaleBase;
 
+import com.google.gson.JsonObject;
+import com.andview.refreshview.XRefreshView;
+import com.ixdera.xzj.mvp.activity.order.ElseOrderActivity;
+import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
+import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
+import com.ixdera.xzj.mvp.activity.order.purchase.NOrderEditActivity;
+import com.ixdera.xzj.mvp.activity.order.purchase.O_OrderEditActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.NewCusOrderActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.SaleReturnSlipDetailActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.SaleSlipDetailActivity;
+import com.ixdera.xzj.mvp.model.login.LoginManager;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.widget.RadioButton;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.PartnerRoutes;
@@ -94,5 +117,90 @@ public class ListsTest extends SaleBase {
         toasted("出库成功");
         assertEquals(2, stock(tea).intValue());
         assertEquals(2, stock(cup).intValue());
+    }
+
+    /** The server's answer (data) to a call the earlier issues' screens make, as the signed-in user. */
+    JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.url() + path + "?token="
+                + LoginManager.getInstance().getUser().getToken()).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("jsonData=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
+        JsonObject r = GSON.fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), JsonObject.class);
+        assertEquals(r.toString(), 1, r.getAsJsonObject("params").get("status").getAsInt());
+        return r.getAsJsonObject("data");
+    }
+
+    String slip(String path, int qty) throws Exception {
+        return Store.str(post(path, "{wareId:'" + ware + "',wareDesc:'默认仓库',nodeOrgId:'" + cus + "',nodeOrgDesc:'王记超市',"
+                + "invTransDetails:[{itemId:'" + tea + "',itemDesc:'绿茶',ioQty:" + qty + ",ioPrice:20}]}"), "billNo");
+    }
+
+    /** Taps the tab, then the row of this bill; returns the screen that opens, once it shows the bill's lines. */
+    <A extends Activity> A open(OrderListActivity list, int tab, String billNo, Class<A> screen) {
+        list.findViewById(tab).performClick();
+        ListView lv = list.findViewById(R.id.lv_item);
+        waitFor(billNo + " listed", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1
+                && texts(lv.getAdapter().getView(0, null, lv)).contains(billNo));
+        lv.performItemClick(null, 0, 0);
+        A a = follow(screen);
+        waitFor(billNo + "'s lines", () -> texts(a.getWindow().getDecorView()).contains("绿茶"));
+        return a;
+    }
+
+    @Test
+    public void eachDocumentIsInItsTabAndOpensItsScreen() throws Exception {
+        String line = "detailList:[{refItemId:'" + tea + "',itemId:'" + tea + "',itemDesc:'绿茶',qty:2,price:20}]";
+        String po = Store.str(post("order/purchase/purOrder/create", "{nodeOrgDesc:'茶叶公司'," + line + "}"), "billNo");
+        String pi = slip("inv/in/purchase/create", 9);
+        post("inv/in/purchase/purchasestock", "{billNo:'" + pi + "'}");
+        String pr = slip("inv/ware/purchaseout/create", 1);
+        String so = Store.str(post("order/sale/salOrder/create", "{nodeOrgId:'" + cus + "',nodeOrgDesc:'王记超市'," + line + "}"), "billNo");
+        String xs = slip("inv/ware/sale/createout", 3);
+        post("inv/ware/sale/executesale", "{billNo:'" + xs + "'}");
+        String xt = slip("inv/ware/sale/createin", 1);
+        post("inv/ware/sale/executesale", "{billNo:'" + xt + "'}");
+
+        OrderListActivity list = launch(OrderListActivity.class, orderList(0));
+        open(list, R.id.rb_a, po, NOrderEditActivity.class);
+        open(list, R.id.rb_b, pi, I_OrderDetailActivity.class);
+        open(list, R.id.rb_c, pr, O_OrderEditActivity.class);
+        list.findViewById(R.id.tv_title).performClick(); // 采购单据 → 销售单据, in place
+        ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        types.performItemClick(null, 1, 1);
+        assertEquals("订单", ((RadioButton) list.findViewById(R.id.rb_a)).getText().toString());
+        open(list, R.id.rb_a, so, NewCusOrderActivity.class);
+        open(list, R.id.rb_b, xs, SaleSlipDetailActivity.class);
+        open(list, R.id.rb_c, xt, SaleReturnSlipDetailActivity.class);
+    }
+
+    /** Picks a document kind in the title dialog. */
+    static void kind(Activity list, int which) {
+        list.findViewById(R.id.tv_title).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+    }
+
+    @Test
+    public void theOtherInListPagesAndRefreshesAndTheLedgerSplitsIncomeAndExpense() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            slip("inv/ware/initem/create", i + 1);
+        }
+        post("inv/account/accountrds/create", "{rdType:'R',ramt:50,rdsTypeDesc:'销售收款',nodeOrgDesc:'王记超市'}");
+        post("inv/account/accountrds/create", "{rdType:'D',damt:8,rdsTypeDesc:'采购付款'}");
+        kind(launch(OrderListActivity.class, orderList(0)), 2); // 库存明细
+        ElseOrderActivity list = follow(ElseOrderActivity.class);
+        ListView lv = rows(list, R.id.lv_item, 20);
+        XRefreshView refresh = list.findViewById(R.id.content_view);
+        refresh.startLoadMore();
+        rows(list, R.id.lv_item, 21);
+        String newest = slip("inv/ware/initem/create", 99);
+        refresh.startRefresh();
+        waitFor("refreshed", () -> lv.getAdapter().getCount() == 20 && texts(lv.getAdapter().getView(0, null, lv)).contains(newest));
+
+        kind(list, 3); // 收支明细, in place
+        String income = texts(lv.getAdapter().getView(0, null, rows(list, R.id.lv_item, 1)));
+        assertTrue(income, income.contains("销售收款 · 王记超市") && income.contains("收入：¥50.00"));
+        list.findViewById(R.id.rb_b).performClick();
+        String expense = texts(lv.getAdapter().getView(0, null, rows(list, R.id.lv_item, 1)));
+        assertTrue(expense, expense.contains("采购付款") && expense.contains("支出：¥8.00"));
     }
 }

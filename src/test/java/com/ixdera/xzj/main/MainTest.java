@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
+import com.ixdera.xzj.global.GlobalConstant;
 import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.Xzj2Activity;
 import com.ixdera.xzj.mvp.activity.account.AccountInfoActivity;
@@ -28,6 +29,7 @@ import com.ixdera.xzj.mvp.activity.common.PrintSettingActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseInfoActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseListActivity;
 import com.ixdera.xzj.mvp.activity.message.MsgListActivity;
+import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
 import com.ixdera.xzj.mvp.fragment.GayFragment;
 import com.ixdera.xzj.mvp.fragment.IndexFragment;
 import com.ixdera.xzj.mvp.fragment.ProductFragment;
@@ -109,6 +111,10 @@ public class MainTest extends AppTestBase {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView menu = popupMenu(pop);
         assertTrue(texts(menu).contains("要货"));
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick(); // 进货
+        Intent order = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(Cus_SupSelectActivity.class.getName() + " 100002", order.getComponent().getClassName() + " "
+                + order.getBundleExtra(GlobalConstant.ARGUMENTS_NAME).getInt("tag"));
         menu.findViewHolderForAdapterPosition(menu.getAdapter().getItemCount() - 1).itemView.performClick(); // 更多
         c.pause();
         MenuSetupActivity setup = follow(MenuSetupActivity.class);

@@ -6,9 +6,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
@@ -19,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,106 +32,94 @@ import stubs.server.ItemRoutes;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A signed-in buyer with an enterprise, a delivery address and a supplier partner; helpers to drive lists. */
+/** A signed-in buyer (own enterprise, default delivery address) and helpers to reach its suppliers and screens. */
 abstract class PurchaseTestBase extends AppTestBase {
-    private static int seq;
     protected String buyer;
 
-    protected Store store() {
+    protected static Store store() {
         return StubServer.store();
     }
 
-    /** A new user with their own enterprise, signed in on the device as the login screen would leave it. */
-    protected String signIn() {
+    /** A JsonObject from key/value pairs. */
+    protected static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v instanceof JsonElement ? (JsonElement) v : new Gson().toJsonTree(v));
+        }
+        return o;
+    }
+
+    protected static JsonArray arr(List<JsonObject> items) {
+        return Store.array(items);
+    }
+
+    /** A new user with their own enterprise, signed in as the login screen leaves it (saveUserAndToken). */
+    protected void signIn() {
         Store s = store();
         synchronized (s) {
-            String mobile = "139" + String.format("%08d", ++seq + (int) (System.nanoTime() % 1000) * 1000);
-            JsonObject u = user(s, mobile);
+            String mobile = "139" + (10000000 + s.list(Store.USERS).size());
+            JsonObject u = s.add(Store.USERS, obj("plaUserId", s.newId("U", Store.USERS, "plaUserId"), "mobile", mobile));
             buyer = EnterpriseRoutes.createEnterprise(s, u, "买家商行");
-            JsonObject a = new JsonObject();
-            a.addProperty("enterpriseCode", buyer);
-            a.addProperty("deliveryAddressId", s.newId("A"));
-            a.addProperty("linkPerson", "王五");
-            a.addProperty("mobile", mobile);
-            a.addProperty("province", "浙江省");
-            a.addProperty("city", "杭州市");
-            a.addProperty("county", "西湖区");
-            a.addProperty("detailAddress", "文三路1号");
-            a.addProperty("isDefault", "Y");
-            s.add(EnterpriseRoutes.ADDRESSES, a);
-            JsonObject withToken = Store.copy(u);
-            withToken.addProperty("token", s.openSession(u));
-            PlaUserVo vo = new Gson().fromJson(withToken, PlaUserVo.class);
-            LoginManager.getInstance().saveUserAndToken(vo, mobile, "123456");
+            s.add(EnterpriseRoutes.ADDRESSES, obj("enterpriseCode", buyer, "deliveryAddressId", s.newId("A"),
+                    "linkPerson", "王五", "mobile", mobile, "province", "浙江省", "city", "杭州市", "county", "西湖区",
+                    "detailAddress", "文三路1号", "isDefault", "Y"));
+            JsonObject c = Store.copy(u);
+            c.addProperty("token", s.openSession(u));
+            LoginManager.getInstance().saveUserAndToken(new Gson().fromJson(c, PlaUserVo.class), mobile, "123456");
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
-        return buyer;
     }
 
-    private static JsonObject user(Store s, String mobile) {
-        JsonObject u = new JsonObject();
-        u.addProperty("plaUserId", s.newId("U", Store.USERS, "plaUserId"));
-        u.addProperty("mobile", mobile);
-        u.addProperty("plaUserDesc", mobile);
-        return s.add(Store.USERS, u);
-    }
-
-    /** The buyer's supplier record; with platform = true it is linked to a new enterprise selling the items. */
+    /** The buyer's supplier record; a platform one is linked to a new enterprise that sells the items (else the buyer does). */
     protected EntOrgVo supplier(boolean platform, String... items) {
         Store s = store();
         synchronized (s) {
-            String ent = platform ? EnterpriseRoutes.createEnterprise(s, user(s, "138" + System.nanoTime() % 100000000), "供货商行") : buyer;
+            String ent = buyer;
+            if (platform) {
+                ent = EnterpriseRoutes.createEnterprise(s, s.add(Store.USERS, obj("plaUserId", s.newId("U"))), "供货商行");
+            }
             for (int i = 0; i < items.length; i++) {
                 ItemRoutes.addItem(s, ent, items[i], "个", String.valueOf(5 + i), String.valueOf(10 + i));
             }
-            JsonObject p = new JsonObject();
-            p.addProperty("enterpriseCode", buyer);
-            p.addProperty("orgId", s.newId("O"));
-            p.addProperty("orgCode", "V01");
-            p.addProperty("orgDesc", platform ? "供货商行" : "本地批发部");
-            p.addProperty("orgType", "V");
+            JsonObject p = s.add("partners", obj("enterpriseCode", buyer, "orgId", s.newId("O"), "orgCode", "V01",
+                    "orgDesc", platform ? "供货商行" : "本地批发部", "orgType", "V"));
             if (platform) p.addProperty("refEnt", ent);
-            s.add("partners", p);
             return new Gson().fromJson(p, EntOrgVo.class);
         }
     }
 
-    protected Intent intent(Class<?> cls, Object... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int k = 0; k < extras.length; k += 2) {
-            Object v = extras[k + 1];
-            if (v instanceof Integer) i.putExtra((String) extras[k], (Integer) v);
-            else if (v instanceof Boolean) i.putExtra((String) extras[k], (Boolean) v);
-            else i.putExtra((String) extras[k], (Serializable) v);
-        }
-        return i;
-    }
-
-    /** An intent carrying its extras in the "arguments" bundle, as skipActivity builds it. */
-    protected Intent args(Class<?> cls, Object... extras) {
+    /** An intent with plain extras (args = false) or with them in the "arguments" bundle, as skipActivity sends. */
+    protected Intent intent(Class<?> cls, boolean args, Object... kv) {
         Bundle b = new Bundle();
-        for (int k = 0; k < extras.length; k += 2) {
-            Object v = extras[k + 1];
-            if (v instanceof Boolean) b.putBoolean((String) extras[k], (Boolean) v);
-            else if (v instanceof Integer) b.putInt((String) extras[k], (Integer) v);
-            else b.putSerializable((String) extras[k], (Serializable) v);
+        for (int k = 0; k < kv.length; k += 2) {
+            Object v = kv[k + 1];
+            if (v instanceof Boolean) b.putBoolean((String) kv[k], (Boolean) v);
+            else if (v instanceof Integer) b.putInt((String) kv[k], (Integer) v);
+            else b.putSerializable((String) kv[k], (Serializable) v);
         }
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("arguments", b);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
+        return args ? i.putExtra("arguments", b) : i.putExtras(b);
     }
 
     protected static ArrayList<Object> empty() {
         return new ArrayList<>();
     }
 
-    protected void waitRows(final ListView lv, final int n) {
+    protected void waitText(Activity a, String text) {
+        waitFor(text, () -> texts(a.getWindow().getDecorView()).contains(text));
+    }
+
+    protected void waitRows(ListView lv, int n) {
         waitFor(n + " rows", () -> lv.getAdapter() != null && lv.getAdapter().getCount() >= n);
     }
 
-    /** Clicks the view with that id inside row i of the list, as a finger on that row would. */
+    /** Taps the view with that id in row i of the list. */
     protected void clickInRow(ListView lv, int i, int id) {
         lv.getAdapter().getView(i, null, lv).findViewById(id).performClick();
     }
@@ -135,8 +128,20 @@ abstract class PurchaseTestBase extends AppTestBase {
         lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
     }
 
-    protected Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+    /** Edits the line's quantity in the line dialog (DialogItemSelect) and confirms. */
+    protected void setQty(String qty) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(com.ixdera.xzj.R.id.et_main_number)).setText(qty);
+        d.findViewById(com.ixdera.xzj.R.id.btn_qd).performClick();
+    }
+
+    protected static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = find(((ViewGroup) v).getChildAt(i), text);
+            if (c != null) return c;
+        }
+        return null;
     }
 
     /**
@@ -163,5 +168,9 @@ abstract class PurchaseTestBase extends AppTestBase {
         synchronized (store()) {
             return store().ofEnterprise(coll, buyer);
         }
+    }
+
+    protected static void assertAmount(int expected, JsonObject o, String field) {
+        assertEquals(field, 0, new BigDecimal(expected).compareTo(Store.decOr0(o, field)));
     }
 }

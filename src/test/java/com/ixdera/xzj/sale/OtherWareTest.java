@@ -4,27 +4,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.andview.refreshview.XRefreshView;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.InvWareVo;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.order.ElseOrderActivity;
-import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
 import com.ixdera.xzj.mvp.activity.order.other.NewOtherInWareActivity;
-import com.ixdera.xzj.mvp.activity.order.other.NewOtherOutWareActivity;
-import com.ixdera.xzj.mvp.activity.order.other.OtherInWareDetailActivity;
-import com.ixdera.xzj.mvp.activity.order.other.OtherOutWareDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
-import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Other stock in and out, and the document lists (issue 12). */
+/** Other stock in and out (issue 12): a rule the lists helper's ListsTest does not cover. */
 public class OtherWareTest extends SaleBase {
 
     /** What the warehouse picker and ItemSelectActivity hand on to an in/out slip. */
@@ -38,30 +31,6 @@ public class OtherWareTest extends SaleBase {
         b.putInt("order_tag", orderTag);
         return launch(ElseOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ElseOrderActivity.class).putExtra("arguments", b));
-    }
-
-    @Test
-    public void otherInPutsItemsIntoStockAndOtherOutTakesThemOut() {
-        NewOtherInWareActivity in = launch(NewOtherInWareActivity.class, slip(NewOtherInWareActivity.class, 10, 6));
-        click(in, R.id.tv_io_ware);
-        toasted("入库成功");
-        assertEquals(10, stock(tea).intValue());
-        assertEquals(6, stock(cup).intValue());
-
-        NewOtherOutWareActivity out = launch(NewOtherOutWareActivity.class, slip(NewOtherOutWareActivity.class, 4, 1));
-        click(out, R.id.tv_io_ware);
-        toasted("出库成功");
-        assertEquals(6, stock(tea).intValue());
-        assertEquals(5, stock(cup).intValue());
-
-        ElseOrderActivity list = ledger(2);
-        ListView lv = rows(list, R.id.lv_item, 1);
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
-        rows(follow(OtherInWareDetailActivity.class), R.id.lv_items, 2);
-        list.findViewById(R.id.rb_b).performClick();
-        lv = rows(list, R.id.lv_item, 1);
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
-        rows(follow(OtherOutWareDetailActivity.class), R.id.lv_items, 2);
     }
 
     @Test
@@ -80,45 +49,5 @@ public class OtherWareTest extends SaleBase {
         JsonObject saved = only("otherSlips");
         assertEquals(1, saved.getAsJsonArray("invTransDetails").size());
         assertEquals("60.00", Store.dec(saved, "ioAmt").toPlainString());
-    }
-
-    @Test
-    public void eachPurchaseDocumentIsListedInItsTabAndOpensItsScreen() {
-        String[][] docs = {{"purchaseOrders", "rb_a", "B_OrderDetailActivity"},
-                {"purchaseInSlips", "rb_b", "I_OrderDetailActivity"}, {"purchaseOutSlips", "rb_c", "O_OrderDetailActivity"}};
-        synchronized (StubServer.store()) {
-            for (String[] d : docs) {
-                JsonObject o = GSON.fromJson("{status:'O',cusType:'Z',nodeOrgDesc:'茶叶公司',billDate:'2026-12-01',totalAmt:9,"
-                        + "billNo:'" + d[2] + "'}", JsonObject.class);
-                o.addProperty("enterpriseCode", ent);
-                StubServer.store().add(d[0], o);
-            }
-        }
-        OrderListActivity list = launch(OrderListActivity.class, orderList(0));
-        for (String[] d : docs) {
-            list.findViewById(list.getResources().getIdentifier(d[1], "id", list.getPackageName())).performClick();
-            ListView lv = rows(list, R.id.lv_item, 1);
-            lv.performItemClick(lv.getChildAt(0), 0, 0);
-            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(d[2], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        }
-    }
-
-    @Test
-    public void theSaleListPagesTwentyAtATime() {
-        synchronized (StubServer.store()) {
-            for (int i = 0; i < 25; i++) {
-                JsonObject s = GSON.fromJson("{transType:'SALO',status:'O',nodeOrgDesc:'王记超市',billDate:'2026-12-01',"
-                        + "totalAmt:10,actualAmt:10,billNo:'XS" + (1000 + i) + "'}", JsonObject.class);
-                s.addProperty("enterpriseCode", ent);
-                StubServer.store().add("saleSlips", s);
-            }
-        }
-        OrderListActivity list = launch(OrderListActivity.class, orderList(1));
-        list.findViewById(R.id.rb_b).performClick();
-        rows(list, R.id.lv_item, 20);
-        XRefreshView refresh = list.findViewById(R.id.content_view);
-        refresh.startLoadMore();
-        rows(list, R.id.lv_item, 25);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.entprise.EntUserVo;
@@ -12,6 +13,7 @@ import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.order.MemberSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.CusOrderDetailActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.NewCusOrderActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.NewSaleReturnSlipActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.NewSaleSlipActivity;
@@ -30,7 +32,6 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Customer orders, sales slips and sale returns (issue 11), driven through their screens. */
@@ -112,8 +113,18 @@ public class SaleTest extends SaleBase {
 
     @Test
     public void saleSlipTakesStockOutAndItsReturnPutsItBack() {
-        NewSaleSlipActivity a = launch(NewSaleSlipActivity.class,
-                picked(NewSaleSlipActivity.class, line(tea, "绿茶", 4, 30), line(cup, "茶杯", 1, 8)));
+        // 销售 → the customer picked → four teas and a cup from the item list
+        Intent pick = picked(ItemSelectActivity.class).putExtra("SALE_TYPE", 200002);
+        pick.removeExtra("ITEMS");
+        ItemSelectActivity items0 = launch(ItemSelectActivity.class, pick);
+        ListView all = rows(items0, R.id.lv, 2);
+        for (int i = 0; i < 5; i++) {
+            int row = Store.is(GSON.toJsonTree(all.getAdapter().getItem(0)).getAsJsonObject(), "itemId", tea) == (i < 4) ? 0 : 1;
+            all.getAdapter().getView(row, null, all).findViewById(R.id.ll_add).performClick();
+        }
+        assertEquals("128", ((TextView) items0.findViewById(R.id.tv_total_price)).getText().toString().replaceAll("\\.0*$", ""));
+        click(items0, R.id.ll_finish);
+        NewSaleSlipActivity a = follow(NewSaleSlipActivity.class);
         waitWare(a);
         click(a, R.id.tv_submit);
         toasted("销售单已执行！");
@@ -171,5 +182,19 @@ public class SaleTest extends SaleBase {
         toasted("库存不足: 绿茶");
         assertEquals(3, stock(tea).intValue());
         assertEquals("N", Store.str(only("saleSlips"), "status"));
+
+        // once two more arrive, the saved slip is opened from the list and executed
+        synchronized (StubServer.store()) {
+            InRoutes.addStock(StubServer.store(), ent, ware, tea, new BigDecimal(2));
+        }
+        OrderListActivity list = launch(OrderListActivity.class, orderList(1));
+        list.findViewById(R.id.rb_b).performClick();
+        ListView lv = rows(list, R.id.lv_item, 1);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        NewSaleSlipActivity edit = follow(NewSaleSlipActivity.class);
+        rows(edit, R.id.lv_items, 1);
+        click(edit, R.id.tv_submit);
+        waitFor("executed", () -> edit.isFinishing());
+        assertEquals(0, stock(tea).intValue());
     }
 }
