@@ -184,10 +184,10 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void acceptingABindInviteWithoutACompanyOffersToCreateOne() {
-        newUser("13800000014", null);
-        JsonObject inv = new JsonParser().parse("{userInviteId:'IC1',enterpriseCode:'E9',enterpriseName:'丙公司',"
-                + "beInviteMobile:'13800000014',status:'0',targer:'C',entryDateTime:'2026-01-01 10:00:00'}").getAsJsonObject();
+    public void acceptingABindInviteCreatesOrChoosesTheCompany() {
+        String x = owner("13800000015", "丙商行", "13800000014");
+        JsonObject inv = new JsonParser().parse("{userInviteId:'IC1',enterpriseCode:'" + x + "',enterpriseName:'丙商行',"
+                + "beInviteMobile:'13800000014',status:'0',targer:'C',entryDateTime:'2099-01-01 10:00:00'}").getAsJsonObject();
         synchronized (StubServer.store()) {
             StubServer.store().add(MainRoutes.INVITES, inv);
         }
@@ -195,13 +195,25 @@ public class AccountTest extends AppTestBase {
         MeInviteMsgActivity m = launch(MeInviteMsgActivity.class);
         click(m, R.id.tv_invite_receive);
         ListView lv = (ListView) m.findViewById(R.id.sv_lv_side_slip);
-        waitFor("received invitations", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+        waitFor("received invitations", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        // no company yet: the dialog offers to create one
         row(lv, "客户邀请").findViewById(R.id.btn_invite_accept).performClick();
         waitFor("create-company dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Button ok = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("创建", ok.getText().toString());
         ok.performClick();
         assertTrue(awaitStart(EnterpriseInfoActivity.class).getBooleanExtra("isAdd", false));
+        // with a company: choose it, then take the no-role card (a new supplier record for the inviter)
+        post("ent/enterprise/enterprises/create?token=" + Store.str(user("13800000014"), "_token"), "{enterpriseDesc:'丁商行'}");
+        row(lv, "客户邀请").findViewById(R.id.btn_invite_accept).performClick();
+        waitFor("company dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_company) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((ListView) d.findViewById(R.id.lv_company)).performItemClick(null, 0, 0);
+        d.findViewById(R.id.btn_ok).performClick();
+        waitFor("role dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_card) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_card).performClick();
+        waitFor("bound", () -> rowText(lv, "客户邀请").contains("已接受！"));
+        assertEquals("丁商行", Store.str(inv, "refEntEnterpriseDesc"));
     }
 
     @Test

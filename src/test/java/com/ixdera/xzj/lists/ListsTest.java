@@ -197,10 +197,12 @@ public class ListsTest extends SaleBase {
         waitFor("refreshed", () -> lv.getAdapter().getCount() == 20 && texts(lv.getAdapter().getView(0, null, lv)).contains(newest));
 
         kind(list, 3); // 收支明细, in place
-        String income = texts(lv.getAdapter().getView(0, null, rows(list, R.id.lv_item, 1)));
+        rows(list, R.id.lv_item, 1);
+        String income = texts(lv.getAdapter().getView(0, null, lv));
         assertTrue(income, income.contains("销售收款 · 王记超市") && income.contains("收入：¥50.00"));
         list.findViewById(R.id.rb_b).performClick();
-        String expense = texts(lv.getAdapter().getView(0, null, rows(list, R.id.lv_item, 1)));
+        waitFor("expense", () -> texts(lv.getAdapter().getView(0, null, lv)).contains("支出"));
+        String expense = texts(lv.getAdapter().getView(0, null, lv));
         assertTrue(expense, expense.contains("采购付款") && expense.contains("支出：¥8.00"));
     }
 }

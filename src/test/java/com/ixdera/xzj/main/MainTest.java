@@ -224,14 +224,22 @@ public class MainTest extends AppTestBase {
     }
 
     @Test
-    public void onFirstLoginAcceptingAMemberInviteMakesItTheDefaultAndOpensTheMainScreen() {
+    public void onFirstLoginRefusingOffersANewEnterpriseAndAcceptingMakesTheDefault() {
         JsonObject u = signIn(newUser("13900000007", null));
         String a = ent(newUser("13900000094", "邀请方丁"));
         invite(a, "13900000007", "2026-01-04 10:00:00");
+        invite(ent(newUser("13900000097", "邀请方庚")), "13900000007", "2026-01-04 11:00:00");
         MsgListActivity msg = launch(MsgListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class).putExtra("firstAdd", true));
         ListView lv = msg.findViewById(R.id.lv_item);
-        waitFor("invite", () -> indexOf(lv, "邀请方丁") == 0);
+        waitFor("invites", () -> indexOf(lv, "邀请方丁") == 1);
+        row(lv, "邀请方庚").findViewById(R.id.btn_invite_avoid).performClick();
+        waitFor("create offered", () -> {
+            Intent i = shadowOf(msg).peekNextStartedActivity();
+            return i != null && i.getBooleanExtra("firstAdd", false) && i.getBooleanExtra("isAdd", false)
+                    && EnterpriseInfoActivity.class.getName().equals(i.getComponent().getClassName());
+        });
+        shadowOf(msg).getNextStartedActivity();
         row(lv, "邀请方丁").findViewById(R.id.btn_invite_accept).performClick();
         waitFor("main screen", msg::isFinishing);
         assertEquals(a, LoginManager.getInstance().getDefaultEnterpriseCode());

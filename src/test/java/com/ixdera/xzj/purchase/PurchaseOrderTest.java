@@ -112,8 +112,8 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         // shipped by the supplier (status D)
         JsonObject po = store().add("purchaseOrders", obj("enterpriseCode", buyer, "billNo", "PO-D1", "status", "D",
                 "cusType", "Z", "refEnt", sup.getRefEnt(), "nodeOrgId", sup.getOrgId(), "nodeOrgDesc", sup.getOrgDesc(),
-                "billDate", Store.today(), "deliveryAddress", "王五,13900000000,文三路1号,Y", "billQty", 2, "billAmt", 21,
-                "conQty", 0, "detailList", arr(lines)));
+                "billDate", Store.today(), "deliveryAddress", "王五,13900000000,文三路1号,Y", "billQty", 2, "billAmt", 21, "totalAmt", 21,
+                "conQty", 0, "detailList", Store.array(lines)));
         B_OrderDetailActivity detail = launch(B_OrderDetailActivity.class, intent(B_OrderDetailActivity.class, true,
                 "purOrder", new Gson().fromJson(po, PurOrderVo.class)));
         waitText(detail, "方便面");
@@ -141,7 +141,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
             d.add(c);
         }
         store().add("itemSets", obj("enterpriseCode", sup.getRefEnt(), "setId", "S1", "setName", "早餐套餐",
-                "salPrice", 30, "setStatus", "U", "remark", "周末特惠", "detailList", arr(d)));
+                "salPrice", 30, "setStatus", "U", "remark", "周末特惠", "detailList", Store.array(d)));
         B_GroupSelectActivity pick = launch(B_GroupSelectActivity.class, intent(B_GroupSelectActivity.class, true,
                 "ent", sup, "select", empty(), "group", empty()));
         ListView lv = pick.findViewById(R.id.lv);
@@ -167,7 +167,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
             List<JsonObject> l = new ArrayList<>();
             l.add(obj("itemId", water, "itemDesc", "矿泉水", "qty", n, "price", 12));
             store().add("saleOrders", obj("enterpriseCode", buyer, "billNo", "SO-" + n, "status", "M",
-                    "nodeOrgDesc", "张三便利店", "billDate", Store.today(), "totalAmt", 12 * n, "detailList", arr(l)));
+                    "nodeOrgDesc", "张三便利店", "billDate", Store.today(), "totalAmt", 12 * n, "detailList", Store.array(l)));
         }
         MergeOrderActivity merge = launch(MergeOrderActivity.class, intent(MergeOrderActivity.class, false, "entVo", sup));
         waitRows(merge.findViewById(R.id.lv_orders), 2);

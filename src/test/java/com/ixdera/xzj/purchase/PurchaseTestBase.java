@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
@@ -21,6 +20,7 @@ import com.ixdera.xzj.mvp.model.login.LoginManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -51,10 +51,6 @@ abstract class PurchaseTestBase extends AppTestBase {
             o.add((String) kv[i], v instanceof JsonElement ? (JsonElement) v : new Gson().toJsonTree(v));
         }
         return o;
-    }
-
-    protected static JsonArray arr(List<JsonObject> items) {
-        return Store.array(items);
     }
 
     /** A new user with their own enterprise, signed in as the login screen leaves it (saveUserAndToken). */
@@ -144,24 +140,11 @@ abstract class PurchaseTestBase extends AppTestBase {
         return null;
     }
 
-    /**
-     * A user's tap. Taps are seconds apart, so neither the app's double-tap guard nor ButterKnife's (re-armed by a
-     * posted task that a previous test may have left unrun) swallows one.
-     */
+    /** A user's tap, seconds after the last: no double-tap guard (the app's, ButterKnife's) swallows it. */
     protected void click(Activity a, int id) {
-        set(com.ixdera.utils.DoubleClickUtils.class, "lastClickTime", 0L);
-        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(com.ixdera.utils.DoubleClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         a.findViewById(id).performClick();
-    }
-
-    private static void set(Class<?> c, String field, Object value) {
-        try {
-            java.lang.reflect.Field f = c.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected List<JsonObject> stored(String coll) {
