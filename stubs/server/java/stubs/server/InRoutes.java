@@ -61,7 +61,7 @@ public final class InRoutes implements Routes {
     }
 
     /** OtherWareRoutes' slips, which inv/ware/invitem/delete (W11) deletes too. */
-    static final String OTHER = "otherSlips";
+    private static final String OTHER = OtherWareRoutes.SLIPS;
 
     private Result list(Request r, String coll) {
         String ent = r.requireEnterpriseCode();

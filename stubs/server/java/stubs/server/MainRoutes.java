@@ -17,8 +17,8 @@ import java.util.Map;
  * <p>
  * Collections:
  * <ul>
- * <li>"invites" ({@link #INVITES}, shared: member invites are added by the enterprise area, bind invites by
- * PartnerRoutes), key userInviteId. Record = PlaUserInviteVo {userInviteId, enterpriseCode (inviter),
+ * <li>"invites" ({@link #INVITES}, shared: member invites are added by EnterpriseRoutes' ent/invite/user/send,
+ * bind invites by PartnerRoutes), key userInviteId. Record = PlaUserInviteVo {userInviteId, enterpriseCode (inviter),
  * enterpriseName, plaUserId (inviting user), entUserId, entUserName, beInviteMobile, beInviteUserId (set on
  * processing), status "0" pending | "1" accepted | "2" refused, entryDateTime "yyyy-MM-dd HH:mm:ss", targer
  * (absent or "" = member invite, "C" / "V" = customer / supplier bind), orgId, refEntEnterpriseCode,

@@ -254,11 +254,11 @@ public final class PurchaseRoutes implements Routes {
 
     /** The supplier's customer record for the buyer enterprise, made when missing. */
     private JsonObject customer(String supplier, String buyer) {
-        JsonObject c = store.find(PARTNERS, p -> Store.is(p, "enterpriseCode", supplier) && Store.is(p, "refEnt", buyer));
+        JsonObject c = store.find(PartnerRoutes.PARTNERS, p -> Store.is(p, "enterpriseCode", supplier) && Store.is(p, "refEnt", buyer));
         if (c == null) {
             JsonObject ent = store.find(Store.ENTERPRISES, "enterpriseCode", buyer);
             c = new JsonObject();
-            String id = store.newId("O", PARTNERS, "orgId");
+            String id = store.newId("O", PartnerRoutes.PARTNERS, "orgId");
             c.addProperty("enterpriseCode", supplier);
             c.addProperty("orgId", id);
             c.addProperty("orgCode", id);
@@ -267,12 +267,10 @@ public final class PurchaseRoutes implements Routes {
             c.addProperty("statusCus", "A");
             c.addProperty("cusType", "Z");
             c.addProperty("refEnt", buyer);
-            store.add(PARTNERS, c);
+            store.add(PartnerRoutes.PARTNERS, c);
         }
         return c;
     }
-
-    static final String PARTNERS = "partners";
 
     private static List<JsonObject> lines(JsonObject o) {
         List<JsonObject> out = new ArrayList<JsonObject>();

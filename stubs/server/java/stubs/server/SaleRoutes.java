@@ -365,7 +365,7 @@ public final class SaleRoutes implements Routes {
         s.addProperty("entryDateTime", Store.now());
         s.addProperty("entryUserId", r.userId());
         JsonArray lines = new JsonArray();
-        for (JsonElement x : o.getAsJsonArray("detailList")) {
+        for (JsonElement x : o.has("detailList") ? o.getAsJsonArray("detailList") : new JsonArray()) {
             JsonObject d = x.getAsJsonObject();
             if (Store.decOr0(d, "conQty").signum() > 0) {
                 JsonObject l = new JsonObject();

@@ -1,12 +1,18 @@
 package com.ixdera.xzj.print;
 
+import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.ixdera.utils.SPUtil;
 import com.ixdera.xzj.mvp.activity.BluetoothListActivity;
@@ -40,6 +46,9 @@ public class BluetoothUtil {
             ToastUtil.showToast(context, "本机不支持蓝牙，无法打印");
             return;
         }
+        if (!allowed(context)) {
+            return;
+        }
         if (!adapter.isEnabled()) {
             ToastUtil.showToast(context, "请先打开蓝牙");
             context.startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
@@ -57,6 +66,19 @@ public class BluetoothUtil {
             intent.putExtra("data", basePrintVo);
             context.startActivity(intent);
         }
+    }
+
+    /** Android 12 起须经用户允许才能访问已配对设备：未允许时请求并提示，返回 false */
+    public static boolean allowed(Context context) {
+        if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(context,
+                Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (context instanceof Activity) {
+                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 0);
+            }
+            ToastUtil.showToast(context, "请允许连接蓝牙设备后再打印");
+            return false;
+        }
+        return true;
     }
 
     /** 已选定且仍配对的打印机，没有时为 null */

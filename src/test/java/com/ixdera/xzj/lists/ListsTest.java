@@ -30,6 +30,11 @@ import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.widget.RadioButton;
 
+import android.support.v7.widget.SearchView;
+
+import com.ixdera.datamanager.db.entry.InvWareVo;
+import com.ixdera.xzj.mvp.activity.order.other.OtherInWareDetailActivity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -201,8 +206,45 @@ public class ListsTest extends SaleBase {
         String income = texts(lv.getAdapter().getView(0, null, lv));
         assertTrue(income, income.contains("销售收款 · 王记超市") && income.contains("收入：¥50.00"));
         list.findViewById(R.id.rb_b).performClick();
-        waitFor("expense", () -> texts(lv.getAdapter().getView(0, null, lv)).contains("支出"));
+        rows(list, R.id.lv_item, 1);
         String expense = texts(lv.getAdapter().getView(0, null, lv));
         assertTrue(expense, expense.contains("采购付款") && expense.contains("支出：¥8.00"));
+    }
+
+    @Test
+    public void aSavedOtherInIsDeletedAnOtherOutBeyondStockIsRefusedAndTheSearchFilters() throws Exception {
+        slip("inv/ware/initem/create", 2);
+        kind(launch(OrderListActivity.class, orderList(0)), 2);
+        ListView lv = rows(follow(ElseOrderActivity.class), R.id.lv_item, 1);
+        lv.performItemClick(null, 0, 0);
+        NewOtherInWareActivity edit = follow(NewOtherInWareActivity.class);
+        rows(edit, R.id.lv_items, 1);
+        click(edit, R.id.ll_delete);
+        toasted("单据已删除");
+        synchronized (StubServer.store()) {
+            assertEquals(0, StubServer.store().ofEnterprise("otherSlips", ent).size());
+            StubServer.store().find("warehouses", "wareId", ware).addProperty("isNegainvOut", "N");
+        }
+        InvWareVo w = new InvWareVo();
+        w.setWareId(ware);
+        w.setWareDesc("默认仓库");
+        NewOtherOutWareActivity out = launch(NewOtherOutWareActivity.class,
+                picked(NewOtherOutWareActivity.class, line(tea, "绿茶", 5, 20)).putExtra("Ware", w));
+        click(out, R.id.tv_io_ware);
+        toasted("库存不足: 绿茶");
+        assertEquals(0, stock(tea).intValue());
+        assertTrue(!out.isFinishing());
+
+        post("inv/ware/sale/createout", "{wareId:'" + ware + "',nodeOrgDesc:'李记商行',"
+                + "invTransDetails:[{itemId:'" + cup + "',itemDesc:'茶杯',ioQty:1,ioPrice:8}]}");
+        slip("inv/ware/sale/createout", 1);
+        OrderListActivity list = launch(OrderListActivity.class, orderList(1));
+        list.findViewById(R.id.rb_b).performClick();
+        rows(list, R.id.lv_item, 2);
+        SearchView search = (SearchView) ((android.support.v7.widget.Toolbar) list.findViewById(R.id.toolbar))
+                .getMenu().findItem(R.id.search).getActionView();
+        search.setQuery("李记", true);
+        lv = rows(list, R.id.lv_item, 1);
+        assertTrue(texts(lv.getAdapter().getView(0, null, lv)).contains("李记商行"));
     }
 }

@@ -61,8 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainTest extends AppTestBase {
 
-    // ------------------------------------------------------------------ jobs
-
     @Test
     public void homeShowsTheFiguresOfThePeriodAndThePendingInvites() {
         JsonObject u = signIn(newUser("13900000001", "一号店"));
@@ -136,9 +134,9 @@ public class MainTest extends AppTestBase {
         signIn(newUser("13900000004", "四号店"));
         MainActivity main = launch(MainActivity.class);
         View header = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
-        waitFor("role", () -> "管理员".equals(((TextView) header.findViewById(R.id.tv_role)).getText().toString()));
-        assertEquals("四号店", ((TextView) header.findViewById(R.id.tv_ent_name)).getText().toString());
-        assertEquals("用户0004", ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
+        waitFor("role", () -> "管理员".equals(text(header, R.id.tv_role)));
+        assertEquals("四号店", text(header, R.id.tv_ent_name));
+        assertEquals("用户0004", text(header, R.id.tv_name));
         Menu items = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         int[] ids = {R.id.nav_camera, R.id.nav_msg, R.id.nav_gallery, R.id.nav_slideshow, R.id.nav_manage};
         Class<?>[] opens = {AccountInfoActivity.class, MeInviteMsgActivity.class, EnterpriseInfoActivity.class,
@@ -169,7 +167,7 @@ public class MainTest extends AppTestBase {
         c.resume();
         waitFor("new title", () -> "五号分店".equals(text(c.get(), R.id.main_title)));
         View header = c.get().<NavigationView>findViewById(R.id.nav_view).getHeaderView(0);
-        assertEquals("五号分店", ((TextView) header.findViewById(R.id.tv_ent_name)).getText().toString());
+        assertEquals("五号分店", text(header, R.id.tv_ent_name));
     }
 
     @Test
@@ -195,8 +193,6 @@ public class MainTest extends AppTestBase {
             assertEquals(ent(u), Store.str(s.userByMobile("13900000006"), "defaultEnterpriseCode"));
         }
     }
-
-    // ------------------------------------------------------------------ rules
 
     @Test
     public void acceptingACustomerBindPicksMyEnterpriseAndMySupplierRecord() {
@@ -266,7 +262,8 @@ public class MainTest extends AppTestBase {
     public void dashboardCountsPostedSlipsOfThePeriodNetOfReturnsAndIsZeroForANewEnterprise() throws Exception {
         JsonObject u = newUser("13900000010", "十号店");
         String ent = ent(u);
-        String zero = post("inv/report/business/querybytime", u, range(ent, "2026-01-01", "2026-01-31"));
+        String jan = obj("enterpriseCode", ent, "startBillDate", "2026-01-01", "endBillDate", "2026-01-31").toString();
+        String zero = post("inv/report/business/querybytime", u, jan);
         assertTrue(zero, zero.contains("\"timeSalBal\":0") && zero.contains("\"invStockBal\":0") && zero.contains("\"accCusCount\":0"));
         slip("saleSlips", ent, "SALO", "O", "2026-01-10", 100, 60, "C1");
         slip("saleSlips", ent, "SALI", "O", "2026-01-12", 30, 30, "C1");
@@ -276,25 +273,18 @@ public class MainTest extends AppTestBase {
         synchronized (StubServer.store()) {
             StubServer.store().add("stock", obj("enterpriseCode", ent, "onhandQty", 4, "onhandPrice", 2.5));
         }
-        JsonObject d = new Gson().fromJson(post("inv/report/business/querybytime", u, range(ent, "2026-01-01", "2026-01-31")),
-                JsonObject.class).getAsJsonObject("data");
+        JsonObject d = new Gson().fromJson(post("inv/report/business/querybytime", u, jan), JsonObject.class).getAsJsonObject("data");
         assertEquals("70 1 3 60 1 3 10.00 4 40 1 60 1", d.get("timeSalBal") + " " + d.get("timeSalCount") + " " + d.get("timeSalTotal")
                 + " " + d.get("timePurBal") + " " + d.get("timePurCount") + " " + d.get("timePurTotal") + " " + d.get("invStockBal")
                 + " " + d.get("invStockQty") + " " + d.get("accCusBal") + " " + d.get("accCusCount") + " " + d.get("accVenBal")
                 + " " + d.get("accVenCount"));
     }
 
-    // ------------------------------------------------------------------ helpers
-
-    /** A registered user with a live session; with an enterprise name, also its enterprise (the default). */
     static JsonObject newUser(String mobile, String entName) {
         Store s = StubServer.store();
         synchronized (s) {
-            JsonObject u = new JsonObject();
-            u.addProperty("plaUserId", s.newId("U", Store.USERS, "plaUserId"));
-            u.addProperty("mobile", mobile);
-            u.addProperty("plaUserDesc", "用户" + mobile.substring(7));
-            s.add(Store.USERS, u);
+            JsonObject u = s.add(Store.USERS, obj("plaUserId", s.newId("U", Store.USERS, "plaUserId"), "mobile", mobile,
+                    "plaUserDesc", "用户" + mobile.substring(7)));
             if (entName != null) {
                 EnterpriseRoutes.createEnterprise(s, u, entName);
             }
@@ -313,7 +303,6 @@ public class MainTest extends AppTestBase {
         return Store.str(u, "defaultEnterpriseCode");
     }
 
-    /** A pending member invite of the enterprise to the mobile, as the enterprise area stores it. */
     static String invite(String ent, String mobile, String at) {
         Store s = StubServer.store();
         synchronized (s) {
@@ -339,10 +328,6 @@ public class MainTest extends AppTestBase {
         return o;
     }
 
-    static String range(String ent, String from, String to) {
-        return "{\"enterpriseCode\":\"" + ent + "\",\"startBillDate\":\"" + from + "\",\"endBillDate\":\"" + to + "\"}";
-    }
-
     static String post(String path, JsonObject user, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StubServer.url() + path).openConnection();
         c.setDoOutput(true);
@@ -354,7 +339,11 @@ public class MainTest extends AppTestBase {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static Fragment shown(MainActivity main) {

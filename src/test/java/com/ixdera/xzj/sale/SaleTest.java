@@ -3,6 +3,7 @@ package com.ixdera.xzj.sale;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.entprise.EntUserVo;
 import com.ixdera.xzj.R;
+import com.ixdera.xzj.mvp.activity.MainActivity;
+import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.MemberSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.CusOrderDetailActivity;
@@ -21,6 +24,7 @@ import com.ixdera.xzj.mvp.activity.order.sale.SaleReturnSlipDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.SaleSlipDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -37,10 +41,34 @@ import static org.robolectric.Shadows.shadowOf;
 /** Customer orders, sales slips and sale returns (issue 11), driven through their screens. */
 public class SaleTest extends SaleBase {
 
+    /** Main "+" → the tile → the customer 王记超市 → the item picker, where tea and cup are tapped n and m times. */
+    ItemSelectActivity fromMenu(String tile, int teas, int cups) {
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.home_tab_order).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recy_menu);
+        waitFor("menu", () -> menu.findViewHolderForAdapterPosition(0) != null);
+        int at = 0;
+        while (!texts(menu.findViewHolderForAdapterPosition(at).itemView).contains(tile)) {
+            at++;
+        }
+        menu.findViewHolderForAdapterPosition(at).itemView.performClick();
+        ListView cus = rows(follow(Cus_SupSelectActivity.class), R.id.lv_select, 1);
+        cus.performItemClick(cus.getChildAt(0), 0, 0);
+        ItemSelectActivity items = follow(ItemSelectActivity.class);
+        ListView all = rows(items, R.id.lv, 2);
+        int teaRow = Store.is(GSON.toJsonTree(all.getAdapter().getItem(0)).getAsJsonObject(), "itemId", tea) ? 0 : 1;
+        for (int i = 0; i < teas + cups; i++) {
+            all.getAdapter().getView(i < teas ? teaRow : 1 - teaRow, null, all).findViewById(R.id.ll_add).performClick();
+        }
+        return items;
+    }
+
     @Test
     public void customerOrderWithSalespersonIsSavedEditedAndShipped() {
-        NewCusOrderActivity a = launch(NewCusOrderActivity.class,
-                picked(NewCusOrderActivity.class, line(tea, "绿茶", 2, 30), line(cup, "茶杯", 3, 8)));
+        ItemSelectActivity items = fromMenu("客户订单", 2, 3);
+        click(items, R.id.ll_finish);
+        NewCusOrderActivity a = follow(NewCusOrderActivity.class);
         waitWare(a);
         click(a, R.id.ll_saler);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -113,15 +141,7 @@ public class SaleTest extends SaleBase {
 
     @Test
     public void saleSlipTakesStockOutAndItsReturnPutsItBack() {
-        // 销售 → the customer picked → four teas and a cup from the item list
-        Intent pick = picked(ItemSelectActivity.class).putExtra("SALE_TYPE", 200002);
-        pick.removeExtra("ITEMS");
-        ItemSelectActivity items0 = launch(ItemSelectActivity.class, pick);
-        ListView all = rows(items0, R.id.lv, 2);
-        for (int i = 0; i < 5; i++) {
-            int row = Store.is(GSON.toJsonTree(all.getAdapter().getItem(0)).getAsJsonObject(), "itemId", tea) == (i < 4) ? 0 : 1;
-            all.getAdapter().getView(row, null, all).findViewById(R.id.ll_add).performClick();
-        }
+        ItemSelectActivity items0 = fromMenu("销售", 4, 1);
         assertEquals("128", ((TextView) items0.findViewById(R.id.tv_total_price)).getText().toString().replaceAll("\\.0*$", ""));
         click(items0, R.id.ll_finish);
         NewSaleSlipActivity a = follow(NewSaleSlipActivity.class);

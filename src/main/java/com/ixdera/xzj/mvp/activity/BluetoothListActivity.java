@@ -37,14 +37,15 @@ public class BluetoothListActivity extends BaseActivity {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         List<String> names = new ArrayList<>();
         String chosen = SPUtil.getInstance().getString(BluetoothUtil.KEY_PRINTER, "");
-        if (adapter != null) {
+        boolean allowed = adapter != null && BluetoothUtil.allowed(this);
+        if (allowed) {
             for (BluetoothDevice d : adapter.getBondedDevices()) {
                 devices.add(d);
                 names.add((d.getName() == null ? "未知设备" : d.getName()) + "\n" + d.getAddress()
                         + (d.getAddress().equals(chosen) ? "  (当前打印机)" : ""));
             }
         }
-        if (devices.isEmpty()) {
+        if (allowed && devices.isEmpty()) {
             ToastUtil.showToast(this, "没有已配对的蓝牙打印机，请先在系统设置中配对");
         }
         ListView lv = (ListView) findViewById(R.id.lv_devices);

@@ -55,13 +55,16 @@ public class OrderListAdapter<T> extends BaseAdapter {
         T t = data.get(position);
         if (t instanceof PurOrderVo) {
             PurOrderVo vo = (PurOrderVo) t;
-            bind(convertView, vo.getNodeOrgDesc(), vo.getBillNo(), vo.getBillDate(), vo.getStatus(), vo.getTotalAmt());
+            bind(convertView, vo.getNodeOrgDesc(), vo.getBillNo(), vo.getBillDate(), text(vo.getStatus(), "NMDP",
+                    "未提交", "待发货", "已发货", "已收货"), vo.getTotalAmt());
         } else if (t instanceof SalOrderVo) {
             SalOrderVo vo = (SalOrderVo) t;
-            bind(convertView, vo.getNodeOrgDesc(), vo.getBillNo(), vo.getBillDate(), vo.getStatus(), vo.getTotalAmt());
+            bind(convertView, vo.getNodeOrgDesc(), vo.getBillNo(), vo.getBillDate(), text(vo.getStatus(), "NMEDI",
+                    "未发货", "待发货", "已发货", "已合并", "已作废"), vo.getTotalAmt());
         } else if (t instanceof InvSaleVo) {
             InvSaleVo vo = (InvSaleVo) t;
-            bind(convertView, vo.getNodeOrgDesc(), vo.getBillNo(), vo.getBillDate(), vo.getStatus(), vo.getTotalAmt());
+            bind(convertView, vo.getNodeOrgDesc(), vo.getBillNo(), vo.getBillDate(), statusText(vo.getStatus()),
+                    vo.getTotalAmt());
         }
         return convertView;
     }
@@ -70,24 +73,19 @@ public class OrderListAdapter<T> extends BaseAdapter {
         ((TextView) row.findViewById(R.id.tv_org)).setText(org);
         ((TextView) row.findViewById(R.id.tv_bill_no)).setText("单号：" + billNo);
         ((TextView) row.findViewById(R.id.tv_bill_date)).setText("日期：" + date);
-        ((TextView) row.findViewById(R.id.tv_status)).setText(statusText(status));
+        ((TextView) row.findViewById(R.id.tv_status)).setText(status);
         ((TextView) row.findViewById(R.id.tv_amt)).setText((tag == 2 ? "退货金额：¥" : "金额：¥")
                 + MathUtils.round(amt == null ? "0" : amt.toPlainString(), 2, true));
     }
 
-    /** Status code of an order or slip as the user reads it. */
+    /** Status code of a slip as the user reads it: saved, executed, settled or returned. */
     static String statusText(String status) {
-        if (status == null) {
-            return "";
-        }
-        switch (status) {
-            case "N": return "未执行";
-            case "M": return "待发货";
-            case "D": return "已发货";
-            case "P": return "已收货";
-            case "I": return "已完成";
-            case "R": return "已退货";
-            default: return "已执行";
-        }
+        return text(status, "NOER", "未执行", "已执行", "已结清", "已退货");
+    }
+
+    /** The word for the status code at its index in codes, else the code itself. */
+    private static String text(String status, String codes, String... words) {
+        int i = status == null || status.length() != 1 ? -1 : codes.indexOf(status);
+        return i < 0 ? String.valueOf(status) : words[i];
     }
 }

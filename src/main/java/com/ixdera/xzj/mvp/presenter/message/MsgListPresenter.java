@@ -451,6 +451,7 @@ public class MsgListPresenter extends BasePresenter<MsgListContract.Model,MsgLis
     }
     //选择公司列表
     private void selectCompy(final List<EntEnterpriseVo> lists, final String invId, final int tag) {
+        entEnterpriseVo = null; // a choice made for an earlier invite does not carry over
         // This shows a list of companies for the invite. The chosen one leads to the role step for
         // the given tag.
         final AlertDialog builder = new AlertDialog.Builder(context).create();
@@ -526,6 +527,7 @@ public class MsgListPresenter extends BasePresenter<MsgListContract.Model,MsgLis
     }
     //选择角色列表
     private void selectRole(final List<EntOrgVo> lists, final String invId, final int tag) {
+        entOrgVo = null;
 
         final AlertDialog builder = new AlertDialog.Builder(context).create();
         builder.show();
