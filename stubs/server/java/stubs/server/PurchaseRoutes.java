@@ -257,17 +257,9 @@ public final class PurchaseRoutes implements Routes {
         JsonObject c = store.find(PartnerRoutes.PARTNERS, p -> Store.is(p, "enterpriseCode", supplier) && Store.is(p, "refEnt", buyer));
         if (c == null) {
             JsonObject ent = store.find(Store.ENTERPRISES, "enterpriseCode", buyer);
-            c = new JsonObject();
-            String id = store.newId("O", PartnerRoutes.PARTNERS, "orgId");
-            c.addProperty("enterpriseCode", supplier);
-            c.addProperty("orgId", id);
-            c.addProperty("orgCode", id);
-            c.addProperty("orgDesc", ent == null ? buyer : Store.str(ent, "enterpriseDesc"));
-            c.addProperty("orgType", "C");
-            c.addProperty("statusCus", "A");
+            c = store.find(PartnerRoutes.PARTNERS, "orgId", PartnerRoutes.addPartner(store, supplier, "C",
+                    ent == null ? buyer : Store.str(ent, "enterpriseDesc"), buyer));
             c.addProperty("cusType", "Z");
-            c.addProperty("refEnt", buyer);
-            store.add(PartnerRoutes.PARTNERS, c);
         }
         return c;
     }

@@ -56,19 +56,24 @@ import static org.robolectric.Shadows.shadowOf;
 /** Other stock in and out from the quick menu, and the document lists (issue 12). */
 public class ListsTest extends SaleBase {
 
-    /** Main "+" → the named tile → the warehouse picker → the item picker of the warehouse. */
-    ItemSelectActivity fromMenu(String tile) {
+    /** From the app's start: the main screen's "+" popup, then the named tile. */
+    void tile(String name) {
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.home_tab_order).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView menu = pop.getContentView().findViewById(R.id.recy_menu);
-        waitFor("menu", () -> menu.getAdapter().getItemCount() > 0 && menu.findViewHolderForAdapterPosition(0) != null);
+        waitFor("menu", () -> menu.findViewHolderForAdapterPosition(0) != null);
         for (int i = 0; ; i++) {
-            if (texts(menu.findViewHolderForAdapterPosition(i).itemView).contains(tile)) {
+            if (texts(menu.findViewHolderForAdapterPosition(i).itemView).contains(name)) {
                 menu.findViewHolderForAdapterPosition(i).itemView.performClick();
-                break;
+                return;
             }
         }
+    }
+
+    /** The tile 其它入库 or 其它出库 → the warehouse picker → the item picker of the warehouse. */
+    ItemSelectActivity fromMenu(String name) {
+        tile(name);
         WarehouseListActivity wares = follow(WarehouseListActivity.class);
         ListView lv = rows(wares, R.id.lv, 1);
         lv.performItemClick(lv.getChildAt(0), 0, 0);
@@ -165,7 +170,8 @@ public class ListsTest extends SaleBase {
         String xt = slip("inv/ware/sale/createin", 1);
         post("inv/ware/sale/executesale", "{billNo:'" + xt + "'}");
 
-        OrderListActivity list = launch(OrderListActivity.class, orderList(0));
+        tile("单据列表");
+        OrderListActivity list = follow(OrderListActivity.class);
         open(list, R.id.rb_a, po, NOrderEditActivity.class);
         open(list, R.id.rb_b, pi, I_OrderDetailActivity.class);
         open(list, R.id.rb_c, pr, O_OrderEditActivity.class);

@@ -40,8 +40,8 @@ public class PurchaseInTest extends PurchaseTestBase {
     public void purchaseInEditedAndSettledRaisesStockThenAReturnLowersIt() {
         signIn();
         ware = str(store().ofEnterprise(EnterpriseRoutes.WAREHOUSES, buyer).get(0), "wareId");
-        I_ItemSelectActivity pick = launch(I_ItemSelectActivity.class, intent(I_ItemSelectActivity.class, false,
-                "entVo", supplier(false, "矿泉水", "方便面"), "order_type", 100002));
+        supplier(false, "矿泉水", "方便面");
+        I_ItemSelectActivity pick = fromSuppliers(100002, I_ItemSelectActivity.class);
         ListView lv = pick.findViewById(R.id.lv);
         waitRows(lv, 2);
         clickInRow(lv, 0, R.id.ll_add);

@@ -38,14 +38,14 @@ import static stubs.server.Store.str;
 /** 要货 (issue 9): platform and off-platform suppliers, item sets, merged customer orders, receipt and re-order. */
 public class PurchaseOrderTest extends PurchaseTestBase {
 
-    private <A extends Activity> A pickTwo(Class<A> cls, EntOrgVo sup) {
-        A pick = launch(cls, intent(cls, false, "entVo", sup, "order_type", 100001, "items", empty(), "select", empty()));
+    /** From the supplier picker to the catalogue of the first supplier, where both items go into the cart. */
+    private void pickTwo(Class<? extends Activity> catalogue) {
+        Activity pick = fromSuppliers(100001, catalogue);
         ListView lv = pick.findViewById(R.id.lv);
         waitRows(lv, 2);
         clickInRow(lv, 0, R.id.ll_add);
         clickInRow(lv, 1, R.id.ll_add);
         click(pick, R.id.ll_finish);
-        return pick;
     }
 
     @Test
@@ -53,7 +53,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         signIn();
         EntOrgVo sup = supplier(true, "矿泉水", "方便面");
         System.setProperty(LocationClient.LOCATION_PROPERTY, "30.27,120.15,杭州市西湖区");
-        pickTwo(B_ItemSelectActivity.class, sup);
+        pickTwo(B_ItemSelectActivity.class);
         B_OrderEditActivity edit = follow(B_OrderEditActivity.class);
         waitText(edit, "文三路1号");
         click(edit, R.id.rl_arrival_date);
@@ -189,7 +189,8 @@ public class PurchaseOrderTest extends PurchaseTestBase {
     @Test
     public void ordersFromAnOffPlatformSupplierAndFinishesTheOrder() {
         signIn();
-        pickTwo(N_ItemSelectActivity.class, supplier(false, "矿泉水", "方便面"));
+        supplier(false, "矿泉水", "方便面");
+        pickTwo(N_ItemSelectActivity.class);
         NOrderEditActivity edit = follow(NOrderEditActivity.class);
         waitText(edit, "文三路1号");
         click(edit, R.id.tv_order_ok);

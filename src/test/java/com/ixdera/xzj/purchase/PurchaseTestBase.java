@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
 import com.ixdera.xzj.AppTestBase;
+import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import stubs.server.EnterpriseRoutes;
 import stubs.server.ItemRoutes;
+import stubs.server.PartnerRoutes;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -83,10 +85,8 @@ abstract class PurchaseTestBase extends AppTestBase {
             for (int i = 0; i < items.length; i++) {
                 ItemRoutes.addItem(s, ent, items[i], "个", String.valueOf(5 + i), String.valueOf(10 + i));
             }
-            JsonObject p = s.add("partners", obj("enterpriseCode", buyer, "orgId", s.newId("O"), "orgCode", "V01",
-                    "orgDesc", platform ? "供货商行" : "本地批发部", "orgType", "V"));
-            if (platform) p.addProperty("refEnt", ent);
-            return new Gson().fromJson(p, EntOrgVo.class);
+            String id = PartnerRoutes.addPartner(s, buyer, "V", platform ? "供货商行" : "本地批发部", platform ? ent : null);
+            return new Gson().fromJson(s.find(PartnerRoutes.PARTNERS, "orgId", id), EntOrgVo.class);
         }
     }
 
@@ -101,6 +101,16 @@ abstract class PurchaseTestBase extends AppTestBase {
         }
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
         return args ? i.putExtra("arguments", b) : i.putExtras(b);
+    }
+
+    /** From the quick menu's supplier picker (要货 100001, 进货 100002): taps the first supplier. */
+    protected <A extends Activity> A fromSuppliers(int tag, Class<A> next) {
+        Cus_SupSelectActivity cs = launch(Cus_SupSelectActivity.class, intent(Cus_SupSelectActivity.class, true, "tag", tag));
+        ListView lv = cs.findViewById(com.ixdera.xzj.R.id.lv_select);
+        waitRows(lv, 1);
+        tapRow(lv, 0);
+        waitFor(next.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow(next);
     }
 
     protected static ArrayList<Object> empty() {
