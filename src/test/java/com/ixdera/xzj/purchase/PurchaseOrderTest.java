@@ -16,6 +16,7 @@ import com.ixdera.xzj.mvp.activity.order.purchase.B_ItemSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.B_MergeOrderActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.B_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.B_OrderEditActivity;
+import com.ixdera.xzj.mvp.activity.order.purchase.GroupDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.MergeOrderActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.NOrderEditActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.N_ItemSelectActivity;
@@ -43,6 +44,13 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         Activity pick = fromSuppliers(100001, catalogue);
         ListView lv = pick.findViewById(R.id.lv);
         waitRows(lv, 2);
+        if (pick instanceof B_ItemSelectActivity) { // the first item goes into the favourites, which list it
+            clickInRow(lv, 0, R.id.ll_favor);
+            waitForToast("商品添加到收藏夹成功！");
+            click(pick, R.id.rb_fav);
+            waitFor("favourites", () -> lv.getAdapter().getCount() == 1 && texts(lv.getAdapter().getView(0, null, lv)).contains("方便面"));
+            click(pick, R.id.rb_fav);
+        }
         clickInRow(lv, 0, R.id.ll_add);
         clickInRow(lv, 1, R.id.ll_add);
         click(pick, R.id.ll_finish);
@@ -146,6 +154,8 @@ public class PurchaseOrderTest extends PurchaseTestBase {
                 "ent", sup, "select", empty(), "group", empty()));
         ListView lv = pick.findViewById(R.id.lv);
         waitRows(lv, 1);
+        tapRow(lv, 0);
+        waitText(follow(GroupDetailActivity.class), "方便面");
         clickInRow(lv, 0, R.id.tv_add);
         click(pick, R.id.ll_finish);
         B_OrderEditActivity edit = follow(B_OrderEditActivity.class);

@@ -111,6 +111,24 @@ public class SaleTest extends SaleBase {
     }
 
     @Test
+    public void aSavedOrderOpenedFromTheListIsDeletedWithItsFirstButton() {
+        NewCusOrderActivity a = launch(NewCusOrderActivity.class, picked(NewCusOrderActivity.class, line(tea, "绿茶", 1, 30)));
+        waitWare(a);
+        click(a, R.id.tv_save);
+        toasted("订单已保存！");
+        ListView lv = rows(launch(OrderListActivity.class, orderList(1)), R.id.lv_item, 1);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        NewCusOrderActivity edit = follow(NewCusOrderActivity.class);
+        rows(edit, R.id.lv_items, 1);
+        assertEquals("删除", ((TextView) edit.findViewById(R.id.tv_save)).getText().toString());
+        click(edit, R.id.tv_save);
+        toasted("删除成功！");
+        synchronized (StubServer.store()) {
+            assertTrue(StubServer.store().ofEnterprise("saleOrders", ent).isEmpty());
+        }
+    }
+
+    @Test
     public void aPlatformCustomersOrderShipsTheQuantityTypedInTheNumberDialog() {
         synchronized (StubServer.store()) {
             // as PurchaseRoutes leaves it when the customer's 要货单 PO1 is executed
