@@ -34,6 +34,7 @@ import android.support.v7.widget.SearchView;
 
 import com.ixdera.datamanager.db.entry.InvWareVo;
 import com.ixdera.xzj.mvp.activity.order.other.OtherInWareDetailActivity;
+import com.ixdera.xzj.mvp.activity.order.other.OtherOutWareDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,6 +128,17 @@ public class ListsTest extends SaleBase {
         toasted("出库成功");
         assertEquals(2, stock(tea).intValue());
         assertEquals(2, stock(cup).intValue());
+
+        tile("单据列表");
+        kind(follow(OrderListActivity.class), 2); // 库存明细: executed slips open read-only
+        ElseOrderActivity list = follow(ElseOrderActivity.class);
+        rows(list, R.id.lv_item, 1).performItemClick(null, 0, 0);
+        OtherInWareDetailActivity inDetail = follow(OtherInWareDetailActivity.class);
+        waitFor("in lines", () -> texts(inDetail.getWindow().getDecorView()).contains("茶杯"));
+        list.findViewById(R.id.rb_b).performClick();
+        rows(list, R.id.lv_item, 1).performItemClick(null, 0, 0);
+        OtherOutWareDetailActivity outDetail = follow(OtherOutWareDetailActivity.class);
+        waitFor("out lines", () -> texts(outDetail.getWindow().getDecorView()).contains("绿茶"));
     }
 
     /** The server's answer (data) to a call the earlier issues' screens make, as the signed-in user. */

@@ -56,26 +56,30 @@ public class PurchaseInTest extends PurchaseTestBase {
         assertEquals("N", str(slip, "status"));
 
         // reopened from the list: 方便面 (bought at 6) goes to 4, then the slip is settled
-        I_OrderEditActivity again = launch(I_OrderEditActivity.class, intent(I_OrderEditActivity.class, true,
-                "isAdd", false, "saleVo", new Gson().fromJson(slip, InvSaleVo.class)));
+        I_OrderEditActivity again = open(I_OrderEditActivity.class, true,
+                "isAdd", false, "saleVo", vo(slip, InvSaleVo.class));
         ListView items = again.findViewById(R.id.lv_items);
         waitRows(items, 2);
         tapRow(items, 0);
         setQty("4");
+        click(again, R.id.ll_order_pay); // 20 of the 29 paid now
+        ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_number)).setText("20");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         click(again, R.id.tv_order_ok);
         waitForToast("进货单已结算");
         JsonObject noodles = slip.getAsJsonArray("invTransDetails").get(0).getAsJsonObject();
         JsonObject water = slip.getAsJsonArray("invTransDetails").get(1).getAsJsonObject();
-        assertEquals("E", str(slip, "status"));
+        assertEquals("O", str(slip, "status"));
         assertAmount(29, slip, "totalAmt");
+        assertAmount(20, slip, "actualAmt");
         assertEquals(0, stock(noodles).compareTo(new BigDecimal(4)));
         assertEquals(0, stock(water).compareTo(BigDecimal.ONE));
-        ItemSelectActivity out = launch(ItemSelectActivity.class, intent(ItemSelectActivity.class, false,
-                "SALE_TYPE", 400002, "bean", new Gson().fromJson(store().find(EnterpriseRoutes.WAREHOUSES, "wareId", ware), InvWareVo.class)));
+        ItemSelectActivity out = open(ItemSelectActivity.class, false,
+                "SALE_TYPE", 400002, "bean", vo(store().find(EnterpriseRoutes.WAREHOUSES, "wareId", ware), InvWareVo.class));
         waitRows(out.findViewById(R.id.lv), 2);
 
-        I_OrderDetailActivity detail = launch(I_OrderDetailActivity.class, intent(I_OrderDetailActivity.class, true,
-                "saleVo", new Gson().fromJson(slip, InvSaleVo.class)));
+        I_OrderDetailActivity detail = open(I_OrderDetailActivity.class, true,
+                "saleVo", vo(slip, InvSaleVo.class));
         waitText(detail, "方便面");
         click(detail, R.id.tv_order_back);
         O_OrderEditActivity back = follow(O_OrderEditActivity.class);
@@ -90,8 +94,7 @@ public class PurchaseInTest extends PurchaseTestBase {
         assertEquals("R", str(slip, "status"));
         JsonObject ret = stored("purchaseOutSlips").get(0);
         assertEquals(str(slip, "billNo"), str(ret, "refBillNo"));
-        waitText(launch(O_OrderDetailActivity.class, intent(O_OrderDetailActivity.class, true,
-                "saleVo", new Gson().fromJson(ret, InvSaleVo.class))), "方便面");
+        waitText(open(O_OrderDetailActivity.class, true, "saleVo", vo(ret, InvSaleVo.class)), "方便面");
     }
 
     @Test
@@ -106,13 +109,13 @@ public class PurchaseInTest extends PurchaseTestBase {
         com.ixdera.datamanager.db.entry.entprise.EntOrgVo vendor = supplier(false, "矿泉水");
         JsonObject item = store().ofEnterprise("items", buyer).get(0);
         InRoutes.addStock(store(), buyer, ware, str(item, "itemId"), BigDecimal.ONE);
-        EntItemVo line = new Gson().fromJson(item, EntItemVo.class);
+        EntItemVo line = vo(item, EntItemVo.class);
         line.setIoQty(5);
         line.setIoPrice(5);
         ArrayList<Object> spro = new ArrayList<>();
         spro.add(line);
-        O_OrderEditActivity ret = launch(O_OrderEditActivity.class, intent(O_OrderEditActivity.class, true,
-                "isAdd", true, "entVo", vendor, "spro", spro));
+        O_OrderEditActivity ret = open(O_OrderEditActivity.class, true,
+                "isAdd", true, "entVo", vendor, "spro", spro);
         waitText(ret, "严管仓");
         click(ret, R.id.tv_order_ok);
         waitForToast("库存不足: 矿泉水");

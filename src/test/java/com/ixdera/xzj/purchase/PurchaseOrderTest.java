@@ -78,8 +78,8 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         assertAmount(21, po, "billAmt");
 
         // reopened from the order list: the first line (方便面 at 11) goes to 3, then the order is executed
-        B_OrderEditActivity again = launch(B_OrderEditActivity.class, intent(B_OrderEditActivity.class, true,
-                "isAdd", false, "proType", 1, "purOrder", new Gson().fromJson(po, PurOrderVo.class)));
+        B_OrderEditActivity again = open(B_OrderEditActivity.class, true,
+                "isAdd", false, "proType", 1, "purOrder", vo(po, PurOrderVo.class));
         Intent loc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(OrderLocService.class, loc).create().startCommand(0, 1);
         ListView items = again.findViewById(R.id.lv_items);
@@ -101,8 +101,8 @@ public class PurchaseOrderTest extends PurchaseTestBase {
     @Test
     public void anOrderWithNoLinesShowsItsMessage() {
         signIn();
-        B_OrderEditActivity edit = launch(B_OrderEditActivity.class, intent(B_OrderEditActivity.class, true,
-                "isAdd", true, "proType", 1, "entVo", supplier(true), "spro", empty()));
+        B_OrderEditActivity edit = open(B_OrderEditActivity.class, true,
+                "isAdd", true, "proType", 1, "entVo", supplier(true), "spro", empty());
         waitText(edit, "文三路1号");
         click(edit, R.id.tv_order_save);
         assertEquals("请添加单据商品", toast());
@@ -122,16 +122,16 @@ public class PurchaseOrderTest extends PurchaseTestBase {
                 "cusType", "Z", "refEnt", sup.getRefEnt(), "nodeOrgId", sup.getOrgId(), "nodeOrgDesc", sup.getOrgDesc(),
                 "billDate", Store.today(), "deliveryAddress", "王五,13900000000,文三路1号,Y", "billQty", 2, "billAmt", 21, "totalAmt", 21,
                 "conQty", 0, "detailList", Store.array(lines)));
-        B_OrderDetailActivity detail = launch(B_OrderDetailActivity.class, intent(B_OrderDetailActivity.class, true,
-                "purOrder", new Gson().fromJson(po, PurOrderVo.class)));
+        B_OrderDetailActivity detail = open(B_OrderDetailActivity.class, true,
+                "purOrder", vo(po, PurOrderVo.class));
         waitText(detail, "方便面");
         click(detail, R.id.tv_order_ok);
         waitForToast("已确认收货");
         assertEquals("P", str(po, "status"));
         assertEquals("PO-D1", str(stored("purchaseInSlips").get(0), "refBillNo"));
 
-        B_OrderDetailActivity received = launch(B_OrderDetailActivity.class, intent(B_OrderDetailActivity.class, true,
-                "purOrder", new Gson().fromJson(po, PurOrderVo.class)));
+        B_OrderDetailActivity received = open(B_OrderDetailActivity.class, true,
+                "purOrder", vo(po, PurOrderVo.class));
         waitText(received, "方便面");
         click(received, R.id.tv_order_ok);
         waitFor("re-order screen", () -> shadowOf(received).peekNextStartedActivity() != null);
@@ -150,8 +150,8 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         }
         store().add("itemSets", obj("enterpriseCode", sup.getRefEnt(), "setId", "S1", "setName", "早餐套餐",
                 "salPrice", 30, "setStatus", "U", "remark", "周末特惠", "detailList", Store.array(d)));
-        B_GroupSelectActivity pick = launch(B_GroupSelectActivity.class, intent(B_GroupSelectActivity.class, true,
-                "ent", sup, "select", empty(), "group", empty()));
+        B_GroupSelectActivity pick = open(B_GroupSelectActivity.class, true,
+                "ent", sup, "select", empty(), "group", empty());
         ListView lv = pick.findViewById(R.id.lv);
         waitRows(lv, 1);
         tapRow(lv, 0);
@@ -179,7 +179,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
             store().add("saleOrders", obj("enterpriseCode", buyer, "billNo", "SO-" + n, "status", "M",
                     "nodeOrgDesc", "张三便利店", "billDate", Store.today(), "totalAmt", 12 * n, "detailList", Store.array(l)));
         }
-        MergeOrderActivity merge = launch(MergeOrderActivity.class, intent(MergeOrderActivity.class, false, "entVo", sup));
+        MergeOrderActivity merge = open(MergeOrderActivity.class, false, "entVo", sup);
         waitRows(merge.findViewById(R.id.lv_orders), 2);
         click(merge, R.id.cb_all);
         click(merge, R.id.tv_send);

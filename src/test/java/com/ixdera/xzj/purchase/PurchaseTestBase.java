@@ -67,7 +67,7 @@ abstract class PurchaseTestBase extends AppTestBase {
                     "detailAddress", "文三路1号", "isDefault", "Y"));
             JsonObject c = Store.copy(u);
             c.addProperty("token", s.openSession(u));
-            LoginManager.getInstance().saveUserAndToken(new Gson().fromJson(c, PlaUserVo.class), mobile, "123456");
+            LoginManager.getInstance().saveUserAndToken(vo(c, PlaUserVo.class), mobile, "123456");
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -86,7 +86,7 @@ abstract class PurchaseTestBase extends AppTestBase {
                 ItemRoutes.addItem(s, ent, items[i], "个", String.valueOf(5 + i), String.valueOf(10 + i));
             }
             String id = PartnerRoutes.addPartner(s, buyer, "V", platform ? "供货商行" : "本地批发部", platform ? ent : null);
-            return new Gson().fromJson(s.find(PartnerRoutes.PARTNERS, "orgId", id), EntOrgVo.class);
+            return vo(s.find(PartnerRoutes.PARTNERS, "orgId", id), EntOrgVo.class);
         }
     }
 
@@ -105,12 +105,20 @@ abstract class PurchaseTestBase extends AppTestBase {
 
     /** From the quick menu's supplier picker (要货 100001, 进货 100002): taps the first supplier. */
     protected <A extends Activity> A fromSuppliers(int tag, Class<A> next) {
-        Cus_SupSelectActivity cs = launch(Cus_SupSelectActivity.class, intent(Cus_SupSelectActivity.class, true, "tag", tag));
+        Cus_SupSelectActivity cs = open(Cus_SupSelectActivity.class, true, "tag", tag);
         ListView lv = cs.findViewById(com.ixdera.xzj.R.id.lv_select);
         waitRows(lv, 1);
         tapRow(lv, 0);
         waitFor(next.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return follow(next);
+    }
+
+    protected <A extends Activity> A open(Class<A> cls, boolean args, Object... kv) {
+        return launch(cls, intent(cls, args, kv));
+    }
+
+    protected static <T> T vo(JsonElement json, Class<T> cls) {
+        return new Gson().fromJson(json, cls);
     }
 
     protected static ArrayList<Object> empty() {
