@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * The account side's own downloads: soft/download?fileName=NAME sends the installation file a release record
+ * Part of the backend stand-in (see StubServer). The account side's own downloads: soft/download?fileName=NAME sends the installation file a release record
  * (AuthRoutes' "softReleases", sys/soft/get) names in its downloadUrl.
  * <p>
  * Keeps "softFiles" {fileName, content}: the release files, seeded from softFiles.json; content is sent as UTF-8

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Accounts, sessions and the SMS gateway: every path of the app's LoginApi (user/*, sms/*, sys/soft/get).
+ * Part of the backend stand-in (see StubServer). Accounts, sessions and the SMS gateway: every path of the app's LoginApi (user/*, sms/*, sys/soft/get).
  * <p>
  * Users live in {@link Store#USERS}: {plaUserId, mobile, plaUserDesc, plaUserNo, idCardNo, headImgUrl,
  * defaultEnterpriseCode, entryDateTime} plus the private _token (latest session) and _passwordHash/_passwordSalt. Sessions live in

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Enterprises and their staff set-up (server-api E1-E6, E9, E12, E19, E20-E26, E32-E36): ent/enterprise/enterprises/*,
+ * Part of the backend stand-in (see StubServer). Enterprises and their staff set-up (server-api E1-E6, E9, E12, E19, E20-E26, E32-E36): ent/enterprise/enterprises/*,
  * ent/invite/user/send (member invitations, kept in MainRoutes' "invites"), ent/auth/user/list|update,
  * ent/auth/role/list, ent/enterprise/org/list, ent/enterprise/distributor/*, inv/item/invware/list|create|update|delete
  * (warehouses; the default one, or one holding stock in InRoutes' "stock", is not deleted), ent/deliveryAddress/*.

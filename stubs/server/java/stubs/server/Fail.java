@@ -1,7 +1,7 @@
 package stubs.server;
 
 /**
- * Thrown by a handler (or by the {@link Request} / {@link Store} helpers) to answer with a failure envelope:
+ * Part of the backend stand-in (see StubServer). Thrown by a handler (or by the {@link Request} / {@link Store} helpers) to answer with a failure envelope:
  * status -1, this returnCode and this returnMsg (which the app shows as a toast).
  */
 public class Fail extends RuntimeException {

@@ -9,8 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * // issue 13 owned by the finance helper
- * Receipts and payments (日出入, server-api F1-F6): ent/enterprise/rdstype/list|create|update (income and
+ * Part of the backend stand-in (see StubServer). Receipts and payments (日出入, server-api F1-F6): ent/enterprise/rdstype/list|create|update (income and
  * expense types, seeded XS/CG/XT/CT), inv/account/accountrds/create (adds to a slip's actualAmt when refBillNo is set),
  * inv/account/accountrds/list and listforrans (open slips of a partner: sales for income types, sale returns for
  * expense types, purchase-in for CG, purchase returns for CT).

@@ -1,7 +1,7 @@
 package stubs.server;
 
 /**
- * One endpoint of the stand-in backend. It gets the parsed request and returns the envelope to send (null = plain
+ * Part of the backend stand-in (see StubServer). One endpoint of the stand-in backend. It gets the parsed request and returns the envelope to send (null = plain
  * success). It may also throw {@link Fail} for a business failure; any other exception becomes an XZJ-500 answer.
  * A handler needs a live session unless it is wrapped with {@link #open(Handler)}: the server answers XZJ-1008 for a
  * missing, unknown or stale token before the handler runs, so {@link Request#user()} is never null inside it.

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Purchase-in and purchase-return slips (server-api P16-P25): inv/in/purchase/list|create|query|purchasestock,
+ * Part of the backend stand-in (see StubServer). Purchase-in and purchase-return slips (server-api P16-P25): inv/in/purchase/list|create|query|purchasestock,
  * inv/ware/purchaseout/list|create|query|createstock, inv/ware/invitem/update, and inv/ware/invitem/delete (P21 = W11:
  * deletes an N-status slip whichever collection holds it, other-in/out slips included).
  * <p>

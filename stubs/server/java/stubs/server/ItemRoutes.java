@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Products (server-api I1-I31): categories, units, products with their items (SKUs), prices, enable/disable, a
+ * Part of the backend stand-in (see StubServer). Products (server-api I1-I31): categories, units, products with their items (SKUs), prices, enable/disable, a
  * product's units and specs (items/queryspec). Favourites and item sets are PurchaseRoutes'.
  * Collections, every record with its enterpriseCode:
  * <ul>

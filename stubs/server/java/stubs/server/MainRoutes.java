@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Home screen, pending invitations and reference data (server-api R1, E15-E18, E59/S3):
+ * Part of the backend stand-in (see StubServer). Home screen, pending invitations and reference data (server-api R1, E15-E18, E59/S3):
  * inv/report/business/querybytime (IndexData dashboard, server-api 5.3), ent/invite/user/search and
  * ent/invite/user/process, sys/area/sysarea/listParent and listChildren (area tree, seed areas.json),
  * ent/dict/dataDictionary/listDelivery (delivery modes, no body, seed deliveryModes.json). oper/businessDictionary/list

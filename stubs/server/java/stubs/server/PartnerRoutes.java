@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Customers, suppliers, binding and customer levels (server-api E37-E58, E60, S2, S18-S22/I8-I11):
+ * Part of the backend stand-in (see StubServer). Customers, suppliers, binding and customer levels (server-api E37-E58, E60, S2, S18-S22/I8-I11):
  * ent/enterprise/vendor/* (incl. queryCusType), ent/enterprise/preVendor/*, ent/enterprise/inviteCusVen/* (the
  * InviteCusVen/* twins reach the same handlers, the route table ignoring case), sOpenApi/thirdparty/access/queryByEnt,
  * sal/vip/level/list|create|update|delete; oper/businessDictionary/list (reference dictionary, e.g. the customer sources

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Purchase orders (要货, server-api P1-P15), the buyer's favourites and the suppliers' item sets:
+ * Part of the backend stand-in (see StubServer). Purchase orders (要货, server-api P1-P15), the buyer's favourites and the suppliers' item sets:
  * order/purchase/purOrder/list|create|save|delete|execute|confirm, order/purchase/purOrderPro/query|create|execute|
  * executeWithSalOrders|saveLocation, ent/item/items/queryItemsByIds|favoriteItemList|favoriteItemAdd|
  * favoriteItemDelete|favoriteItemUpdate, ent/item/set/list|query, order/sale/salOrder/mergeSalOrderToPurOrderDetail
@@ -26,7 +26,7 @@ import java.util.Map;
  * remark, deliveryMode/Code, deliveryAddress, billQty, billAmt, totalAmt, actualAmt, conQty, cusSalOrders,
  * detailList [PurOrderDetailVo {seqNo, refItemId (supplier's itemId), itemCode, itemDesc, pitemId, unitCode,
  * unitDesc, qty, price, amt, conQty, specValues, remark}]}. Executing an online order adds the supplier's sale order
- * ("saleOrders", status M, cusType Z, refEnt = buyer, refEntBillNo); confirming receipt adds the buyer's purchase-in
+ * ("saleOrders", status M, cusType of the supplier's record of the buyer, refEnt = buyer, refEntBillNo); confirming receipt adds the buyer's purchase-in
  * slip ({@link InRoutes#newInSlip}).</li>
  * <li>"favorites" {enterpriseCode, refEnt, itemId, pitemId, itemAlias}.</li>
  * <li>"itemSets" keyed by setId: EntItemSetVo {enterpriseCode (the supplier), setId, setName, qty, salPrice,
@@ -219,7 +219,6 @@ public final class PurchaseRoutes implements Routes {
         so.addProperty("enterpriseCode", supplier);
         so.addProperty("billNo", store.billNo("SO"));
         so.addProperty("status", "M");
-        so.addProperty("cusType", "Z");
         so.addProperty("refEnt", buyer);
         so.addProperty("refEntBillNo", Store.str(po, "billNo"));
         so.addProperty("billDate", Store.today());
@@ -230,6 +229,8 @@ public final class PurchaseRoutes implements Routes {
         so.add("discountAmt", Store.num(BigDecimal.ZERO));
         so.add("actualAmt", Store.num(BigDecimal.ZERO));
         JsonObject cus = customer(supplier, buyer);
+        // the supplier's own record of the buyer says what kind of customer it is, so the order ships
+        so.addProperty("cusType", Store.str(cus, "cusType"));
         so.addProperty("nodeOrgId", Store.str(cus, "orgId"));
         so.addProperty("nodeOrgCode", Store.str(cus, "orgCode"));
         so.addProperty("nodeOrgDesc", Store.str(cus, "orgDesc"));
@@ -259,7 +260,7 @@ public final class PurchaseRoutes implements Routes {
             JsonObject ent = store.find(Store.ENTERPRISES, "enterpriseCode", buyer);
             c = store.find(PartnerRoutes.PARTNERS, "orgId", PartnerRoutes.addPartner(store, supplier, "C",
                     ent == null ? buyer : Store.str(ent, "enterpriseDesc"), buyer));
-            c.addProperty("cusType", "Z");
+            c.addProperty("cusType", "L");
         }
         return c;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One call from the app, parsed. The app POSTs application/x-www-form-urlencoded with the field {@code jsonData}
+ * Part of the backend stand-in (see StubServer). One call from the app, parsed. The app POSTs application/x-www-form-urlencoded with the field {@code jsonData}
  * holding JSON ({@link #json()}); a few calls send other form fields ({@link #param}: sys/soft/get sends
  * softType) or no body at all (json() is then {}). The session token comes as the query parameter {@code token}
  * (the app appends it to every URL); a cookie token / JSESSIONID, a form field token or a header token /

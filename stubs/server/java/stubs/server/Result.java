@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The answer of one endpoint, written as the app's envelope (com.ixdera.net.base.Response):
+ * Part of the backend stand-in (see StubServer). The answer of one endpoint, written as the app's envelope (com.ixdera.net.base.Response):
  * <pre>
  * {"total":n,"rows":[...],"data":...,"params":{"status":1,"returnCode":"XZJ-0000","returnMsg":"...","msg":"..."}}
  * </pre>

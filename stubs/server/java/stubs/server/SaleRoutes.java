@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sale slips, sale orders and stock lookups (server-api S1, S5-S17, S23): inv/ware/sale/list|createout|createin|query|
+ * Part of the backend stand-in (see StubServer). Sale slips, sale orders and stock lookups (server-api S1, S5-S17, S23): inv/ware/sale/list|createout|createin|query|
  * save|delete|executesale, order/sale/salOrder/list|create|query|delete|save|execute, inv/ware/stock/list and
  * inv/item/invware/listdefault.
  * <p>
@@ -23,7 +23,7 @@ import java.util.Map;
  * totalAmt, actualAmt, detailList = invTransDetails (EntItemVo lines), entryDateTime, entryUser*}. The open amount is
  * totalAmt − actualAmt (FinanceRoutes raises actualAmt).</li>
  * <li>"saleOrders": SalOrderVo {enterpriseCode, billNo (key), status N (saved), M (placed by a platform customer:
- * purchase orders executed by PurchaseRoutes land here with cusType "Z", refEnt and refEntBillNo), E (shipped), D
+ * purchase orders executed by PurchaseRoutes land here with the cusType of the supplier's record of the buyer, refEnt and refEntBillNo), E (shipped), D
  * (merged), I (invalid); nodeOrg*, salUser*, ware*, billQty, billAmt, discount, discountAmt, totalAmt, actualAmt,
  * detailList [SalOrderDetailVo {seqNo, itemId, itemCode, itemDesc, unitCode, qty, conQty, price, amt, purPrice}]}.
  * Shipping (execute) posts a SALO slip whose refBillNo is the order, and sets the linked purchase order

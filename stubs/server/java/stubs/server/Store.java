@@ -29,7 +29,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 /**
- * The stand-in backend's data, in memory, one instance per server start. Every collection is a named list of Gson
+ * Part of the backend stand-in (see StubServer). The stand-in backend's data, in memory, one instance per server start. Every collection is a named list of Gson
  * JsonObjects whose keys are the app's JSON field names, so an area keeps its own records without entity classes
  * ({@code store.list("warehouses")}); records of all enterprises share one list and carry their enterpriseCode.
  * Handlers run one at a time (the server locks the store around each call), so plain lists are enough.

@@ -265,4 +265,18 @@ public class ListsTest extends SaleBase {
         lv = rows(list, R.id.lv_item, 1);
         assertTrue(texts(lv.getAdapter().getView(0, null, lv)).contains("李记商行"));
     }
+
+    @Test
+    public void theOrderTabPagesAndRefreshes() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            post("order/sale/salOrder/create", "{nodeOrgDesc:'王记超市',detailList:[{itemId:'" + tea + "',qty:1,price:30}]}");
+        }
+        OrderListActivity list = launch(OrderListActivity.class, orderList(1));
+        rows(list, R.id.lv_item, 20);
+        XRefreshView refresh = list.findViewById(R.id.content_view);
+        refresh.startLoadMore();
+        rows(list, R.id.lv_item, 21);
+        refresh.startRefresh();
+        rows(list, R.id.lv_item, 20);
+    }
 }
