@@ -8,8 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * // issue 12 owned by the lists helper
- * Other in and other out slips (其他入库/出库, server-api W1-W12 but W3 and W11, which live in SaleRoutes and
+ * Part of the backend stand-in (see StubServer). Other in and other out slips (其他入库/出库, server-api W1-W12 but W3 and W11, which live in SaleRoutes and
  * InRoutes): inv/ware/initem/list|query|create|save|insertStock and
  * inv/ware/itemout/list|query|create|save|createStock.
  * <p>

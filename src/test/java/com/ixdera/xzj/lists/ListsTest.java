@@ -1,50 +1,47 @@
 package com.ixdera.xzj.lists;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
+import com.google.gson.JsonObject;
+import com.ixdera.datamanager.db.entry.InvWareVo;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.WarehouseListActivity;
 import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
-import com.ixdera.xzj.mvp.activity.order.other.NewOtherInWareActivity;
-import com.ixdera.xzj.mvp.activity.order.other.NewOtherOutWareActivity;
-import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
-import com.ixdera.xzj.sale.SaleBase;
-
-import com.google.gson.JsonObject;
-import com.andview.refreshview.XRefreshView;
 import com.ixdera.xzj.mvp.activity.order.ElseOrderActivity;
 import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
+import com.ixdera.xzj.mvp.activity.order.other.NewOtherInWareActivity;
+import com.ixdera.xzj.mvp.activity.order.other.NewOtherOutWareActivity;
+import com.ixdera.xzj.mvp.activity.order.other.OtherInWareDetailActivity;
+import com.ixdera.xzj.mvp.activity.order.other.OtherOutWareDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.NOrderEditActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.O_OrderEditActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.NewCusOrderActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.SaleReturnSlipDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.SaleSlipDetailActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
-
-import android.app.Activity;
-import android.support.v7.app.AlertDialog;
-import android.widget.RadioButton;
-
-import android.support.v7.widget.SearchView;
-
-import com.ixdera.datamanager.db.entry.InvWareVo;
-import com.ixdera.xzj.mvp.activity.order.other.OtherInWareDetailActivity;
-import com.ixdera.xzj.mvp.activity.order.other.OtherOutWareDetailActivity;
+import com.ixdera.xzj.sale.SaleBase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.PartnerRoutes;
 import stubs.server.Store;
@@ -120,7 +117,7 @@ public class ListsTest extends SaleBase {
         assertEquals(ven, Store.str(only("otherSlips"), "nodeOrgId"));
 
         pick = fromMenu("其它出库");
-        ListView lv = rows(pick, R.id.lv, 2); // the warehouse's stock
+        rows(pick, R.id.lv, 2); // the out picker lists the warehouse's stock: both items
         add(pick, "绿茶", 1);
         click(pick, R.id.ll_finish);
         NewOtherOutWareActivity out = follow(NewOtherOutWareActivity.class);
@@ -230,17 +227,31 @@ public class ListsTest extends SaleBase {
     }
 
     @Test
-    public void aSavedOtherInIsDeletedAnOtherOutBeyondStockIsRefusedAndTheSearchFilters() throws Exception {
+    public void aSavedOtherInIsDeletedAnotherHasALineEditedAndSaved() throws Exception {
         slip("inv/ware/initem/create", 2);
+        slip("inv/ware/initem/create", 7);
         kind(launch(OrderListActivity.class, orderList(0)), 2);
-        ListView lv = rows(follow(ElseOrderActivity.class), R.id.lv_item, 1);
-        lv.performItemClick(null, 0, 0);
+        ListView lv = rows(follow(ElseOrderActivity.class), R.id.lv_item, 2);
+        lv.performItemClick(null, 0, 0); // the newest, 7 绿茶
         NewOtherInWareActivity edit = follow(NewOtherInWareActivity.class);
         rows(edit, R.id.lv_items, 1);
         click(edit, R.id.ll_delete);
         toasted("单据已删除");
+        lv.performItemClick(null, 1, 1);
+        NewOtherInWareActivity edit2 = follow(NewOtherInWareActivity.class);
+        rows(edit2, R.id.lv_items, 1).performItemClick(null, 0, 0); // the line's dialog: 2 → 5
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_main_number)).setText("5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        click(edit2, R.id.tv_save);
+        toasted("单据已保存");
+        JsonObject kept = only("otherSlips");
+        assertEquals("N", Store.str(kept, "status"));
+        assertEquals("100.00", Store.dec(kept, "ioAmt").toPlainString());
+    }
+
+    @Test
+    public void anOtherOutBeyondStockIsRefused() {
         synchronized (StubServer.store()) {
-            assertEquals(0, StubServer.store().ofEnterprise("otherSlips", ent).size());
             StubServer.store().find("warehouses", "wareId", ware).addProperty("isNegainvOut", "N");
         }
         InvWareVo w = new InvWareVo();
@@ -252,31 +263,25 @@ public class ListsTest extends SaleBase {
         toasted("库存不足: 绿茶");
         assertEquals(0, stock(tea).intValue());
         assertTrue(!out.isFinishing());
-
-        post("inv/ware/sale/createout", "{wareId:'" + ware + "',nodeOrgDesc:'李记商行',"
-                + "invTransDetails:[{itemId:'" + cup + "',itemDesc:'茶杯',ioQty:1,ioPrice:8}]}");
-        slip("inv/ware/sale/createout", 1);
-        OrderListActivity list = launch(OrderListActivity.class, orderList(1));
-        list.findViewById(R.id.rb_b).performClick();
-        rows(list, R.id.lv_item, 2);
-        SearchView search = (SearchView) ((android.support.v7.widget.Toolbar) list.findViewById(R.id.toolbar))
-                .getMenu().findItem(R.id.search).getActionView();
-        search.setQuery("李记", true);
-        lv = rows(list, R.id.lv_item, 1);
-        assertTrue(texts(lv.getAdapter().getView(0, null, lv)).contains("李记商行"));
     }
 
     @Test
-    public void theOrderTabPagesAndRefreshes() throws Exception {
-        for (int i = 0; i < 21; i++) {
-            post("order/sale/salOrder/create", "{nodeOrgDesc:'王记超市',detailList:[{itemId:'" + tea + "',qty:1,price:30}]}");
+    public void theOrderTabPagesRefreshesAndSearches() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            post("order/sale/salOrder/create", "{nodeOrgDesc:'" + (i == 0 ? "李记商行" : "王记超市")
+                    + "',detailList:[{itemId:'" + tea + "',qty:1,price:30}]}");
         }
         OrderListActivity list = launch(OrderListActivity.class, orderList(1));
         rows(list, R.id.lv_item, 20);
         XRefreshView refresh = list.findViewById(R.id.content_view);
         refresh.startLoadMore();
-        rows(list, R.id.lv_item, 21);
+        rows(list, R.id.lv_item, 22);
         refresh.startRefresh();
         rows(list, R.id.lv_item, 20);
+        SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.toolbar))
+                .getMenu().findItem(R.id.search).getActionView();
+        search.setQuery("李记", true);
+        ListView lv = rows(list, R.id.lv_item, 1);
+        assertTrue(texts(lv.getAdapter().getView(0, null, lv)).contains("李记商行"));
     }
 }
