@@ -102,9 +102,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         onBackPressed();
     }
 
-    /** 状态页的重试 */
+    /** 状态页的重试：有状态页的页面覆写它重新加载 */
     public void onClickRetry() {
-        showLoading();
     }
 
     public void showLoading() {
