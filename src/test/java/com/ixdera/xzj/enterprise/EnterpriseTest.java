@@ -97,6 +97,8 @@ public class EnterpriseTest extends EntTestBase {
         waitFor("switched", () -> code.equals(LoginManager.getInstance().getDefaultEnterpriseCode()));
         assertEquals(code, defaultOf("13800000002"));
 
+        // the switch reloads the list
+        waitFor("relisted", () -> indexOf(lv, "二号店") >= 0);
         tapInRow(lv, "二号店", R.id.tv_ent_edit);
         EnterpriseInfoActivity edit = follow(EnterpriseInfoActivity.class);
         waitFor("loaded", () -> "张三".equals(((TextView) edit.findViewById(R.id.et_connect_person)).getText().toString()));
