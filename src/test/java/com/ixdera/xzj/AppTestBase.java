@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixdera.utils.AppContextUtils;
+import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.utils.SPUtil;
 import com.ixdera.xzj.global.GlobalConstant;
 
@@ -19,8 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubs.server.StubServer;
 
@@ -95,6 +99,15 @@ public abstract class AppTestBase {
                 return text.equals(toast());
             }
         });
+    }
+
+    /**
+     * Opens the app's 2 s double-tap guard (it reads the real clock) and ButterKnife's one-tap-per-frame
+     * guard, as for a tap made seconds after the last one.
+     */
+    protected static void openTapGuards() {
+        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     protected String toast() {

@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
-import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.MainActivity;
@@ -384,13 +383,7 @@ public class AccountTest extends AppTestBase {
 
     /** Taps as a user does, past the app's 2-second double-tap guard (which reads the real clock). */
     public static void click(Activity a, int id) {
-        try {
-            java.lang.reflect.Field f = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        openTapGuards();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
-import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.common.CommonAddressActivity;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -29,7 +27,6 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.function.Predicate;
 
-import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.EnterpriseRoutes;
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -80,16 +77,7 @@ abstract class EntTestBase extends AppTestBase {
 
     /** A tap, as if two seconds after the last one (the app and its bindings drop quicker taps). */
     static void click(Activity a, int id) {
-        try {
-            Field last = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        openTapGuards();
         a.findViewById(id).performClick();
     }
 

@@ -16,7 +16,6 @@ import com.ixdera.datamanager.db.entry.EntItemUnitVo;
 import com.ixdera.datamanager.db.entry.Item.EntItemProcessVo;
 import com.ixdera.datamanager.db.entry.Item.EntItemVo;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
-import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.MainActivity;
@@ -31,7 +30,6 @@ import com.ixdera.xzj.mvp.activity.item.PitemEditActivity;
 import com.ixdera.xzj.mvp.fragment.ProductFragment;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stubs.server.ItemRoutes;
@@ -115,12 +112,7 @@ public class ItemFlowTest extends AppTestBase {
     /** A tap as the user makes it, past the app's 2 s double-tap guard. */
     private void tap(Activity a, int id) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        Field f = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        f = DebouncingOnClickListener.class.getDeclaredField("enabled"); // a row click may leave it off
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        openTapGuards();
         assertTrue(a.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -251,17 +251,9 @@ public class LoginTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static long lastClick;
-
-    /** Taps as a user does, waiting out the app's 2-second double-tap guard (DoubleClickUtils). */
+    /** Taps as a user does, seconds after the last tap. */
     private static void click(Activity a, int id) {
-        long wait = lastClick + 2050 - System.currentTimeMillis();
-        try {
-            Thread.sleep(Math.max(0, wait));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        lastClick = System.currentTimeMillis();
+        openTapGuards();
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
-import com.ixdera.utils.DoubleClickUtils;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.mvp.activity.enterprise.Cus_SupEditActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Function;
 
@@ -39,13 +37,8 @@ abstract class PartnerBase extends AppTestBase {
 
     /** Click guards kept in statics (ButterKnife's, the bind button's 2 s window) start open in each test. */
     @Before
-    public void clicksEnabled() throws Exception {
-        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        f = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0L);
+    public void clicksEnabled() {
+        openTapGuards();
     }
 
     /** A new user owning a new enterprise (its default), with a live session ("token"). */

@@ -21,7 +21,6 @@ import com.ixdera.xzj.mvp.model.login.LoginManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -160,8 +159,7 @@ abstract class PurchaseTestBase extends AppTestBase {
 
     /** A user's tap, seconds after the last: no double-tap guard (the app's, ButterKnife's) swallows it. */
     protected void click(Activity a, int id) {
-        ReflectionHelpers.setStaticField(com.ixdera.utils.DoubleClickUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        openTapGuards();
         a.findViewById(id).performClick();
     }
 

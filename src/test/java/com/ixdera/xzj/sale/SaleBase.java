@@ -17,12 +17,10 @@ import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 
-import com.ixdera.utils.DoubleClickUtils;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
@@ -111,13 +109,7 @@ public abstract class SaleBase extends AppTestBase {
 
     /** A user's tap: seconds apart, so the app's double-tap guard never swallows it. */
     protected void click(Activity a, int id) {
-        try {
-            Field f = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        openTapGuards();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's one-click-per-frame guard reset
         a.findViewById(id).performClick();
     }
