@@ -33,29 +33,40 @@ public abstract class BaseRetrofitService {
                 .build();
     }
 
-    private OkHttpClient.Builder client(Context context) {
-        CachingControlInterceptor caching = new CachingControlInterceptor(context);
-        // the token is added last, as the request leaves for the network
-        return new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(caching.REWRITE_RESPONSE_INTERCEPTOR)
-                .addNetworkInterceptor(caching.REWRITE_RESPONSE_INTERCEPTOR_OFFLINE);
+    private static OkHttpClient plain, savingCookies;
+
+    /** One client of each kind for the app: every OkHttpClient keeps its own threads and connections. */
+    private static synchronized OkHttpClient client(Context context, boolean saveCookies) {
+        if (saveCookies ? savingCookies == null : plain == null) {
+            CachingControlInterceptor caching = new CachingControlInterceptor(context.getApplicationContext());
+            // the token is added last, as the request leaves for the network
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(caching.REWRITE_RESPONSE_INTERCEPTOR)
+                    .addNetworkInterceptor(caching.REWRITE_RESPONSE_INTERCEPTOR_OFFLINE);
+            if (saveCookies) {
+                savingCookies = builder.addInterceptor(new SaveCookiesInterceptor()).build();
+            } else {
+                plain = builder.build();
+            }
+        }
+        return saveCookies ? savingCookies : plain;
     }
 
     public Retrofit baseRetrofit(Context context) {
-        return build(client(context).build());
+        return build(client(context, false));
     }
 
     public Retrofit loginRetrofit(Context context) {
-        return build(client(context).addInterceptor(new SaveCookiesInterceptor()).build());
+        return build(client(context, true));
     }
 
     public Retrofit baseRetrofitCookieJar(Context context) {
-        return build(client(context).addInterceptor(new SaveCookiesInterceptor()).build());
+        return build(client(context, true));
     }
 
     public Retrofit refreshRetrofit(Context context) {
-        return build(client(context).build());
+        return build(client(context, false));
     }
 }
