@@ -3,6 +3,8 @@ package com.ixdera.xzj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import stubs.server.StubServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +111,20 @@ public abstract class AppTestBase {
     protected static void openTapGuards() {
         ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The action that the screen's toolbar shows (a fragment on top adds its own), after pending menu updates. */
+    protected static MenuItem menuItem(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuItem item = ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(id);
+        assertNotNull("the toolbar shows no " + a.getResources().getResourceEntryName(id), item);
+        return item;
+    }
+
+    /** A tap on a toolbar action. */
+    protected static void tapMenu(Activity a, int id) {
+        menuItem(a, id);
+        ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
     }
 
     protected String toast() {

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.entprise.EntUserVo;
 import com.ixdera.xzj.R;
+import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.MemberEditActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.MemberNewActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.OrgListActivity;
@@ -39,18 +40,29 @@ public class StaffTest extends EntTestBase {
     }
 
     @Test
-    public void anInvitedMobileJoinsOnAcceptingAfterSigningIn() throws Exception {
+    public void twoMobilesInvitedFromThePartnersTabSeeTheInvitationAndOneJoinsOnAccepting() throws Exception {
         String ent = entOf(signIn(newUser("13800000011", "邀请商行")));
-        MemberNewActivity screen = launch(MemberNewActivity.class);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.home_tab_gay); // 成员 first
+        tapMenu(main, R.id.btn_add);
+        MemberNewActivity screen = follow(MemberNewActivity.class);
         type(screen, R.id.et_tel, "1380000");
         click(screen, R.id.btn_invite);
         assertEquals("请输入正确的手机号！", toast());
-        type(screen, R.id.et_tel, "139 0000 0012");
-        click(screen, R.id.btn_invite);
-        waitFor("invite sent", screen::isFinishing);
+        for (String mobile : new String[]{"139 0000 0012", "13900000016"}) {
+            if (screen.isFinishing()) {
+                tapMenu(main, R.id.btn_add);
+                screen = follow(MemberNewActivity.class);
+            }
+            type(screen, R.id.et_tel, mobile);
+            click(screen, R.id.btn_invite);
+            waitFor("invite sent", screen::isFinishing);
+        }
+        JsonObject second = newUser("13900000016", null);
+        assertTrue(post("ent/invite/user/search", second, "{beInviteMobile:'13900000016',status:'0'}").contains(ent));
+
         JsonObject invite = Store.copy(stored(MainRoutes.INVITES, i -> Store.is(i, "beInviteMobile", "13900000012")).get(0));
         assertEquals(ent + "0", Store.str(invite, "enterpriseCode") + Store.str(invite, "status"));
-
         JsonObject invitee = newUser("13900000012", null);
         invite.addProperty("status", "1");
         assertTrue(post("ent/invite/user/process", invitee, invite.toString()).contains("\"status\":1"));

@@ -1,7 +1,6 @@
 package com.ixdera.xzj.partner;
 
 import android.Manifest;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,7 +63,7 @@ public class BindTest extends PartnerBase {
         cameraSees(b);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        Cus_SupEditActivity edit = editor(1, vo(org));
+        Cus_SupEditActivity edit = editor(1, "乙方超市");
         click(edit, R.id.rl_bind);
         dialog().findViewById(R.id.tv_scan).performClick();
         CommonScanActivity scan = follow(CommonScanActivity.class);
@@ -98,9 +97,9 @@ public class BindTest extends PartnerBase {
         String a = signIn("丁方批发");
         JsonObject userB = newUser("戊方工厂");
         String org = addPartner(a, "V", "戊方工厂");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MemberNewActivity.class)
-                .putExtra("IsBind", true).putExtra("bind_type", "V").putExtra("orgId", org);
-        MemberNewActivity m = launch(MemberNewActivity.class, i);
+        click(editor(2, "戊方工厂"), R.id.rl_bind);
+        dialog().findViewById(R.id.tv_telephone).performClick();
+        MemberNewActivity m = follow(MemberNewActivity.class);
         type(m, R.id.et_tel, Store.str(userB, "mobile"));
         click(m, R.id.btn_invite);
         waitForToast("邀请已发送");

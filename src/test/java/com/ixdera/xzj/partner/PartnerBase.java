@@ -2,8 +2,6 @@ package com.ixdera.xzj.partner;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -12,13 +10,13 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
-import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
 import com.ixdera.xzj.AppTestBase;
+import com.ixdera.xzj.R;
+import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.Cus_SupEditActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -82,19 +80,20 @@ abstract class PartnerBase extends AppTestBase {
         return stored(s -> Store.str(s.find(PartnerRoutes.PARTNERS, "orgId", orgId), key));
     }
 
-    /** The record as the partners list hands it to the editor. */
-    static EntOrgVo vo(String orgId) {
-        return stored(s -> new Gson().fromJson(s.find(PartnerRoutes.PARTNERS, "orgId", orgId), EntOrgVo.class));
-    }
-
-    /** The editor as the partners tab opens it: role 1 customer / 2 supplier; no record = add. */
-    Cus_SupEditActivity editor(int role, EntOrgVo vo) {
-        Bundle b = new Bundle();
-        b.putInt("role", role);
-        b.putInt("type", vo == null ? 1 : 2);
-        b.putSerializable("vo", vo);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Cus_SupEditActivity.class);
-        return launch(Cus_SupEditActivity.class, i.putExtra("arguments", b));
+    /** The editor as a user opens it on the main screen's 伙伴 tab: role 1 customer / 2 supplier; 新增 from its menu when name is null, else the record's row. */
+    Cus_SupEditActivity editor(int role, String name) {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.home_tab_gay);
+        click(main, role == 1 ? R.id.gay_rb_customer : R.id.gay_rb_suppliers);
+        if (name == null) {
+            tapMenu(main, R.id.btn_add);
+            tap(null, "新增");
+        } else {
+            ListView lv = main.findViewById(R.id.gay_lv);
+            waitForRow(lv, name);
+            tap(lv, name);
+        }
+        return follow(Cus_SupEditActivity.class);
     }
 
     static void type(Activity a, int id, String text) {

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,9 +19,13 @@ import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.Cus_SupEditActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.CustomerLevelActivity;
 import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
+import com.ixdera.xzj.mvp.activity.order.purchase.I_ItemSelectActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.PartnerRoutes;
@@ -45,23 +53,57 @@ public class PartnerRecordTest extends PartnerBase {
         type(a, R.id.et_phone, "13912345678");
     }
 
+    /** Taps the quick menu's entry (开单) and then the row of the picker it opens. */
+    private Intent pickFromQuickMenu(MainActivity main, String entry, String partner) {
+        click(main, R.id.home_tab_order);
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recy_menu);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View v = menu.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(v).contains(entry)) {
+                v.performClick();
+            }
+        }
+        Cus_SupSelectActivity picker = follow(Cus_SupSelectActivity.class);
+        ListView lv = picker.findViewById(R.id.lv_select);
+        waitForRow(lv, partner);
+        tap(lv, partner);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
-    public void thePartnersTabListsCustomersAndSuppliersAndOpensTheEditor() {
-        String ent = signIn("伙伴商行");
-        addPartner(ent, "C", "老王超市");
-        addPartner(ent, "V", "老李工厂");
-        MainActivity main = launch(MainActivity.class);
+    public void thePartnersTabAddsAndSearchesCustomersAndSuppliersThatSalesAndPurchasesPick() {
+        signIn("伙伴商行");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         click(main, R.id.home_tab_gay);
-        click(main, R.id.gay_rb_customer);
+        shadowOf(Looper.getMainLooper()).idle();
         ListView lv = main.findViewById(R.id.gay_lv);
-        waitForRow(lv, "老王超市");
-        tap(lv, "老王超市");
-        Cus_SupEditActivity edit = follow(Cus_SupEditActivity.class);
-        assertEquals("老王超市", text(edit, R.id.et_name));
-        assertEquals("客户编辑", text(edit, R.id.tv_title));
-        click(main, R.id.gay_rb_suppliers);
-        waitForRow(lv, "老李工厂");
-        assertEquals(-1, indexOf(lv, "老王超市"));
+        String[][] added = {{"客户新增成功", "东城超市", "西城超市"}, {"供应商新增成功", "南方工厂", "北方工厂"}};
+        for (String[] t : added) {
+            click(main, t == added[0] ? R.id.gay_rb_customer : R.id.gay_rb_suppliers);
+            for (String name : new String[]{t[1], t[2]}) {
+                tapMenu(main, R.id.btn_add);
+                tap(null, "新增");
+                Cus_SupEditActivity a = follow(Cus_SupEditActivity.class);
+                fill(a, name);
+                shadowOf(a).clickMenuItem(R.id.btn_add);
+                waitFor("saved", a::isFinishing);
+                assertEquals(t[0], toast());
+                c.pause().resume(); // back on the tab
+                waitForRow(lv, name);
+            }
+        }
+        assertEquals(-1, indexOf(lv, "东城超市"));
+        ((SearchView) menuItem(main, R.id.btn_search).getActionView()).setQuery("南方", true);
+        waitFor("search", () -> lv.getAdapter().getCount() == 1 && indexOf(lv, "南方工厂") == 0);
+
+        Intent sale = pickFromQuickMenu(main, "销售", "西城超市");
+        assertEquals(ItemSelectActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals("西城超市", ((EntOrgVo) sale.getSerializableExtra("CUS_VEN")).getOrgDesc());
+        Intent purchase = pickFromQuickMenu(main, "进货", "北方工厂");
+        assertEquals(I_ItemSelectActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals("北方工厂", ((EntOrgVo) purchase.getSerializableExtra("entVo")).getOrgDesc());
     }
 
     @Test
@@ -101,7 +143,8 @@ public class PartnerRecordTest extends PartnerBase {
     @Test
     public void editsTheNoteThenDisablesAndEnablesACustomer() {
         String org = addPartner(signIn("乙商行"), "C", "李四便利店");
-        Cus_SupEditActivity a = editor(1, vo(org));
+        Cus_SupEditActivity a = editor(1, "李四便利店");
+        assertEquals("客户编辑", text(a, R.id.tv_title));
         fill(a, "李四便利店");
         type(a, R.id.et_note, "月结客户");
         shadowOf(a).clickMenuItem(R.id.btn_add);
@@ -109,14 +152,14 @@ public class PartnerRecordTest extends PartnerBase {
         assertEquals("月结客户", field(org, "remarkCus"));
         assertEquals("O", field(org, "cusType"));
 
-        a = editor(1, vo(org));
+        a = editor(1, "李四便利店");
         assertEquals("月结客户", text(a, R.id.et_note));
         shadowOf(a).clickMenuItem(R.id.btn_stop);
         assertTrue(texts(alert().getWindow().getDecorView()).contains("确定禁用该客户?"));
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("disabled", () -> "S".equals(field(org, "statusCus")));
 
-        shadowOf(editor(1, vo(org))).clickMenuItem(R.id.btn_stop);
+        shadowOf(editor(1, "李四便利店")).clickMenuItem(R.id.btn_stop);
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("enabled", () -> "A".equals(field(org, "statusCus")));
     }

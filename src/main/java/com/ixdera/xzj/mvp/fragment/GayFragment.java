@@ -99,6 +99,8 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		app = (AppContext) getActivity().getApplication();
+		// the search box and the add button live in the options menu
+		setHasOptionsMenu(true);
     }
 	
 	@Override
@@ -185,6 +187,8 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
     @Override
     protected void onTransformResume() {
         super.onTransformResume();
+		// reloads after setFirst(true) (a customer or supplier was saved)
+		initData();
 		if(isChange){
 			page=1;
 			getDataType();
