@@ -28,6 +28,7 @@ import com.ixdera.xzj.sale.SaleBase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.PartnerRoutes;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -104,6 +105,14 @@ public class FinanceTest extends SaleBase {
         throw new AssertionError(text + " not in " + texts(lv));
     }
 
+    /** Taps the slip screen's row, then the picker's row showing that text, and hands the answer back. */
+    void pickRow(Activity pay, int tap, Class<? extends Activity> picker, int list, int n, String text) {
+        click(pay, tap);
+        Activity p = pickFrom(pay, picker);
+        tapRow(rows(p, list, n), text);
+        shadowOf(pay).receiveResult(p.getIntent(), Activity.RESULT_OK, shadowOf(p).getResultIntent());
+    }
+
     @Test
     public void anIncomeSlipFromTheQuickMenuSettlesTheCustomersSaleSlip() {
         JsonObject open = slip("saleSlips", "XS3", "SALO", 100, 40);
@@ -134,6 +143,15 @@ public class FinanceTest extends SaleBase {
         RefBillsActivity bills = pickFrom(pay, RefBillsActivity.class);
         tapRow(rows(bills, R.id.lv, 1), "XS3");
         shadowOf(pay).receiveResult(bills.getIntent(), Activity.RESULT_OK, shadowOf(bills).getResultIntent());
+        // another 往来单位 drops XS3 with its label, so 提交 asks for a bill; then 王记超市 and XS3 again
+        synchronized (StubServer.store()) {
+            PartnerRoutes.addPartner(StubServer.store(), ent, "C", "李记商店", null);
+        }
+        pickRow(pay, R.id.ll_cus_ven, Cus_SupSelectActivity.class, R.id.lv_select, 2, "李记商店");
+        click(pay, R.id.tv_submit);
+        assertEquals("请选择关联单据！", toast());
+        pickRow(pay, R.id.ll_cus_ven, Cus_SupSelectActivity.class, R.id.lv_select, 2, "王记超市");
+        pickRow(pay, R.id.ll_ref_bill, RefBillsActivity.class, R.id.lv, 1, "XS3");
         assertEquals(60, Double.valueOf(amount(pay)).intValue());
         ((EditText) pay.findViewById(R.id.et_amt)).setText("99");
         toasted("收支金额不能大于单据欠款金额！");

@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -16,9 +18,13 @@ import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.account.AccountTest;
 import com.ixdera.xzj.mvp.activity.BluetoothListActivity;
+import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.common.PrintSettingActivity;
 import com.ixdera.xzj.mvp.activity.common.TicketTitleSettingActivity;
+import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.NewSaleSlipActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.SaleSlipDetailActivity;
 
 import org.junit.Before;
@@ -34,6 +40,9 @@ import java.io.PipedOutputStream;
 import java.util.Collections;
 import java.util.UUID;
 
+import stubs.server.EnterpriseRoutes;
+import stubs.server.ItemRoutes;
+import stubs.server.PartnerRoutes;
 import stubs.server.StubServer;
 
 import static com.ixdera.xzj.account.AccountTest.click;
@@ -112,6 +121,55 @@ public class PrintTest extends AppTestBase {
         shadowOf(adapter).setEnabled(false);
         shadowOf(d).clickMenuItem(R.id.btn_print);
         assertEquals("请先打开蓝牙", toast());
+    }
+
+    @Test
+    public void withAutoPrintOnASaleSlipMadeFromTheQuickMenuPrintsOnceExecuted() throws Exception {
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
+        shadowOf(printer).setName("票据打印机");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        JsonObject u = AccountTest.user("13700000001");
+        synchronized (StubServer.store()) {
+            String ent = EnterpriseRoutes.createEnterprise(StubServer.store(), u, "甲商行");
+            u.addProperty("defaultEnterpriseCode", ent);
+            PartnerRoutes.addPartner(StubServer.store(), ent, "C", "张三商店", null);
+            ItemRoutes.addItem(StubServer.store(), ent, "矿泉水", "瓶", "1", "2.5");
+        }
+        AccountTest.signIn(u);
+        // the drawer's 打印设置: 开单后自动打印 and the printer
+        MainActivity main = launch(MainActivity.class);
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_slideshow));
+        PrintSettingActivity s = follow(PrintSettingActivity.class);
+        click(s, R.id.iv_slip_print);
+        click(s, R.id.ll_printer_connect);
+        ((ListView) follow(BluetoothListActivity.class).findViewById(R.id.lv_devices)).performItemClick(null, 0, 0);
+        click(s, R.id.ll_confirm);
+        // "+" → 销售 → 张三商店 → three 矿泉水 → 执行
+        main.findViewById(R.id.home_tab_order).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recy_menu);
+        waitFor("menu", () -> texts(menu).contains("销售"));
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i)).contains("销售")) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        ListView cus = follow(Cus_SupSelectActivity.class).findViewById(R.id.lv_select);
+        waitFor("customer", () -> cus.getAdapter() != null && cus.getAdapter().getCount() == 1);
+        cus.performItemClick(null, 0, 0);
+        ItemSelectActivity items = follow(ItemSelectActivity.class);
+        ListView lv = items.findViewById(R.id.lv);
+        waitFor("item", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+        for (int i = 0; i < 3; i++) {
+            lv.getAdapter().getView(0, null, lv).findViewById(R.id.ll_add).performClick();
+        }
+        click(items, R.id.ll_finish);
+        NewSaleSlipActivity sale = follow(NewSaleSlipActivity.class);
+        waitFor("default warehouse", () -> "默认仓库".equals(text(sale, R.id.tv_ware)));
+        String out = print(printer, () -> click(sale, R.id.tv_submit));
+        for (String part : new String[]{"销售出库单", "单据号：XS", "客户：张三商店", "1.矿泉水", "数量(瓶):3.00", "总价：7.50"}) {
+            assertTrue(part, out.contains(part));
+        }
     }
 
     // ------------------------------------------------------------------ helpers

@@ -3,6 +3,7 @@ package com.ixdera.xzj.sale;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -91,14 +92,17 @@ public class SaleTest extends SaleBase {
         ListView lv = rows(list, R.id.lv_item, 1);
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         NewCusOrderActivity edit = follow(NewCusOrderActivity.class);
-        rows(edit, R.id.lv_items, 2);
+        ListView lines = rows(edit, R.id.lv_items, 2);
+        lines.performItemClick(null, 0, 0); // the tea line's dialog: 2 → 5
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_main_number)).setText("5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         ((EditText) edit.findViewById(R.id.et_backup_msg)).setText("下午送货");
         click(edit, R.id.tv_submit);
         waitFor("order shipped", () -> edit.isFinishing());
         order = only("saleOrders");
         assertEquals("E", Store.str(order, "status"));
         assertEquals("下午送货", Store.str(order, "remark"));
-        assertEquals(-2, stock(tea).intValue());
+        assertEquals(-5, stock(tea).intValue());
         assertEquals(-3, stock(cup).intValue());
 
         // a shipped order opens read-only
@@ -163,6 +167,8 @@ public class SaleTest extends SaleBase {
         assertEquals("128", ((TextView) items0.findViewById(R.id.tv_total_price)).getText().toString().replaceAll("\\.0*$", ""));
         click(items0, R.id.ll_finish);
         NewSaleSlipActivity a = follow(NewSaleSlipActivity.class);
+        ListView picked = a.findViewById(R.id.lv_items); // the tea line: 4 at 30, as the picker priced it
+        assertEquals("金额：¥120.00", ((TextView) picked.getAdapter().getView(0, null, picked).findViewById(R.id.tv_amt)).getText().toString());
         waitWare(a);
         click(a, R.id.tv_submit);
         toasted("销售单已执行！");
@@ -205,6 +211,42 @@ public class SaleTest extends SaleBase {
         click(reorder, R.id.tv_submit);
         waitFor("re-sold", () -> reorder.isFinishing());
         assertEquals(-4, stock(tea).intValue());
+    }
+
+    @Test
+    public void aSavedSaleReturnOpenedFromTheReturnsTabIsExecuted() {
+        synchronized (StubServer.store()) { // as 保存 on a new 销售退货 leaves it
+            JsonObject r = GSON.fromJson("{billNo:'XT9',transType:'SALI',status:'N',nodeOrgDesc:'王记超市',wareDesc:'默认仓库',"
+                    + "ioQty:2,ioAmt:60,totalAmt:60,actualAmt:60,detailList:[{itemId:'" + tea + "',itemDesc:'绿茶',ioQty:2,ioPrice:30,ioAmt:60}]}",
+                    JsonObject.class);
+            r.addProperty("enterpriseCode", ent);
+            r.addProperty("wareId", ware);
+            r.addProperty("nodeOrgId", cus);
+            StubServer.store().add("saleSlips", r);
+        }
+        // main "+" → 单据列表 → 销售单据 in the title's list → the 退货 tab → the slip
+        launch(MainActivity.class).findViewById(R.id.home_tab_order).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recy_menu);
+        waitFor("menu", () -> texts(menu).contains("单据列表"));
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i)).contains("单据列表")) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        OrderListActivity list = follow(OrderListActivity.class);
+        list.findViewById(R.id.tv_title).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        list.findViewById(R.id.rb_c).performClick();
+        ListView lv = list.findViewById(R.id.lv_item);
+        waitFor("XT9 listed", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1
+                && texts(lv.getAdapter().getView(0, null, lv)).contains("XT9"));
+        lv.performItemClick(null, 0, 0);
+        NewSaleReturnSlipActivity ret = follow(NewSaleReturnSlipActivity.class);
+        rows(ret, R.id.lv_items, 1);
+        click(ret, R.id.tv_submit);
+        toasted("销售退货单已执行！");
+        assertEquals(2, stock(tea).intValue());
     }
 
     @Test

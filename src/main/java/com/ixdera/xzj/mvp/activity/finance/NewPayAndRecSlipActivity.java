@@ -533,7 +533,7 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
             }
         }
         // Request code 300 returns the chosen customer/supplier. Choosing a company clears the
-        // displayed related bill.
+        // related bill.
         if (resultCode == RESULT_OK && requestCode == 300) {
             EntOrgVo org = (EntOrgVo) data.getSerializableExtra("entVo");
             if (org != null) {
@@ -564,6 +564,8 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
 
     private void resetBillData() {
         tvRefBill.setText("");
+        billsDetail.setRefBillNo(null);
+        billsDetail.setBalanceAmt(null);
     }
 
     @Override

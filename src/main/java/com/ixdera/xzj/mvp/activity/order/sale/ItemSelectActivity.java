@@ -312,8 +312,9 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
             // line at the price the slip will use.
             for (EntItemVo vo : itemList_select) {
                 ioQTY = ioQTY.add(new BigDecimal(vo.getIoQty()));
-                ioAmt = ioAmt.add(new BigDecimal(vo.getIoQty())
-                        .multiply(new BigDecimal(vo.getIoPrice())));
+                BigDecimal amt = new BigDecimal(vo.getIoQty()).multiply(new BigDecimal(vo.getIoPrice()));
+                vo.setIoAmt(amt.doubleValue());
+                ioAmt = ioAmt.add(amt);
             }
             tvNumber.setText(ioQTY.toPlainString());
             tvTotalPrice.setText(ioAmt.toPlainString());

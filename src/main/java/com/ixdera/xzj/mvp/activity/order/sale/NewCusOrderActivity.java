@@ -594,6 +594,9 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
                         } else {    //修改订单,发货数量不能为0
                             // An existing order must ship a positive total quantity. Zero or
                             // negative stops the submit with a message.
+                            if (salOrderVo.getStatus().equals("N")) {
+                                initConQty();
+                            }
                             if (salOrderVo.getConQty().compareTo(BigDecimal.ZERO) <= 0) {
                                 showMessage("单据发货数量不能为零！");
                                 return;

@@ -500,7 +500,8 @@ public class NewSaleReturnSlipActivity extends BaseActivity<NewSaleReturnSlipPre
     private void saveSlip(boolean isExecute) {
         if(checkData()){
             if(isEdit){
-                // An edit with no change is not sent. The user is told so and the screen closes.
+                // An edit with no change is not sent: it is executed as it is, or the user is
+                // told so and the screen closes.
                 saveEditSlipInfo(isExecute);
             }else{
                 mPresenter.addReturnSlip(invSaleVo,isExecute);
@@ -516,6 +517,8 @@ public class NewSaleReturnSlipActivity extends BaseActivity<NewSaleReturnSlipPre
     private void saveEditSlipInfo(boolean isExecute) {
         if(isChanged){
             mPresenter.editReturnSlip(invSaleVo, isExecute);
+        }else if(isExecute){
+            mPresenter.settleSlip(invSaleVo);
         }else{
             showMessage("单据信息没有变更！");
             killMyself();

@@ -34,6 +34,8 @@ import com.ixdera.xzj.mvp.adapter.SlipSelectItemAdapter;
 import com.ixdera.xzj.mvp.contract.order.sale.NewSaleSlipContract;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 import com.ixdera.xzj.mvp.presenter.order.sale.NewSaleSlipPresenter;
+import com.ixdera.xzj.print.BluetoothUtil;
+import com.ixdera.xzj.print.SaleSlipPrint;
 import com.ixdera.xzj.ui.SlideListView;
 import com.ixdera.xzj.ui.dialog.DialogItemSelect;
 import com.ixdera.xzj.ui.format.FormatTextView;
@@ -360,6 +362,9 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
     @Override
     public void executeSuccess(InvSaleVo invSaleVo) {
         showMessage("销售单已执行！");
+        if (print_flag) {
+            new BluetoothUtil(this).initAdapter(new SaleSlipPrint(invSaleVo, SaleSlipPrint.TYPE_SALE_SLIP));
+        }
         killMyself();
     }
 
