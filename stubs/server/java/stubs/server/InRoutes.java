@@ -108,6 +108,7 @@ public final class InRoutes implements Routes {
         s.addProperty("status", "N");
         s.addProperty("entryDateTime", Store.now());
         s.addProperty("entryUserId", r.userId());
+        s.addProperty("entryUserDesc", Store.str(r.user(), "plaUserDesc"));
         fill(s, r);
         if (OUT.equals(coll) && s.has("refBillNo")) {
             JsonObject src = store.find(IN, "billNo", Store.str(s, "refBillNo"));
@@ -194,9 +195,9 @@ public final class InRoutes implements Routes {
     }
 
     /**
-     * Adds an unsettled purchase-in slip (status N) for a received purchase order: supplier and delivery from the
-     * order, the enterprise's default-in warehouse, lines {itemId, itemCode, itemDesc, unitCode, unitDesc, ioQty,
-     * ioPrice}. Returns it.
+     * Adds a posted purchase-in slip (status O, nothing paid yet) for a received purchase order and puts its lines
+     * into stock: supplier and delivery from the order, the enterprise's default-in warehouse, lines {itemId,
+     * itemCode, itemDesc, unitCode, unitDesc, ioQty, ioPrice}. Returns it.
      */
     public static JsonObject newInSlip(Store store, String ent, JsonObject order, String refBillNo,
                                        List<JsonObject> lines) {
@@ -204,7 +205,7 @@ public final class InRoutes implements Routes {
                 "deliveryModeCode", "deliveryAddress", "remark");
         s.addProperty("enterpriseCode", ent);
         s.addProperty("billNo", store.billNo("PI"));
-        s.addProperty("status", "N");
+        s.addProperty("status", "O");
         s.addProperty("refBillNo", refBillNo);
         s.addProperty("billDate", Store.today());
         s.addProperty("entryDateTime", Store.now());
@@ -213,7 +214,11 @@ public final class InRoutes implements Routes {
         if (w != null) {
             Store.patch(s, w, "wareId", "wareCode", "wareDesc");
         }
-        amounts(s, lines, null);
+        amounts(s, lines, BigDecimal.ZERO);
+        for (JsonObject l : lines) {
+            addStock(store, ent, Store.str(s, "wareId"), Store.str(l, "itemId"), Store.decOr0(l, "ioQty"),
+                    Store.decOr0(l, "ioPrice"));
+        }
         return store.add(IN, s);
     }
 

@@ -31,7 +31,8 @@ import java.util.Map;
  * <li>"favorites" {enterpriseCode, refEnt, itemId, pitemId, itemAlias}.</li>
  * <li>"itemSets" keyed by setId: EntItemSetVo {enterpriseCode (the supplier), setId, setName, qty, salPrice,
  * setStatus U, remark, detailList [EntItemVo {itemId, itemDesc, qty, salPrice, unitCode, unitDesc}]}; no screen
- * creates them (seed itemSets.json).</li>
+ * creates them. The seed itemSets.json names a set's supplier by its enterpriseDesc and its lines by itemDesc and qty;
+ * an enterprise of that name that has all those items gets its own copy of the set when it lists its sets.</li>
  * <li>"billLocations" {enterpriseCode, refEnt, purOrderBillNo, deviceId, latitude, longitude, address,
  * entryDateTime}.</li>
  * </ul>
@@ -110,9 +111,13 @@ public final class PurchaseRoutes implements Routes {
             f.addProperty("itemAlias", r.str("itemAlias", ""));
             return Result.ok("别名已保存");
         });
-        routes.put("ent/item/set/list", r -> Result.page(store.filter(SETS, s -> Store.is(s, "enterpriseCode",
-                r.requireEnterpriseCode()) && (!r.has("setStatus") || Store.is(s, "setStatus", r.str("setStatus")))
-                && Store.matches(s, r.search(), "setName")), r));
+        routes.put("ent/item/set/list", r -> {
+            String ent = r.requireEnterpriseCode();
+            seededSets(ent);
+            return Result.page(store.filter(SETS, s -> Store.is(s, "enterpriseCode", ent)
+                    && (!r.has("setStatus") || Store.is(s, "setStatus", r.str("setStatus")))
+                    && Store.matches(s, r.search(), "setName")), r);
+        });
         routes.put("ent/item/set/query", r -> {
             JsonObject s = store.find(SETS, "setId", r.require("setId"));
             if (s == null) {
@@ -273,7 +278,10 @@ public final class PurchaseRoutes implements Routes {
         return out;
     }
 
-    /** Receipt of a shipped order: status P, conQty = qty, and a purchase-in slip (status N) for the buyer. */
+    /**
+     * Receipt of a shipped order: status P, conQty = qty, and the buyer's purchase-in slip, its lines in stock and its
+     * amount owed to the supplier.
+     */
     private Result confirm(Request r) {
         JsonObject po = order(r);
         if (!Store.is(po, "status", "D")) {
@@ -294,7 +302,9 @@ public final class PurchaseRoutes implements Routes {
             line.add("ioPrice", l.get("price"));
             in.add(line);
         }
-        InRoutes.newInSlip(store, ent, po, Store.str(po, "billNo"), in);
+        JsonObject slip = InRoutes.newInSlip(store, ent, po, Store.str(po, "billNo"), in);
+        slip.addProperty("entryUserId", r.userId());
+        slip.addProperty("entryUserDesc", Store.str(r.user(), "plaUserDesc"));
         return Result.ok("已确认收货");
     }
 
@@ -354,6 +364,35 @@ public final class PurchaseRoutes implements Routes {
             }
         }
         return Result.rows(new ArrayList<JsonObject>(byItem.values()));
+    }
+
+    /**
+     * Gives the enterprise its copy of each seeded set (no enterpriseCode) that names it by enterpriseDesc, once it
+     * has an item of each line's itemDesc; the lines become those items with the set's qty.
+     */
+    private void seededSets(String ent) {
+        String name = Store.str(store.find(Store.ENTERPRISES, "enterpriseCode", ent), "enterpriseDesc");
+        for (JsonObject t : store.filter(SETS, t -> Store.str(t, "enterpriseCode") == null && name != null
+                && Store.is(t, "enterpriseDesc", name) && store.find(SETS, s -> Store.is(s, "enterpriseCode", ent)
+                && Store.is(s, "setName", Store.str(t, "setName"))) == null)) {
+            JsonArray detail = new JsonArray();
+            for (JsonObject l : lines(t)) {
+                JsonObject item = store.find(ItemRoutes.ITEMS, i -> Store.is(i, "enterpriseCode", ent)
+                        && Store.is(i, "itemDesc", Store.str(l, "itemDesc")));
+                if (item != null) {
+                    JsonObject d = Store.copy(item);
+                    d.add("qty", l.get("qty"));
+                    detail.add(d);
+                }
+            }
+            if (detail.size() == lines(t).size()) {
+                JsonObject s = Store.copy(t);
+                s.addProperty("enterpriseCode", ent);
+                s.addProperty("setId", store.newId("SET", SETS, "setId"));
+                s.add("detailList", detail);
+                store.add(SETS, s);
+            }
+        }
     }
 
     // ------------------------------------------------------------------ items, favourites

@@ -19,8 +19,9 @@ import java.util.Map;
  * Collections kept:
  * <ul>
  * <li>"saleSlips": InvSaleVo {enterpriseCode, billNo (key), transType SALO (sale) / SALI (return), status N (saved),
- * O (executed), E (executed and paid), R (returned); refBillNo, nodeOrg*, ware*, ioQty, ioAmt, disCount, disCountAmt,
- * totalAmt, actualAmt, detailList = invTransDetails (EntItemVo lines), entryDateTime, entryUser*}. The open amount is
+ * O (executed), E (executed and paid), R (returned); refBillNo, nodeOrg*, phone (the customer's telephone, set when
+ * the slip is queried), ware*, ioQty, ioAmt, disCount, disCountAmt, totalAmt, actualAmt, detailList = invTransDetails
+ * (EntItemVo lines), entryDateTime, entryUser*}. The open amount is
  * totalAmt − actualAmt (FinanceRoutes raises actualAmt).</li>
  * <li>"saleOrders": SalOrderVo {enterpriseCode, billNo (key), status N (saved), M (placed by a platform customer:
  * purchase orders executed by PurchaseRoutes land here with the cusType of the supplier's record of the buyer, refEnt and refEntBillNo), E (shipped), D
@@ -45,7 +46,13 @@ public final class SaleRoutes implements Routes {
         routes.put("inv/ware/sale/list", this::slipList);
         routes.put("inv/ware/sale/createout", r -> create(r, "SALO"));
         routes.put("inv/ware/sale/createin", r -> create(r, "SALI"));
-        routes.put("inv/ware/sale/query", r -> Result.data(slip(r)));
+        routes.put("inv/ware/sale/query", r -> {
+            JsonObject s = slip(r), cus = store.find(PartnerRoutes.PARTNERS, "orgId", Store.str(s, "nodeOrgId"));
+            if (cus != null) {
+                s.addProperty("phone", Store.str(cus, "telephone"));
+            }
+            return Result.data(s);
+        });
         routes.put("inv/ware/sale/save", this::slipSave);
         routes.put("inv/ware/sale/delete", this::slipDelete);
         routes.put("inv/ware/sale/executesale", this::execute);
@@ -206,7 +213,8 @@ public final class SaleRoutes implements Routes {
 
     /**
      * Moves every line's ioQty into (sign 1) or out of (sign -1) the slip's warehouse through InRoutes' stock helpers.
-     * Outbound lines are all checked first, so a refused move changes nothing; inbound ones carry their ioPrice.
+     * Outbound lines are all checked first, so a refused move changes nothing; inbound ones carry their ioPrice, but a
+     * sale return's come back at the stock's cost.
      */
     static void moveStock(Store store, JsonObject slip, List<JsonObject> lines, int sign) {
         String ent = Store.str(slip, "enterpriseCode"), wareId = Store.str(slip, "wareId");
@@ -219,7 +227,8 @@ public final class SaleRoutes implements Routes {
         }
         for (JsonObject l : lines) {
             InRoutes.addStock(store, ent, wareId, Store.str(l, "itemId"),
-                    Store.decOr0(l, "ioQty").multiply(new BigDecimal(sign)), sign > 0 ? Store.dec(l, "ioPrice") : null);
+                    Store.decOr0(l, "ioQty").multiply(new BigDecimal(sign)),
+                    sign > 0 && !Store.is(slip, "transType", "SALI") ? Store.dec(l, "ioPrice") : null);
         }
     }
 

@@ -6,18 +6,23 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdera.datamanager.db.entry.sale.InvSaleVo;
+import com.ixdera.utils.SPUtil;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.account.AccountTest;
 import com.ixdera.xzj.mvp.activity.BluetoothListActivity;
+import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.common.PrintSettingActivity;
 import com.ixdera.xzj.mvp.activity.common.TicketTitleSettingActivity;
+import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.SaleSlipDetailActivity;
 
@@ -27,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +40,8 @@ import java.io.PipedOutputStream;
 import java.util.Collections;
 import java.util.UUID;
 
+import stubs.server.EnterpriseRoutes;
+import stubs.server.PartnerRoutes;
 import stubs.server.StubServer;
 
 import static com.ixdera.xzj.account.AccountTest.click;
@@ -112,6 +120,44 @@ public class PrintTest extends AppTestBase {
         shadowOf(adapter).setEnabled(false);
         shadowOf(d).clickMenuItem(R.id.btn_print);
         assertEquals("请先打开蓝牙", toast());
+    }
+
+    @Test
+    public void aSaleSlipFromTheListPrintsTheCustomersPhone() throws Exception {
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        SPUtil.getInstance().putString(BluetoothUtil.KEY_PRINTER, printer.getAddress()); // picked under 打印设置
+        JsonObject user = AccountTest.user("13700000001");
+        synchronized (StubServer.store()) { // the user's own enterprise, its customer with a phone and a sale slip to them
+            user.remove("defaultEnterpriseCode");
+            String ent = EnterpriseRoutes.createEnterprise(StubServer.store(), user, "甲商行");
+            String cus = PartnerRoutes.addPartner(StubServer.store(), ent, "C", "张三商店", null);
+            StubServer.store().find(PartnerRoutes.PARTNERS, "orgId", cus).addProperty("telephone", "13911112222");
+            JsonObject s = new JsonParser().parse("{billNo:'XS003',transType:'SALO',status:'O',detailList:[" + LINE + "]," + HEAD + "}").getAsJsonObject();
+            s.addProperty("enterpriseCode", ent);
+            s.addProperty("nodeOrgId", cus);
+            StubServer.store().add("saleSlips", s);
+        }
+        AccountTest.signIn(user);
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.home_tab_order).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recy_menu);
+        waitFor("menu", () -> texts(menu).contains("单据列表"));
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i)).contains("单据列表")) menu.getChildAt(i).performClick();
+        }
+        OrderListActivity list = follow(OrderListActivity.class);
+        list.findViewById(R.id.tv_title).performClick(); // 采购单据 → 销售单据
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        list.findViewById(R.id.rb_b).performClick();
+        ListView lv = list.findViewById(R.id.lv_item);
+        waitFor("the slip listed", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+        lv.performItemClick(null, 0, 0);
+        SaleSlipDetailActivity d = follow(SaleSlipDetailActivity.class);
+        waitFor("slip loaded", () -> text(d, R.id.tv_qty).equals("1"));
+        String out = print(printer, () -> shadowOf(d).clickMenuItem(R.id.btn_print));
+        assertTrue(out, out.contains("客户电话:13911112222"));
     }
 
     // ------------------------------------------------------------------ helpers

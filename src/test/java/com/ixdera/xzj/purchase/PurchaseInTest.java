@@ -1,5 +1,8 @@
 package com.ixdera.xzj.purchase;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -8,12 +11,16 @@ import com.ixdera.datamanager.db.entry.InvWareVo;
 import com.ixdera.datamanager.db.entry.Item.EntItemVo;
 import com.ixdera.datamanager.db.entry.sale.InvSaleVo;
 import com.ixdera.xzj.R;
+import com.ixdera.xzj.mvp.activity.finance.NewPayAndRecSlipActivity;
+import com.ixdera.xzj.mvp.activity.finance.RefBillsActivity;
+import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_ItemSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderEditActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.O_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.O_OrderEditActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
+import com.ixdera.xzj.mvp.model.login.LoginManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +32,8 @@ import stubs.server.EnterpriseRoutes;
 import stubs.server.InRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Store.str;
 
 /** 进货 and 采购退货 (issue 10): save, edit, settle into stock, return against the slip, negative-stock refusal. */
@@ -77,6 +86,28 @@ public class PurchaseInTest extends PurchaseTestBase {
         ItemSelectActivity out = open(ItemSelectActivity.class, false,
                 "SALE_TYPE", 400002, "bean", vo(store().find(EnterpriseRoutes.WAREHOUSES, "wareId", ware), InvWareVo.class));
         waitRows(out.findViewById(R.id.lv), 2);
+
+        // a 采购支出 slip's related-bills picker shows who made the 进货 slip
+        tile("收支单");
+        NewPayAndRecSlipActivity pay = follow(NewPayAndRecSlipActivity.class);
+        ViewGroup tags = pay.findViewById(R.id.tfl_tag);
+        waitFor("types", () -> tags.getChildCount() > 0);
+        click(pay, R.id.rb_out);
+        waitFor("采购支出", () -> texts(tags).contains("采购支出"));
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (texts(tags.getChildAt(i)).contains("采购支出")) tags.getChildAt(i).performClick();
+        }
+        click(pay, R.id.ll_cus_ven);
+        Intent asked = shadowOf(pay).getNextStartedActivityForResult().intent;
+        Cus_SupSelectActivity cs = launch(Cus_SupSelectActivity.class, asked);
+        waitRows(cs.findViewById(R.id.lv_select), 1);
+        tapRow(cs.findViewById(R.id.lv_select), 0);
+        shadowOf(pay).receiveResult(asked, Activity.RESULT_OK, shadowOf(cs).getResultIntent());
+        click(pay, R.id.ll_ref_bill);
+        RefBillsActivity bills = launch(RefBillsActivity.class, shadowOf(pay).getNextStartedActivityForResult().intent);
+        ListView refs = bills.findViewById(R.id.lv);
+        waitRows(refs, 1);
+        assertTrue(texts(refs.getAdapter().getView(0, null, refs)).contains("制单：" + LoginManager.getInstance().getUser().getPlaUserDesc()));
 
         I_OrderDetailActivity detail = open(I_OrderDetailActivity.class, true,
                 "saleVo", vo(slip, InvSaleVo.class));

@@ -2,6 +2,7 @@ package com.ixdera.xzj.purchase;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.baidu.location.LocationClient;
@@ -11,24 +12,32 @@ import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
 import com.ixdera.datamanager.db.entry.order.purchase.PurOrderVo;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.common.ViewPagerActivity;
+import com.ixdera.xzj.mvp.activity.finance.NewPayAndRecSlipActivity;
+import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
+import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.B_GroupSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.B_ItemSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.B_MergeOrderActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.B_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.B_OrderEditActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.GroupDetailActivity;
+import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.MergeOrderActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.NOrderEditActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.N_ItemSelectActivity;
+import com.ixdera.xzj.mvp.model.login.LoginManager;
 import com.ixdera.xzj.service.OrderLocService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.server.EnterpriseRoutes;
+import stubs.server.InRoutes;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -136,22 +145,38 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         click(received, R.id.tv_order_ok);
         waitFor("re-order screen", () -> shadowOf(received).peekNextStartedActivity() != null);
         waitRows(follow(B_OrderEditActivity.class).findViewById(R.id.lv_items), 2);
+
+        // the received goods are in stock, and the 进货 slip, opened from the list, is owed until paid
+        String ware = str(store().ofEnterprise(EnterpriseRoutes.WAREHOUSES, buyer).get(0), "wareId");
+        for (JsonObject l : lines) {
+            assertEquals(0, BigDecimal.ONE.compareTo(InRoutes.stockOf(store(), buyer, ware, str(l, "refItemId"))));
+        }
+        JsonObject in = stored("purchaseInSlips").get(0);
+        assertEquals(LoginManager.getInstance().getUser().getPlaUserDesc(), str(in, "entryUserDesc"));
+        tile("单据列表");
+        OrderListActivity list = follow(OrderListActivity.class);
+        list.findViewById(R.id.rb_b).performClick();
+        ListView slips = list.findViewById(R.id.lv_item);
+        waitRows(slips, 1);
+        tapRow(slips, 0);
+        I_OrderDetailActivity slip = follow(I_OrderDetailActivity.class);
+        waitFor("付款 open", () -> slip.findViewById(R.id.tv_order_ok).isEnabled());
+        click(slip, R.id.tv_order_ok);
+        NewPayAndRecSlipActivity pay = follow(NewPayAndRecSlipActivity.class);
+        waitFor("types", () -> ((ViewGroup) pay.findViewById(R.id.tfl_tag)).getChildCount() > 0);
+        click(pay, R.id.tv_submit);
+        waitForToast("付款成功");
+        assertEquals("E", str(in, "status"));
     }
 
     @Test
     public void ordersAnItemSetAsItsItems() {
         signIn();
-        EntOrgVo sup = supplier(true, "矿泉水", "方便面");
-        List<JsonObject> d = new ArrayList<>();
-        for (JsonObject i : store().ofEnterprise("items", sup.getRefEnt())) {
-            JsonObject c = Store.copy(i);
-            c.addProperty("qty", 2 - d.size());
-            d.add(c);
-        }
-        store().add("itemSets", obj("enterpriseCode", sup.getRefEnt(), "setId", "S1", "setName", "早餐套餐",
-                "salPrice", 30, "setStatus", "U", "remark", "周末特惠", "detailList", Store.array(d)));
-        B_GroupSelectActivity pick = open(B_GroupSelectActivity.class, true,
-                "ent", sup, "select", empty(), "group", empty());
+        supplier(true, "矿泉水", "方便面"); // 供货商行 with the items of its seeded 早餐套餐 (itemSets.json)
+        tile("要货");
+        B_ItemSelectActivity items = firstSupplier(follow(Cus_SupSelectActivity.class), B_ItemSelectActivity.class);
+        click(items, R.id.rb_group);
+        B_GroupSelectActivity pick = follow(B_GroupSelectActivity.class);
         ListView lv = pick.findViewById(R.id.lv);
         waitRows(lv, 1);
         tapRow(lv, 0);

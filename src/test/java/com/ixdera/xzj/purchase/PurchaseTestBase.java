@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
 import com.ixdera.xzj.AppTestBase;
+import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 
@@ -59,7 +61,8 @@ abstract class PurchaseTestBase extends AppTestBase {
         Store s = store();
         synchronized (s) {
             String mobile = "139" + (10000000 + s.list(Store.USERS).size());
-            JsonObject u = s.add(Store.USERS, obj("plaUserId", s.newId("U", Store.USERS, "plaUserId"), "mobile", mobile));
+            JsonObject u = s.add(Store.USERS, obj("plaUserId", s.newId("U", Store.USERS, "plaUserId"), "mobile", mobile,
+                    "plaUserDesc", mobile));
             buyer = EnterpriseRoutes.createEnterprise(s, u, "买家商行");
             s.add(EnterpriseRoutes.ADDRESSES, obj("enterpriseCode", buyer, "deliveryAddressId", s.newId("A"),
                     "linkPerson", "王五", "mobile", mobile, "province", "浙江省", "city", "杭州市", "county", "西湖区",
@@ -104,7 +107,27 @@ abstract class PurchaseTestBase extends AppTestBase {
 
     /** From the quick menu's supplier picker (要货 100001, 进货 100002): taps the first supplier. */
     protected <A extends Activity> A fromSuppliers(int tag, Class<A> next) {
-        Cus_SupSelectActivity cs = open(Cus_SupSelectActivity.class, true, "tag", tag);
+        return firstSupplier(open(Cus_SupSelectActivity.class, true, "tag", tag), next);
+    }
+
+    /** From the app's start: the main screen's 开单 popup, then the named tile. */
+    protected void tile(String name) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(com.ixdera.xzj.R.id.home_tab_order).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.ixdera.xzj.R.id.recy_menu);
+        waitFor("menu", () -> texts(menu).contains(name));
+        for (int i = 0; ; i++) {
+            if (texts(menu.getChildAt(i)).contains(name)) {
+                menu.getChildAt(i).performClick();
+                return;
+            }
+        }
+    }
+
+    /** Taps the first supplier of the picker and follows to the screen it opens. */
+    protected <A extends Activity> A firstSupplier(Cus_SupSelectActivity cs, Class<A> next) {
         ListView lv = cs.findViewById(com.ixdera.xzj.R.id.lv_select);
         waitRows(lv, 1);
         tapRow(lv, 0);

@@ -3,6 +3,7 @@ package com.ixdera.xzj.sale;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -205,6 +206,49 @@ public class SaleTest extends SaleBase {
         click(reorder, R.id.tv_submit);
         waitFor("re-sold", () -> reorder.isFinishing());
         assertEquals(-4, stock(tea).intValue());
+    }
+
+    @Test
+    public void aSaleReturnFromTheSlipListLeavesTheAverageCost() {
+        synchronized (StubServer.store()) {
+            // 10 bought at 20, then 2 sold at 30 (as SaleRoutes keeps the executed slip)
+            InRoutes.addStock(StubServer.store(), ent, ware, tea, new BigDecimal(8), new BigDecimal(20));
+            JsonObject sale = GSON.fromJson("{billNo:'XS1',transType:'SALO',status:'E',nodeOrgDesc:'王记超市',wareDesc:'默认仓库',"
+                    + "billDate:'2026-12-01',ioQty:2,ioAmt:60,disCount:100,disCountAmt:0,totalAmt:60,actualAmt:60,"
+                    + "detailList:[{itemDesc:'绿茶',unitCode:'盒',ioQty:2,ioPrice:30,ioAmt:60}]}", JsonObject.class);
+            sale.addProperty("enterpriseCode", ent);
+            sale.addProperty("nodeOrgId", cus);
+            sale.addProperty("wareId", ware);
+            sale.getAsJsonArray("detailList").get(0).getAsJsonObject().addProperty("itemId", tea);
+            sale.add("invTransDetails", sale.get("detailList"));
+            StubServer.store().add("saleSlips", sale);
+        }
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.home_tab_order).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recy_menu);
+        waitFor("menu", () -> texts(menu).contains("单据列表"));
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i)).contains("单据列表")) menu.getChildAt(i).performClick();
+        }
+        OrderListActivity list = follow(OrderListActivity.class);
+        list.findViewById(R.id.tv_title).performClick(); // 采购单据 → 销售单据
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        list.findViewById(R.id.rb_b).performClick();
+        ListView lv = rows(list, R.id.lv_item, 1);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        SaleSlipDetailActivity detail = follow(SaleSlipDetailActivity.class);
+        rows(detail, R.id.lv_items, 1);
+        click(detail, R.id.tv_send_back);
+        NewSaleReturnSlipActivity ret = follow(NewSaleReturnSlipActivity.class);
+        rows(ret, R.id.lv_items, 1);
+        click(ret, R.id.tv_submit);
+        toasted("销售退货单已执行！");
+        assertEquals(10, stock(tea).intValue());
+        synchronized (StubServer.store()) {
+            JsonObject row = InRoutes.stockRow(StubServer.store(), ent, ware, tea);
+            assertEquals(0, new BigDecimal(20).compareTo(Store.dec(row, "onhandPrice")));
+        }
     }
 
     @Test
