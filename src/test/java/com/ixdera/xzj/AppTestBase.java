@@ -3,6 +3,7 @@ package com.ixdera.xzj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -125,6 +126,20 @@ public abstract class AppTestBase {
     protected static void tapMenu(Activity a, int id) {
         menuItem(a, id);
         ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    /** The main screen's 开单 button, then the popup's entry that shows the text. */
+    protected void quickMenu(Activity main, String entry) {
+        main.findViewById(R.id.home_tab_order).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recy_menu);
+        waitFor("menu " + entry, () -> texts(menu).contains(entry));
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i)).contains(entry)) {
+                menu.getChildAt(i).performClick();
+                return;
+            }
+        }
     }
 
     protected String toast() {

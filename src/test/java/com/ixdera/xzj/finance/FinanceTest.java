@@ -3,7 +3,6 @@ package com.ixdera.xzj.finance;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -118,16 +117,7 @@ public class FinanceTest extends SaleBase {
         JsonObject open = slip("saleSlips", "XS3", "SALO", 100, 40);
         slip("saleSlips", "XS0", "SALO", 30, 30); // paid: not offered
         slip("saleSlips", "XT0", "SALI", 20, 0);  // a return: not for income
-        MainActivity main = launch(MainActivity.class);
-        main.findViewById(R.id.home_tab_order).performClick();
-        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.recy_menu);
-        waitFor("quick menu", () -> texts(menu).contains("收支单"));
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (texts(menu.getChildAt(i)).contains("收支单")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        quickMenu(launch(MainActivity.class), "收支单");
         NewPayAndRecSlipActivity pay = tagsShown(follow(NewPayAndRecSlipActivity.class));
         click(pay, R.id.ll_cus_ven);
         toasted("请先选择收支类型！");

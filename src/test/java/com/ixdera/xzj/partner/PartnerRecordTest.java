@@ -5,9 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,15 +53,7 @@ public class PartnerRecordTest extends PartnerBase {
 
     /** Taps the quick menu's entry (开单) and then the row of the picker it opens. */
     private Intent pickFromQuickMenu(MainActivity main, String entry, String partner) {
-        click(main, R.id.home_tab_order);
-        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recy_menu);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View v = menu.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(v).contains(entry)) {
-                v.performClick();
-            }
-        }
+        quickMenu(main, entry);
         Cus_SupSelectActivity picker = follow(Cus_SupSelectActivity.class);
         ListView lv = picker.findViewById(R.id.lv_select);
         waitForRow(lv, partner);

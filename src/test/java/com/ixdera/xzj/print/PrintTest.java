@@ -7,13 +7,14 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdera.datamanager.db.entry.sale.InvSaleVo;
+import com.ixdera.utils.SPUtil;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.account.AccountTest;
@@ -22,6 +23,7 @@ import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.common.PrintSettingActivity;
 import com.ixdera.xzj.mvp.activity.common.TicketTitleSettingActivity;
 import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
+import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.NewSaleSlipActivity;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -145,15 +148,7 @@ public class PrintTest extends AppTestBase {
         ((ListView) follow(BluetoothListActivity.class).findViewById(R.id.lv_devices)).performItemClick(null, 0, 0);
         click(s, R.id.ll_confirm);
         // "+" → 销售 → 张三商店 → three 矿泉水 → 执行
-        main.findViewById(R.id.home_tab_order).performClick();
-        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.recy_menu);
-        waitFor("menu", () -> texts(menu).contains("销售"));
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (texts(menu.getChildAt(i)).contains("销售")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        quickMenu(main, "销售");
         ListView cus = follow(Cus_SupSelectActivity.class).findViewById(R.id.lv_select);
         waitFor("customer", () -> cus.getAdapter() != null && cus.getAdapter().getCount() == 1);
         cus.performItemClick(null, 0, 0);
@@ -170,6 +165,38 @@ public class PrintTest extends AppTestBase {
         for (String part : new String[]{"销售出库单", "单据号：XS", "客户：张三商店", "1.矿泉水", "数量(瓶):3.00", "总价：7.50"}) {
             assertTrue(part, out.contains(part));
         }
+    }
+
+    @Test
+    public void aSaleSlipFromTheListPrintsTheCustomersPhone() throws Exception {
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        SPUtil.getInstance().putString(BluetoothUtil.KEY_PRINTER, printer.getAddress()); // picked under 打印设置
+        JsonObject user = AccountTest.user("13700000001");
+        synchronized (StubServer.store()) { // the user's own enterprise, its customer with a phone and a sale slip to them
+            user.remove("defaultEnterpriseCode");
+            String ent = EnterpriseRoutes.createEnterprise(StubServer.store(), user, "甲商行");
+            String cus = PartnerRoutes.addPartner(StubServer.store(), ent, "C", "张三商店", null);
+            StubServer.store().find(PartnerRoutes.PARTNERS, "orgId", cus).addProperty("telephone", "13911112222");
+            JsonObject s = new JsonParser().parse("{billNo:'XS003',transType:'SALO',status:'O',detailList:[" + LINE + "]," + HEAD + "}").getAsJsonObject();
+            s.addProperty("enterpriseCode", ent);
+            s.addProperty("nodeOrgId", cus);
+            StubServer.store().add("saleSlips", s);
+        }
+        AccountTest.signIn(user);
+        MainActivity main = launch(MainActivity.class);
+        quickMenu(main, "单据列表");
+        OrderListActivity list = follow(OrderListActivity.class);
+        list.findViewById(R.id.tv_title).performClick(); // 采购单据 → 销售单据
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        list.findViewById(R.id.rb_b).performClick();
+        ListView lv = list.findViewById(R.id.lv_item);
+        waitFor("the slip listed", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+        lv.performItemClick(null, 0, 0);
+        SaleSlipDetailActivity d = follow(SaleSlipDetailActivity.class);
+        waitFor("slip loaded", () -> text(d, R.id.tv_qty).equals("1"));
+        String out = print(printer, () -> shadowOf(d).clickMenuItem(R.id.btn_print));
+        assertTrue(out, out.contains("客户电话:13911112222"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.ixdera.xzj.mvp.activity.order.sale.SaleReturnSlipDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.sale.SaleSlipDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -44,16 +42,7 @@ public class SaleTest extends SaleBase {
 
     /** Main "+" → the tile → the customer 王记超市 → the item picker, where tea and cup are tapped n and m times. */
     ItemSelectActivity fromMenu(String tile, int teas, int cups) {
-        MainActivity main = launch(MainActivity.class);
-        main.findViewById(R.id.home_tab_order).performClick();
-        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.recy_menu);
-        waitFor("menu", () -> menu.findViewHolderForAdapterPosition(0) != null);
-        int at = 0;
-        while (!texts(menu.findViewHolderForAdapterPosition(at).itemView).contains(tile)) {
-            at++;
-        }
-        menu.findViewHolderForAdapterPosition(at).itemView.performClick();
+        quickMenu(launch(MainActivity.class), tile);
         ListView cus = rows(follow(Cus_SupSelectActivity.class), R.id.lv_select, 1);
         cus.performItemClick(cus.getChildAt(0), 0, 0);
         ItemSelectActivity items = follow(ItemSelectActivity.class);
@@ -214,8 +203,9 @@ public class SaleTest extends SaleBase {
     }
 
     @Test
-    public void aSavedSaleReturnOpenedFromTheReturnsTabIsExecuted() {
-        synchronized (StubServer.store()) { // as 保存 on a new 销售退货 leaves it
+    public void aSavedSaleReturnOpenedFromTheReturnsTabIsExecutedAndComesBackAtCost() {
+        synchronized (StubServer.store()) { // 8 in stock at 20; a return saved as 保存 on a new 销售退货 leaves it, priced 30
+            InRoutes.addStock(StubServer.store(), ent, ware, tea, new BigDecimal(8), new BigDecimal(20));
             JsonObject r = GSON.fromJson("{billNo:'XT9',transType:'SALI',status:'N',nodeOrgDesc:'王记超市',wareDesc:'默认仓库',"
                     + "ioQty:2,ioAmt:60,totalAmt:60,actualAmt:60,detailList:[{itemId:'" + tea + "',itemDesc:'绿茶',ioQty:2,ioPrice:30,ioAmt:60}]}",
                     JsonObject.class);
@@ -225,15 +215,7 @@ public class SaleTest extends SaleBase {
             StubServer.store().add("saleSlips", r);
         }
         // main "+" → 单据列表 → 销售单据 in the title's list → the 退货 tab → the slip
-        launch(MainActivity.class).findViewById(R.id.home_tab_order).performClick();
-        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.recy_menu);
-        waitFor("menu", () -> texts(menu).contains("单据列表"));
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (texts(menu.getChildAt(i)).contains("单据列表")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        quickMenu(launch(MainActivity.class), "单据列表");
         OrderListActivity list = follow(OrderListActivity.class);
         list.findViewById(R.id.tv_title).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -246,7 +228,11 @@ public class SaleTest extends SaleBase {
         rows(ret, R.id.lv_items, 1);
         click(ret, R.id.tv_submit);
         toasted("销售退货单已执行！");
-        assertEquals(2, stock(tea).intValue());
+        assertEquals(10, stock(tea).intValue());
+        synchronized (StubServer.store()) {
+            JsonObject row = InRoutes.stockRow(StubServer.store(), ent, ware, tea);
+            assertEquals(0, new BigDecimal(20).compareTo(Store.dec(row, "onhandPrice")));
+        }
     }
 
     @Test
