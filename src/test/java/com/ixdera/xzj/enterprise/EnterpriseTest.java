@@ -29,6 +29,7 @@ import stubs.server.EnterpriseRoutes;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Enterprises (create, switch, edit), their delivery addresses and distributors. */
@@ -72,6 +73,7 @@ public class EnterpriseTest extends EntTestBase {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
+        assertTrue("back from the main screen does not land here", info.isFinishing());
         JsonObject ent = ent("小象商贸");
         assertEquals("广东省深圳市南山区", Store.str(ent, "province") + Store.str(ent, "city") + Store.str(ent, "district"));
         assertEquals(Store.str(ent, "enterpriseCode"), LoginManager.getInstance().getDefaultEnterpriseCode());
@@ -106,6 +108,7 @@ public class EnterpriseTest extends EntTestBase {
         click(edit, R.id.ll_confirm);
         waitFor("edited", edit::isFinishing);
         assertEquals("210000", Store.str(ent("二号店"), "postCode"));
+        assertEquals("江苏省南京市玄武区", Store.str(ent("二号店"), "province") + Store.str(ent("二号店"), "city") + Store.str(ent("二号店"), "district"));
     }
 
     private void fill(DeliveryAddressDetailActivity d, String person, String district) {

@@ -3,6 +3,7 @@ package com.ixdera.xzj.enterprise;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -37,6 +38,11 @@ public class WarehouseTest extends EntTestBase {
         return follow(WarehouseEditActivity.class);
     }
 
+    /** The flags a row of the list shows. */
+    private static String state(ListView lv, String desc) {
+        return ((TextView) lv.getAdapter().getView(indexOf(lv, desc), null, lv).findViewById(R.id.tv_ware_state)).getText().toString();
+    }
+
     @Test
     public void aWarehouseIsAddedRenamedDisabledAndDeleted() {
         String ent = entOf(signIn(newUser("13800000021", "仓储商行")));
@@ -53,6 +59,8 @@ public class WarehouseTest extends EntTestBase {
         assertEquals("N", Store.str(wares(ent, "二号库").get(0), "isNegainvOut"));
         c.resume();
         waitFor("listed", () -> indexOf(lv, "二号库") >= 0);
+        assertEquals("默认 允许负库存", state(lv, "默认仓库"));
+        assertEquals("", state(lv, "二号库"));
 
         c.pause();
         edit = longPress(lv, "二号库");

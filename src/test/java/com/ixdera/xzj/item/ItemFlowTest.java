@@ -171,6 +171,7 @@ public class ItemFlowTest extends AppTestBase {
 
         NewItemTypeActivity sub = launch(NewItemTypeActivity.class);
         type(sub, R.id.et_type_name, "果汁");
+        type(sub, R.id.et_mark, "冷藏");
         pickType(sub, R.id.tv_parent_type, false, 0);
         assertEquals("饮料", text(sub, R.id.tv_parent_type));
         tap(sub, R.id.ll_confirm);
@@ -183,10 +184,12 @@ public class ItemFlowTest extends AppTestBase {
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_expanded).performClick();
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.iv_edit).performClick();
         NewItemTypeActivity edit = next(sel, NewItemTypeActivity.class);
+        assertEquals("冷藏", text(edit, R.id.et_mark));
         type(edit, R.id.et_type_name, "鲜榨果汁");
         tap(edit, R.id.ll_confirm);
         waitForToast("分类保存成功！");
         assertEquals(drinks, Store.str(stored("itemTypes", "itemTypeDesc", "鲜榨果汁"), "parentItemTypeCode"));
+        assertEquals("冷藏", Store.str(stored("itemTypes", "itemTypeDesc", "鲜榨果汁"), "categoryDesc"));
 
         // a category with sub-categories or products stays; an empty one goes
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_edit).performClick();
@@ -355,6 +358,44 @@ public class ItemFlowTest extends AppTestBase {
         waitForToast("商品已停用");
         assertEquals("N", Store.str(stored("items", "itemId", id), "isEnabled"));
         assertEquals("N", Store.str(stored("pitems", "pitemId", pitemId), "isEnabled"));
+    }
+
+    @Test
+    public void fromTheProductsTabOneChildIsRepricedAloneAndThePriceScreenListsTheLevels() throws Exception {
+        String id = ItemRoutes.addItem(StubServer.store(), ent, "雪碧", "瓶", "2", "3");
+        synchronized (StubServer.store()) {
+            stored("pitems", "pitemId", Store.str(stored("items", "itemId", id), "pitemId")).addProperty("itemTypeCode", addType("饮料"));
+            stored("items", "itemId", id).addProperty("itemStatus", "D"); // off sale, so showing its row counts as no change
+        }
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.home_tab_product).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final ListView lv = main.findViewById(R.id.lv_item);
+        waitFor("products", () -> lv.getAdapter().getCount() == 1);
+        lv.performItemClick(null, 0, 0);
+        ItemDetailActivity d = next(main, ItemDetailActivity.class);
+        tap(d, R.id.tv_edit_pitem);
+        PitemEditActivity e = next(d, PitemEditActivity.class);
+        waitFor("product", () -> "瓶".equals(text(e, R.id.tv_unit)));
+
+        // 等级价 lists the customer levels
+        tap(e, R.id.ll_price);
+        ItemPriceActivity price = next(e, ItemPriceActivity.class);
+        ((CompoundButton) price.findViewById(R.id.tg_muty_unit)).setChecked(true);
+        ListView levels = loaded(price, R.id.lv_level);
+        assertEquals("普通客户", texts(levels.getAdapter().getView(0, null, levels)).trim());
+        price.onBackPressed();
+
+        // the child's own price is the only change, and 保存 sends it
+        ListView children = e.findViewById(R.id.lv_item);
+        children.getAdapter().getView(0, null, children).findViewById(R.id.ll_price).performClick();
+        ItemDetailActivity child = next(e, ItemDetailActivity.class);
+        type(child, R.id.et_sal_price, "3.5");
+        tap(child, R.id.ll_confirm);
+        back(e, child);
+        tap(e, R.id.ll_confirm);
+        waitForToast("商品更新完成！");
+        assertEquals(3.5, Store.decOr0(stored("items", "itemId", id), "salPrice").doubleValue(), 0);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class WareHouseAdapter2 extends BaseAdapter {
         if ("Y".equals(vo.getIsDefaultIn()) || "Y".equals(vo.getIsDefaulTout())) {
             state.append("默认 ");
         }
-        if ("1".equals(vo.getIsNegainvOut())) {
+        if ("Y".equals(vo.getIsNegainvOut())) {
             state.append("允许负库存 ");
         }
         if ("N".equals(vo.getIsEnabled())) {

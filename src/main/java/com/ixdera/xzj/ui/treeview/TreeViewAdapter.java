@@ -163,13 +163,14 @@ public class TreeViewAdapter extends BaseAdapter {
 		holder.tvEdit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// The node's own id, text, parent, category code and markup flag go into the extra.
+				// The node's own id, text, parent, remark, category code and markup flag go into the extra.
 				Intent intent = new Intent(context, NewItemTypeActivity.class);
 				ItemType itemType = new ItemType();
 				itemType.setParentItemTypeCode(element.getParendId());
 				itemType.setParentItemTypeDesc(element.getParendContent());
 				itemType.setItemTypeCode(element.getId());
 				itemType.setItemTypeDesc(element.getContentText());
+				itemType.setCategoryDesc(element.getCategoryDesc());
 				itemType.setCategoryCode(element.getCategoryCode());
 				itemType.setIsMarkupRate(element.getIsMarkupRate());
 				intent.putExtra("bean", itemType);

@@ -167,18 +167,15 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseInfoPresenter
             showMessage("\u516c\u53f8\u540d\u79f0\u4e0d\u80fd\u4e3a\u7a7a\u3001\u4e14\u4e0d\u53ef\u5305\u542b\u7279\u6b8a\u5b57\u7b26\uff01");
         } else {
             enterpriseVo.setEnterpriseDesc(ent_name);
-            // An empty pick keeps the existing province and city, such as those loaded by setData.
+            // An empty pick keeps the existing province, city and district, such as those loaded by setData.
             if (!StringUtils.isEmpty(province_str)) {
                 enterpriseVo.setProvince(province_str);
             }
             if (!StringUtils.isEmpty(city_str)) {
                 enterpriseVo.setCity(city_str);
             }
-            // District is always overwritten, and null becomes "".
-            if ((distract_str) != null) {
+            if (!StringUtils.isEmpty(distract_str)) {
                 enterpriseVo.setDistrict(distract_str);
-            } else {
-                enterpriseVo.setDistrict("");
             }
 
             // Only the displayed region text is checked here, not the three picked values.
@@ -280,8 +277,8 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseInfoPresenter
     public void addEntSuccess(EntEnterpriseVo entVo) {
         if (firstAdd) {// 首次创建，设为默认企业并进入主页
             LoginManager.getInstance().updateDefaultEnterpriseCode(entVo.getEnterpriseCode());
-            // This screen is not finished here; only the other branch closes it.
             launchActivity(new Intent(this, MainActivity.class));
+            killMyself();
         } else {
             killMyself();
         }

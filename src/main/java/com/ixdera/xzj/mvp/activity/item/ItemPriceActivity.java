@@ -3,6 +3,7 @@ package com.ixdera.xzj.mvp.activity.item;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ import com.ixdera.xzj.mvp.model.login.LoginManager;
 import com.ixdera.xzj.mvp.presenter.item.ItemPricePresenter;
 import com.ixdera.xzj.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -167,7 +169,12 @@ public class ItemPriceActivity extends BaseActivity<ItemPricePresenter> implemen
 
 	@Override
 	public void showLevelData(List<SalLevelVo> list) {
-
+		levels = list;
+		List<String> names = new ArrayList<>();
+		for (SalLevelVo level : list) {
+			names.add(level.getLevelDesc());
+		}
+		lvLevel.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
 	}
 
 

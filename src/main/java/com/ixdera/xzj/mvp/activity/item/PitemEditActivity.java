@@ -87,8 +87,8 @@ public class PitemEditActivity extends BaseActivity<PitemEditPresenter> implemen
     private EntPitemProcessVo pitem; //主商品
     private ItemCreateListAdapter adapter; //子商品列表适配器
     /**
-     * Saving is blocked until this is true. It is set by checking a child or by changing the type,
-     * price, units or specs.
+     * Saving is blocked until this is true. It is set by checking a child, by editing a child's
+     * price or by changing the type, price, units or specs.
      */
     private boolean ischanged = false;  //数据是否改变
     private List<ItemSpecList> old_specs; //原始规格
@@ -103,6 +103,7 @@ public class PitemEditActivity extends BaseActivity<PitemEditPresenter> implemen
 
     private List<EntItemProcessVo> all_items; //需要显示的列表
     private List<EntItemProcessVo> new_items; //新增商品列表
+    private EntItemProcessVo cur_Item; //正在编辑的子商品
     private String salPrice = "0"; //销售价
     private String purPrice ="0"; //进货价
 
@@ -239,6 +240,10 @@ public class PitemEditActivity extends BaseActivity<PitemEditPresenter> implemen
             }
             @Override
             public void editItem(int position) {
+                Intent i = new Intent(context, ItemDetailActivity.class);
+                cur_Item = all_items.get(position);
+                i.putExtra("ITEM", cur_Item);
+                startActivityForResult(i, REQUEST_EDIT_ITEM);
             }
         });
         lvItem.setAdapter(adapter);
@@ -547,6 +552,15 @@ public class PitemEditActivity extends BaseActivity<PitemEditPresenter> implemen
                 // same list.
                 passChangeInfo2Child();
                 resetPrice();
+            }
+        } else if (requestCode == REQUEST_EDIT_ITEM && resultCode == RESULT_OK) {
+            String pur_price = data.getStringExtra("PURPRICE");
+            String sal_price = data.getStringExtra("SALPRICE");
+            if (StringUtils.isNotEmpty(pur_price) && StringUtils.isNotEmpty(sal_price)) {
+                cur_Item.setPurPrice(new BigDecimal(pur_price));
+                cur_Item.setSalPrice(new BigDecimal(sal_price));
+                ischanged = true;
+                adapter.notifyDataSetChanged();
             }
         }
     }
