@@ -17,6 +17,7 @@ import com.ixdera.xzj.mvp.activity.enterprise.DistributorDetailActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.DistributorListActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseInfoActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.EnterpriseListActivity;
+import com.ixdera.xzj.mvp.activity.login.LoginActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import stubs.server.EnterpriseRoutes;
 import stubs.server.Store;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,11 +59,17 @@ public class EnterpriseTest extends EntTestBase {
     }
 
     @Test
-    public void firstLoginCreatesEnterpriseWithAFreeNameAndPickedRegionAndOpensMain() {
+    public void firstLoginCreatesEnterpriseWithAFreeNameAndPickedRegionAndOpensMain() throws Exception {
         newUser("13800000009", "重名商行");
-        signIn(newUser("13800000001", null));
-        EnterpriseInfoActivity info = launch(EnterpriseInfoActivity.class,
-                intent(EnterpriseInfoActivity.class).putExtra("firstAdd", true).putExtra("isAdd", true));
+        // a new account without an enterprise signs in: the app asks for one first
+        post("sms/sendValidateCode", new JsonObject(), "{mobile:'13800000001'}");
+        post("user/regist", new JsonObject(), "{mobile:'13800000001',password:'abc123',captcha:'" + StubServer.lastSmsCode("13800000001") + "'}");
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.et_account, "13800000001");
+        type(login, R.id.et_pwd, "abc123");
+        click(login, R.id.btn_login);
+        waitFor("enterprise screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        EnterpriseInfoActivity info = follow(EnterpriseInfoActivity.class);
         click(info, R.id.ll_confirm);
         assertEquals("公司名称不能为空、且不可包含特殊字符！", toast());
         fill(info, "重名商行", "广东省", "深圳市", "南山区");
@@ -83,7 +91,10 @@ public class EnterpriseTest extends EntTestBase {
     @Test
     public void aSecondEnterpriseIsListedOnReturnBecomesTheDefaultAndIsEdited() {
         signIn(newUser("13800000002", "一号店"));
-        ActivityController<EnterpriseListActivity> c = start(EnterpriseListActivity.class, intent(EnterpriseListActivity.class));
+        // the main screen's title opens the enterprise list
+        click(launch(MainActivity.class), R.id.main_title);
+        ActivityController<EnterpriseListActivity> c = start(EnterpriseListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ListView lv = c.get().findViewById(R.id.lv);
         waitFor("first", () -> indexOf(lv, "一号店") >= 0);
         click(c.get(), R.id.ll_add);

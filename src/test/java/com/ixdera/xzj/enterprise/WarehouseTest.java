@@ -1,6 +1,7 @@
 package com.ixdera.xzj.enterprise;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,8 +10,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.InvWareVo;
 import com.ixdera.xzj.R;
+import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.WarehouseEditActivity;
 import com.ixdera.xzj.mvp.activity.enterprise.WarehouseListActivity;
+import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -59,8 +62,6 @@ public class WarehouseTest extends EntTestBase {
         assertEquals("N", Store.str(wares(ent, "二号库").get(0), "isNegainvOut"));
         c.resume();
         waitFor("listed", () -> indexOf(lv, "二号库") >= 0);
-        assertEquals("默认 允许负库存", state(lv, "默认仓库"));
-        assertEquals("", state(lv, "二号库"));
 
         c.pause();
         edit = longPress(lv, "二号库");
@@ -113,16 +114,18 @@ public class WarehouseTest extends EntTestBase {
     }
 
     @Test
-    public void thePickerOffersEnabledWarehousesAndReturnsTheTappedOne() {
+    public void otherStockInOffersEnabledWarehousesWithTheirFlagsAndHandsOnTheTappedOne() {
         String ent = entOf(signIn(newUser("13800000023", "开单商行")));
         synchronized (StubServer.store()) {
             EnterpriseRoutes.addWarehouse(StubServer.store(), ent, "停用库", true).addProperty("isEnabled", "N");
             EnterpriseRoutes.addWarehouse(StubServer.store(), ent, "门店库", false);
         }
-        WarehouseListActivity picker = launch(WarehouseListActivity.class, intent(WarehouseListActivity.class).putExtra("isSelect", true));
-        ListView lv = picker.findViewById(R.id.lv);
+        quickMenu(launch(MainActivity.class), "其它入库");
+        ListView lv = follow(WarehouseListActivity.class).findViewById(R.id.lv);
         waitFor("enabled warehouses", () -> lv.getAdapter().getCount() == 2 && indexOf(lv, "停用库") < 0);
+        assertEquals("默认 允许负库存", state(lv, "默认仓库"));
         tapRow(lv, indexOf(lv, "门店库"));
-        assertEquals("门店库", ((InvWareVo) shadowOf(picker).getResultIntent().getSerializableExtra("bean")).getWareDesc());
+        Intent items = follow(ItemSelectActivity.class).getIntent();
+        assertEquals("门店库", ((InvWareVo) items.getSerializableExtra("bean")).getWareDesc());
     }
 }

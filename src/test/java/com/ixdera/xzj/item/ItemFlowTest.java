@@ -160,8 +160,14 @@ public class ItemFlowTest extends AppTestBase {
 
     @Test
     public void categoriesAreCreatedNestedRenamedAndDeleted() throws Exception {
-        ItemTypeSelectActivity sel = launch(ItemTypeSelectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ItemTypeSelectActivity.class).putExtra("isChoice", "Y"));
+        // 商品 tab → 新增 → a name → 分类: the category picker, where categories are added and edited
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.home_tab_product).performClick();
+        tapMenu(main, R.id.btn_add);
+        NewItemActivity item = next(main, NewItemActivity.class);
+        type(item, R.id.et_item_name, "橙汁");
+        tap(item, R.id.tv_item_type);
+        ItemTypeSelectActivity sel = next(item, ItemTypeSelectActivity.class);
         tap(sel, R.id.ll_confirm);
         NewItemTypeActivity add = next(sel, NewItemTypeActivity.class);
         type(add, R.id.et_type_name, "饮料");
@@ -169,7 +175,8 @@ public class ItemFlowTest extends AppTestBase {
         waitForToast("分类添加成功！");
         String drinks = Store.str(stored("itemTypes", "itemTypeDesc", "饮料"), "itemTypeCode");
 
-        NewItemTypeActivity sub = launch(NewItemTypeActivity.class);
+        tap(sel, R.id.ll_confirm);
+        NewItemTypeActivity sub = next(sel, NewItemTypeActivity.class);
         type(sub, R.id.et_type_name, "果汁");
         type(sub, R.id.et_mark, "冷藏");
         pickType(sub, R.id.tv_parent_type, false, 0);
@@ -179,7 +186,8 @@ public class ItemFlowTest extends AppTestBase {
         assertEquals(drinks, Store.str(stored("itemTypes", "itemTypeDesc", "果汁"), "parentItemTypeCode"));
 
         // rename the sub-category from its row's edit button: it stays under its parent
-        sel = launch(ItemTypeSelectActivity.class);
+        tap(item, R.id.tv_item_type);
+        sel = next(item, ItemTypeSelectActivity.class);
         ListView lv = loaded(sel, R.id.lv_type);
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_expanded).performClick();
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.iv_edit).performClick();

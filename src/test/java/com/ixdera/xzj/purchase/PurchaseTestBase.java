@@ -106,7 +106,8 @@ abstract class PurchaseTestBase extends AppTestBase {
 
     /** From the quick menu's supplier picker (要货 100001, 进货 100002): taps the first supplier. */
     protected <A extends Activity> A fromSuppliers(int tag, Class<A> next) {
-        return firstSupplier(open(Cus_SupSelectActivity.class, true, "tag", tag), next);
+        tile(tag == 100001 ? "要货" : "进货");
+        return firstSupplier(follow(Cus_SupSelectActivity.class), next);
     }
 
     /** From the app's start: the main screen's 开单 popup, then the named tile. */
