@@ -56,10 +56,10 @@ public class InvWareVo implements Serializable{
 	private String minQtyType;		//最低库存规则(NU-库存不低于下限, OU-库存超过下限时可低于下限, ND-库存超下限时销售不控制)
 	private String saftQtyType;		//安全库存规则(AW-库存不低于安全库存时，可以低于安全库存, AS-库存不低于安全库存时，必须补充安全库存，AN-库存不低于安全库存的销售不控制)
 	/**
-	 * Kept separately from negainvOutType; nothing here keeps the two consistent, e.g. "0" here
+	 * Kept separately from negainvOutType; nothing here keeps the two consistent, e.g. "N" here
 	 * alongside SN there.
 	 */
-	private String isNegainvOut; 	// 是否允许负库存出库0-不允许，1-允许
+	private String isNegainvOut; 	// 是否允许负库存出库N-不允许，Y-允许
 	private String isWareItem;		//部分商品进出库是否进行仓库控制：0-不进行仓库控制，1-进行仓库控制
 	private String isBinItem;		//仓库中部分商品是否库位控制：0-不进行库位控制，1-进行库位控制
 	/**
