@@ -7,13 +7,13 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.ixdera.datamanager.db.entry.InvWareVo;
 import com.ixdera.datamanager.db.entry.Item.EntItemVo;
-import com.ixdera.datamanager.db.entry.sale.InvSaleVo;
 import com.ixdera.xzj.R;
+import com.ixdera.xzj.mvp.activity.enterprise.WarehouseListActivity;
 import com.ixdera.xzj.mvp.activity.finance.NewPayAndRecSlipActivity;
 import com.ixdera.xzj.mvp.activity.finance.RefBillsActivity;
 import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
+import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_ItemSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderEditActivity;
@@ -45,6 +45,16 @@ public class PurchaseInTest extends PurchaseTestBase {
         return InRoutes.stockOf(store(), buyer, ware, str(line, "itemId"));
     }
 
+    /** 单据列表 → the tab → its only slip. */
+    private void slipFromList(int tab) {
+        tile("单据列表");
+        OrderListActivity list = follow(OrderListActivity.class);
+        list.findViewById(tab).performClick();
+        ListView slips = list.findViewById(R.id.lv_item);
+        waitRows(slips, 1);
+        tapRow(slips, 0);
+    }
+
     @Test
     public void purchaseInEditedAndSettledRaisesStockThenAReturnLowersIt() {
         signIn();
@@ -65,8 +75,8 @@ public class PurchaseInTest extends PurchaseTestBase {
         assertEquals("N", str(slip, "status"));
 
         // reopened from the list: 方便面 (bought at 6) goes to 4, then the slip is settled
-        I_OrderEditActivity again = open(I_OrderEditActivity.class, true,
-                "isAdd", false, "saleVo", vo(slip, InvSaleVo.class));
+        slipFromList(R.id.rb_b);
+        I_OrderEditActivity again = follow(I_OrderEditActivity.class);
         ListView items = again.findViewById(R.id.lv_items);
         waitRows(items, 2);
         tapRow(items, 0);
@@ -83,9 +93,11 @@ public class PurchaseInTest extends PurchaseTestBase {
         assertAmount(20, slip, "actualAmt");
         assertEquals(0, stock(noodles).compareTo(new BigDecimal(4)));
         assertEquals(0, stock(water).compareTo(BigDecimal.ONE));
-        ItemSelectActivity out = open(ItemSelectActivity.class, false,
-                "SALE_TYPE", 400002, "bean", vo(store().find(EnterpriseRoutes.WAREHOUSES, "wareId", ware), InvWareVo.class));
-        waitRows(out.findViewById(R.id.lv), 2);
+        tile("其它出库"); // both items are in stock to take out
+        ListView wares = follow(WarehouseListActivity.class).findViewById(R.id.lv);
+        waitRows(wares, 1);
+        tapRow(wares, 0);
+        waitRows(follow(ItemSelectActivity.class).findViewById(R.id.lv), 2);
 
         // a 采购支出 slip's related-bills picker shows who made the 进货 slip
         tile("收支单");
@@ -109,8 +121,8 @@ public class PurchaseInTest extends PurchaseTestBase {
         waitRows(refs, 1);
         assertTrue(texts(refs.getAdapter().getView(0, null, refs)).contains("制单：" + LoginManager.getInstance().getUser().getPlaUserDesc()));
 
-        I_OrderDetailActivity detail = open(I_OrderDetailActivity.class, true,
-                "saleVo", vo(slip, InvSaleVo.class));
+        slipFromList(R.id.rb_b);
+        I_OrderDetailActivity detail = follow(I_OrderDetailActivity.class);
         waitText(detail, "方便面");
         click(detail, R.id.tv_order_back);
         O_OrderEditActivity back = follow(O_OrderEditActivity.class);
@@ -125,7 +137,8 @@ public class PurchaseInTest extends PurchaseTestBase {
         assertEquals("R", str(slip, "status"));
         JsonObject ret = stored("purchaseOutSlips").get(0);
         assertEquals(str(slip, "billNo"), str(ret, "refBillNo"));
-        waitText(open(O_OrderDetailActivity.class, true, "saleVo", vo(ret, InvSaleVo.class)), "方便面");
+        slipFromList(R.id.rb_c);
+        waitText(follow(O_OrderDetailActivity.class), "方便面");
     }
 
     @Test

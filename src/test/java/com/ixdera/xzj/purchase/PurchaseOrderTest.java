@@ -72,7 +72,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         System.setProperty(LocationClient.LOCATION_PROPERTY, "30.27,120.15,杭州市西湖区");
         pickTwo(B_ItemSelectActivity.class);
         B_OrderEditActivity edit = follow(B_OrderEditActivity.class);
-        waitText(edit, "文三路1号");
+        waitOrderReady(edit);
         click(edit, R.id.rl_arrival_date);
         Intent ask = shadowOf(edit).getNextStartedActivityForResult().intent;
         ViewPagerActivity cal = launch(ViewPagerActivity.class, ask);
@@ -112,7 +112,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         signIn();
         B_OrderEditActivity edit = open(B_OrderEditActivity.class, true,
                 "isAdd", true, "proType", 1, "entVo", supplier(true), "spro", empty());
-        waitText(edit, "文三路1号");
+        waitOrderReady(edit);
         click(edit, R.id.tv_order_save);
         assertEquals("请添加单据商品", toast());
         assertTrue(stored("purchaseOrders").isEmpty());
@@ -191,7 +191,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         clickInRow(lv, 0, R.id.tv_add);
         click(pick, R.id.ll_finish);
         B_OrderEditActivity edit = follow(B_OrderEditActivity.class);
-        waitText(edit, "文三路1号");
+        waitOrderReady(edit);
         click(edit, R.id.tv_order_ok);
         waitForToast("要货单已执行！");
         JsonObject po = stored("purchaseOrders").get(0);
@@ -217,7 +217,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         click(merge, R.id.tv_send);
         waitFor("merged lines", () -> shadowOf(merge).peekNextStartedActivity() != null);
         B_MergeOrderActivity edit = follow(B_MergeOrderActivity.class);
-        waitText(edit, "文三路1号");
+        waitOrderReady(edit);
         click(edit, R.id.tv_order_ok);
         waitForToast("要货单执行成功！");
         JsonObject po = stored("purchaseOrders").get(0);
@@ -234,7 +234,7 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         supplier(false, "矿泉水", "方便面");
         pickTwo(N_ItemSelectActivity.class);
         NOrderEditActivity edit = follow(NOrderEditActivity.class);
-        waitText(edit, "文三路1号");
+        waitOrderReady(edit);
         click(edit, R.id.tv_order_ok);
         waitForToast("单据已执行！");
         JsonObject po = stored("purchaseOrders").get(0);

@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.datamanager.db.entry.entprise.EntOrgVo;
+import com.ixdera.datamanager.db.entry.order.purchase.PurOrderVo;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
@@ -22,6 +23,7 @@ import com.ixdera.xzj.mvp.model.login.LoginManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -135,6 +137,15 @@ abstract class PurchaseTestBase extends AppTestBase {
 
     protected static ArrayList<Object> empty() {
         return new ArrayList<>();
+    }
+
+    /** Waits for an order screen's address and its default delivery mode, which come in separate replies. */
+    protected void waitOrderReady(Activity edit) {
+        waitText(edit, "文三路1号");
+        waitFor("delivery mode", () -> {
+            PurOrderVo order = ReflectionHelpers.getField(edit, "purOrderVo");
+            return order != null && order.getDeliveryMode() != null;
+        });
     }
 
     protected void waitText(Activity a, String text) {
