@@ -3,11 +3,9 @@ package com.ixdera.xzj.lists;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -56,17 +54,7 @@ public class ListsTest extends SaleBase {
 
     /** From the app's start: the main screen's "+" popup, then the named tile. */
     void tile(String name) {
-        MainActivity main = launch(MainActivity.class);
-        main.findViewById(R.id.home_tab_order).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView menu = pop.getContentView().findViewById(R.id.recy_menu);
-        waitFor("menu", () -> menu.findViewHolderForAdapterPosition(0) != null);
-        for (int i = 0; ; i++) {
-            if (texts(menu.findViewHolderForAdapterPosition(i).itemView).contains(name)) {
-                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
-                return;
-            }
-        }
+        quickMenu(launch(MainActivity.class), name);
     }
 
     /** The tile 其它入库 or 其它出库 → the warehouse picker → the item picker of the warehouse. */
@@ -191,12 +179,6 @@ public class ListsTest extends SaleBase {
         open(list, R.id.rb_a, so, NewCusOrderActivity.class);
         open(list, R.id.rb_b, xs, SaleSlipDetailActivity.class);
         open(list, R.id.rb_c, xt, SaleReturnSlipDetailActivity.class);
-    }
-
-    /** Picks a document kind in the title dialog. */
-    static void kind(Activity list, int which) {
-        list.findViewById(R.id.tv_title).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -187,8 +185,7 @@ public class PrintTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         quickMenu(main, "单据列表");
         OrderListActivity list = follow(OrderListActivity.class);
-        list.findViewById(R.id.tv_title).performClick(); // 采购单据 → 销售单据
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        kind(list, 1); // 采购单据 → 销售单据
         list.findViewById(R.id.rb_b).performClick();
         ListView lv = list.findViewById(R.id.lv_item);
         waitFor("the slip listed", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);

@@ -13,7 +13,6 @@ import com.ixdera.xzj.mvp.activity.enterprise.WarehouseListActivity;
 import com.ixdera.xzj.mvp.activity.finance.NewPayAndRecSlipActivity;
 import com.ixdera.xzj.mvp.activity.finance.RefBillsActivity;
 import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
-import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_ItemSelectActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderDetailActivity;
 import com.ixdera.xzj.mvp.activity.order.purchase.I_OrderEditActivity;
@@ -45,16 +44,6 @@ public class PurchaseInTest extends PurchaseTestBase {
         return InRoutes.stockOf(store(), buyer, ware, str(line, "itemId"));
     }
 
-    /** 单据列表 → the tab → its only slip. */
-    private void slipFromList(int tab) {
-        tile("单据列表");
-        OrderListActivity list = follow(OrderListActivity.class);
-        list.findViewById(tab).performClick();
-        ListView slips = list.findViewById(R.id.lv_item);
-        waitRows(slips, 1);
-        tapRow(slips, 0);
-    }
-
     @Test
     public void purchaseInEditedAndSettledRaisesStockThenAReturnLowersIt() {
         signIn();
@@ -75,7 +64,7 @@ public class PurchaseInTest extends PurchaseTestBase {
         assertEquals("N", str(slip, "status"));
 
         // reopened from the list: 方便面 (bought at 6) goes to 4, then the slip is settled
-        slipFromList(R.id.rb_b);
+        fromList(R.id.rb_b);
         I_OrderEditActivity again = follow(I_OrderEditActivity.class);
         ListView items = again.findViewById(R.id.lv_items);
         waitRows(items, 2);
@@ -121,7 +110,7 @@ public class PurchaseInTest extends PurchaseTestBase {
         waitRows(refs, 1);
         assertTrue(texts(refs.getAdapter().getView(0, null, refs)).contains("制单：" + LoginManager.getInstance().getUser().getPlaUserDesc()));
 
-        slipFromList(R.id.rb_b);
+        fromList(R.id.rb_b);
         I_OrderDetailActivity detail = follow(I_OrderDetailActivity.class);
         waitText(detail, "方便面");
         click(detail, R.id.tv_order_back);
@@ -137,7 +126,7 @@ public class PurchaseInTest extends PurchaseTestBase {
         assertEquals("R", str(slip, "status"));
         JsonObject ret = stored("purchaseOutSlips").get(0);
         assertEquals(str(slip, "billNo"), str(ret, "refBillNo"));
-        slipFromList(R.id.rb_c);
+        fromList(R.id.rb_c);
         waitText(follow(O_OrderDetailActivity.class), "方便面");
     }
 

@@ -118,15 +118,6 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         assertTrue(stored("purchaseOrders").isEmpty());
     }
 
-    /** 单据列表, its first tab (要货) → the only order → its detail. */
-    private B_OrderDetailActivity orderFromList() {
-        tile("单据列表");
-        ListView orders = follow(OrderListActivity.class).findViewById(R.id.lv_item);
-        waitRows(orders, 1);
-        tapRow(orders, 0);
-        return follow(B_OrderDetailActivity.class);
-    }
-
     @Test
     public void confirmsReceiptOfAShippedOrderThenOrdersAgainFromTheDetail() {
         signIn();
@@ -140,14 +131,16 @@ public class PurchaseOrderTest extends PurchaseTestBase {
                 "cusType", "Z", "refEnt", sup.getRefEnt(), "nodeOrgId", sup.getOrgId(), "nodeOrgDesc", sup.getOrgDesc(),
                 "billDate", Store.today(), "deliveryAddress", "王五,13900000000,文三路1号,Y", "billQty", 2, "billAmt", 21, "totalAmt", 21,
                 "conQty", 0, "detailList", Store.array(lines)));
-        B_OrderDetailActivity detail = orderFromList();
+        fromList(R.id.rb_a); // 要货
+        B_OrderDetailActivity detail = follow(B_OrderDetailActivity.class);
         waitText(detail, "方便面");
         click(detail, R.id.tv_order_ok);
         waitForToast("已确认收货");
         assertEquals("P", str(po, "status"));
         assertEquals("PO-D1", str(stored("purchaseInSlips").get(0), "refBillNo"));
 
-        B_OrderDetailActivity received = orderFromList();
+        fromList(R.id.rb_a);
+        B_OrderDetailActivity received = follow(B_OrderDetailActivity.class);
         waitText(received, "方便面");
         click(received, R.id.tv_order_ok);
         waitFor("re-order screen", () -> shadowOf(received).peekNextStartedActivity() != null);

@@ -19,6 +19,7 @@ import com.ixdera.datamanager.db.entry.order.purchase.PurOrderVo;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.mvp.activity.MainActivity;
 import com.ixdera.xzj.mvp.activity.order.Cus_SupSelectActivity;
+import com.ixdera.xzj.mvp.activity.order.OrderListActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -116,6 +117,16 @@ abstract class PurchaseTestBase extends AppTestBase {
     protected void tile(String name) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         quickMenu(launch(MainActivity.class), name);
+    }
+
+    /** 单据列表 → the tab → its only document. */
+    protected void fromList(int tab) {
+        tile("单据列表");
+        OrderListActivity list = follow(OrderListActivity.class);
+        list.findViewById(tab).performClick();
+        ListView docs = list.findViewById(com.ixdera.xzj.R.id.lv_item);
+        waitRows(docs, 1);
+        tapRow(docs, 0);
     }
 
     /** Taps the first supplier of the picker and follows to the screen it opens. */

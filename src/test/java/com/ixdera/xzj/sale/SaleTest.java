@@ -3,7 +3,6 @@ package com.ixdera.xzj.sale;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -217,8 +216,7 @@ public class SaleTest extends SaleBase {
         // main "+" → 单据列表 → 销售单据 in the title's list → the 退货 tab → the slip
         quickMenu(launch(MainActivity.class), "单据列表");
         OrderListActivity list = follow(OrderListActivity.class);
-        list.findViewById(R.id.tv_title).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        kind(list, 1);
         list.findViewById(R.id.rb_c).performClick();
         ListView lv = list.findViewById(R.id.lv_item);
         waitFor("XT9 listed", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1
