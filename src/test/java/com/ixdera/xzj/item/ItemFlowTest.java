@@ -145,6 +145,16 @@ public class ItemFlowTest extends AppTestBase {
     }
 
     /** Category picker: expands the first row when asked, then picks the row at pos. */
+    /** Taps the first child row's price area, which opens 商品详情, and saves the sale price there. */
+    private void repriceFirstChild(Activity a, String salPrice) throws Exception {
+        ListView children = a.findViewById(R.id.lv_item);
+        children.getAdapter().getView(0, null, children).findViewById(R.id.ll_price).performClick();
+        ItemDetailActivity child = next(a, ItemDetailActivity.class);
+        type(child, R.id.et_sal_price, salPrice);
+        tap(child, R.id.ll_confirm);
+        back(a, child);
+    }
+
     private void pickType(Activity parent, int openId, boolean expand, int pos) throws Exception {
         tap(parent, openId);
         ItemTypeSelectActivity sel = next(parent, ItemTypeSelectActivity.class);
@@ -255,11 +265,7 @@ public class ItemFlowTest extends AppTestBase {
 
         // the first child (瓶, 原味) gets its own sale price
         ListView children = a.findViewById(R.id.lv_item);
-        children.getAdapter().getView(0, null, children).findViewById(R.id.ll_price).performClick();
-        ItemDetailActivity child = next(a, ItemDetailActivity.class);
-        type(child, R.id.et_sal_price, "6.5");
-        tap(child, R.id.ll_confirm);
-        back(a, child);
+        repriceFirstChild(a, "6.5");
         assertEquals(6.5, ((EntItemProcessVo) children.getAdapter().getItem(0)).getSalPrice().doubleValue(), 0);
         assertEquals(4, children.getAdapter().getCount());
 
@@ -395,12 +401,7 @@ public class ItemFlowTest extends AppTestBase {
         price.onBackPressed();
 
         // the child's own price is the only change, and 保存 sends it
-        ListView children = e.findViewById(R.id.lv_item);
-        children.getAdapter().getView(0, null, children).findViewById(R.id.ll_price).performClick();
-        ItemDetailActivity child = next(e, ItemDetailActivity.class);
-        type(child, R.id.et_sal_price, "3.5");
-        tap(child, R.id.ll_confirm);
-        back(e, child);
+        repriceFirstChild(e, "3.5");
         tap(e, R.id.ll_confirm);
         waitForToast("商品更新完成！");
         assertEquals(3.5, Store.decOr0(stored("items", "itemId", id), "salPrice").doubleValue(), 0);
