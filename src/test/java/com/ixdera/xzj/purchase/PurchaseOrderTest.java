@@ -204,7 +204,10 @@ public class PurchaseOrderTest extends PurchaseTestBase {
             store().add("saleOrders", obj("enterpriseCode", buyer, "billNo", "SO-" + n, "status", "M",
                     "nodeOrgDesc", "张三便利店", "billDate", Store.today(), "totalAmt", 12 * n, "detailList", Store.array(l)));
         }
-        MergeOrderActivity merge = open(MergeOrderActivity.class, false, "entVo", sup);
+        tile("要货");
+        B_ItemSelectActivity items = firstSupplier(follow(Cus_SupSelectActivity.class), B_ItemSelectActivity.class);
+        click(items, R.id.rb_merge);
+        MergeOrderActivity merge = follow(MergeOrderActivity.class);
         waitRows(merge.findViewById(R.id.lv_orders), 2);
         click(merge, R.id.cb_all);
         click(merge, R.id.tv_send);
