@@ -223,7 +223,10 @@ public class ItemFlowTest extends AppTestBase {
     @Test
     public void productIsCreatedWithUnitsSpecsPricesAndOneChildRepriced() throws Exception {
         String juice = addType("果汁", addType("饮料"));
-        NewItemActivity a = launch(NewItemActivity.class);
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.home_tab_product).performClick();
+        tapMenu(main, R.id.btn_add);
+        NewItemActivity a = next(main, NewItemActivity.class);
         tap(a, R.id.ll_confirm);
         waitForToast("商品名称不能为空！");
         type(a, R.id.et_item_name, "橙汁");
