@@ -174,6 +174,7 @@ public class LoginTest extends AppTestBase {
         // wrong code, then a stale one
         type(a, R.id.et_phone_no, "13900000010");
         click(a, R.id.tv_get_sm);
+        waitForToast("验证码已发送"); // the send's reply comes first, so it can't hide the login's
         String code = smsCode("13900000010");
         type(a, R.id.et_msg_code, code.equals("0000") ? "1111" : "0000");
         click(a, R.id.btn_login);
