@@ -265,7 +265,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(text(follow(ProtocolActivity.class), R.id.tv_protocol).startsWith("用户使用协议"));
     }
 
-    // ------------------------------------------------------------------ helpers (shared with the other account tests)
+    // ------------------------------------------------------------------ helpers (shared with the login and print tests)
 
     public static JsonObject newUser(String mobile, String ent) {
         post("sms/sendValidateCode", "{mobile:'" + mobile + "'}");

@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.xzj.AppTestBase;
 import com.ixdera.xzj.R;
 import com.ixdera.xzj.mvp.activity.MainActivity;
@@ -24,16 +21,15 @@ import com.ixdera.xzj.mvp.model.login.LoginManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
-import java.util.Scanner;
 
 import stubs.server.Store;
 import stubs.server.StubServer;
 
+import static com.ixdera.xzj.account.AccountTest.newUser;
+import static com.ixdera.xzj.account.AccountTest.post;
+import static com.ixdera.xzj.account.AccountTest.signIn;
+import static com.ixdera.xzj.account.AccountTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,14 +57,14 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void passwordLoginRoutesByDefaultEnterprise() {
-        newUser("13900000002", "abc123", "E1");
+        newUser("13900000002", "E1");
         login("13900000002", "abc123");
         awaitStart(MainActivity.class);
         assertEquals(Store.str(user("13900000002"), "_token"), sp().getString("token", ""));
         assertEquals("E1", LoginManager.getInstance().getDefaultEnterpriseCode());
 
         // no default enterprise and no pending invite: create an enterprise first
-        newUser("13900000003", "abc123", null);
+        newUser("13900000003", null);
         login("13900000003", "abc123");
         Intent next = awaitStart(EnterpriseInfoActivity.class);
         assertTrue(next.getBooleanExtra("firstAdd", false) && next.getBooleanExtra("isAdd", false));
@@ -76,7 +72,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void smsLogin() {
-        newUser("13900000004", "abc123", "E1");
+        newUser("13900000004", "E1");
         SmLoginActivity a = launch(SmLoginActivity.class);
         type(a, R.id.et_phone_no, "13900000004");
         click(a, R.id.tv_get_sm);
@@ -89,7 +85,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void forgotPasswordThenLoginWithTheNewOne() {
-        newUser("13900000005", "abc123", "E1");
+        newUser("13900000005", "E1");
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_forget_pwd);
         SmCodeValidateActivity v = follow(SmCodeValidateActivity.class);
@@ -113,7 +109,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void logOutEndsTheSession() {
-        String token = Store.str(signIn(newUser("13900000006", "abc123", null)), "_token");
+        String token = Store.str(signIn(newUser("13900000006", null)), "_token");
         MainActivity m = launch(MainActivity.class);
         click(m, R.id.btn_logout);
         waitForToast("退出成功");
@@ -125,7 +121,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void staleTokenLogsInSilentlyAndRepeatsTheRequest() {
-        JsonObject u = signIn(newUser("13900000007", "abc123", null));
+        JsonObject u = signIn(newUser("13900000007", null));
         String old = Store.str(u, "_token");
         Store s = StubServer.store();
         synchronized (s) {
@@ -142,7 +138,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void loginMessages() {
-        newUser("13900000008", "abc123", null);
+        newUser("13900000008", null);
         LoginActivity a = launch(LoginActivity.class);
         click(a, R.id.btn_login);
         assertEquals("请输入手机号", toast());
@@ -158,7 +154,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void smsCodeRules() {
-        newUser("13900000010", "abc123", null);
+        newUser("13900000010", null);
         // unregistered phone: SMS login sends no code (XZJ-7007)
         SmLoginActivity a = launch(SmLoginActivity.class);
         type(a, R.id.et_phone_no, "13900000011");
@@ -190,35 +186,6 @@ public class LoginTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Registers through the server (as the register screen does); with an enterprise code, makes it the default. */
-    private static JsonObject newUser(String mobile, String pwd, String ent) {
-        post("sms/sendValidateCode", "{mobile:'" + mobile + "'}");
-        post("user/regist", "{mobile:'" + mobile + "',password:'" + pwd + "',captcha:'" + StubServer.lastSmsCode(mobile) + "'}");
-        JsonObject u = user(mobile);
-        if (ent != null) {
-            synchronized (StubServer.store()) {
-                u.addProperty("defaultEnterpriseCode", ent);
-            }
-        }
-        return u;
-    }
-
-    /** Stores the user (password abc123) as LoginManager.saveUserAndToken does after a login. */
-    private static JsonObject signIn(JsonObject u) {
-        JsonObject c = Store.copy(u);
-        c.addProperty("token", Store.str(u, "_token"));
-        PlaUserVo vo = new Gson().fromJson(c, PlaUserVo.class);
-        LoginManager.getInstance().saveUserAndToken(vo, vo.getMobile(), "abc123");
-        return u;
-    }
-
-    private static JsonObject user(String mobile) {
-        Store s = StubServer.store();
-        synchronized (s) {
-            return s.userByMobile(mobile);
-        }
-    }
 
     private static JsonObject sessionOf(String token) {
         Store s = StubServer.store();
@@ -258,21 +225,5 @@ public class LoginTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static JsonObject post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.url() + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                String body = "jsonData=" + URLEncoder.encode(new JsonParser().parse(json).toString(), "UTF-8");
-                out.write(body.getBytes("UTF-8"));
-            }
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return new JsonParser().parse(in.next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(path, e);
-        }
     }
 }
