@@ -94,6 +94,11 @@ public final class FinanceRoutes implements Routes {
         if (Store.is(t, "dataLevel", "0")) {
             throw new Fail("系统内置类型不能修改");
         }
+        String desc = r.str("rdsTypeDesc");
+        if (desc != null && store.find(TYPES, x -> x != t && Store.is(x, "enterpriseCode", Store.str(t, "enterpriseCode"))
+                && Store.is(x, "rdsTypeDesc", desc)) != null) {
+            throw new Fail("收支类型已存在: " + desc);
+        }
         Store.patch(t, r.json(), "rdsTypeDesc", "rdType", "isEnabled", "remark");
         return Result.data(t).msg("收支类型已保存");
     }

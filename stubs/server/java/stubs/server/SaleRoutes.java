@@ -20,7 +20,7 @@ import java.util.Map;
  * <ul>
  * <li>"saleSlips": InvSaleVo {enterpriseCode, billNo (key), transType SALO (sale) / SALI (return), status N (saved),
  * O (executed), E (executed and paid), R (returned); refBillNo, nodeOrg*, phone (the customer's telephone, set when
- * the slip is queried), ware*, ioQty, ioAmt, disCount, disCountAmt, totalAmt, actualAmt, detailList = invTransDetails
+ * the slip is queried or executed), ware*, ioQty, ioAmt, disCount, disCountAmt, totalAmt, actualAmt, detailList = invTransDetails
  * (EntItemVo lines), entryDateTime, entryUser*}. The open amount is
  * totalAmt − actualAmt (FinanceRoutes raises actualAmt).</li>
  * <li>"saleOrders": SalOrderVo {enterpriseCode, billNo (key), status N (saved), M (placed by a platform customer:
@@ -46,13 +46,7 @@ public final class SaleRoutes implements Routes {
         routes.put("inv/ware/sale/list", this::slipList);
         routes.put("inv/ware/sale/createout", r -> create(r, "SALO"));
         routes.put("inv/ware/sale/createin", r -> create(r, "SALI"));
-        routes.put("inv/ware/sale/query", r -> {
-            JsonObject s = slip(r), cus = store.find(PartnerRoutes.PARTNERS, "orgId", Store.str(s, "nodeOrgId"));
-            if (cus != null) {
-                s.addProperty("phone", Store.str(cus, "telephone"));
-            }
-            return Result.data(s);
-        });
+        routes.put("inv/ware/sale/query", r -> Result.data(withPhone(slip(r))));
         routes.put("inv/ware/sale/save", this::slipSave);
         routes.put("inv/ware/sale/delete", this::slipDelete);
         routes.put("inv/ware/sale/executesale", this::execute);
@@ -103,6 +97,15 @@ public final class SaleRoutes implements Routes {
         return s;
     }
 
+    /** Sets the slip's phone to its customer's telephone. */
+    private JsonObject withPhone(JsonObject s) {
+        JsonObject cus = store.find(PartnerRoutes.PARTNERS, "orgId", Store.str(s, "nodeOrgId"));
+        if (cus != null) {
+            s.addProperty("phone", Store.str(cus, "telephone"));
+        }
+        return s;
+    }
+
     private static void requireNew(JsonObject s) {
         if (!Store.is(s, "status", "N")) {
             throw new Fail("单据已执行");
@@ -143,7 +146,7 @@ public final class SaleRoutes implements Routes {
             replace(s, r.json());
         }
         post(s);
-        return Result.data(s).msg("单据已执行");
+        return Result.data(withPhone(s)).msg("单据已执行");
     }
 
     /** Posts a saved slip: stock out (SALO) or back in (SALI), status O or E, the returned sale slip R. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,6 +35,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +130,33 @@ public abstract class AppTestBase {
     protected static void tapMenu(Activity a, int id) {
         menuItem(a, id);
         ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    /** The toolbar's search box as a user opens it (a collapsible item expands, else its magnifier), with the text submitted. */
+    protected static void search(Activity a, int id, String text) {
+        MenuItem item = menuItem(a, id);
+        SearchView box = (SearchView) item.getActionView();
+        if (!item.expandActionView()) {
+            tapShown(box.findViewById(R.id.search_button));
+        }
+        box.setQuery(text, true);
+    }
+
+    /** Closes the box as a user does: an expanded item collapses, else ✕ clears the text and a second ✕ closes it. */
+    protected static void closeSearch(Activity a, int id) {
+        MenuItem item = menuItem(a, id);
+        if (item.isActionViewExpanded()) {
+            item.collapseActionView();
+            return;
+        }
+        View close = item.getActionView().findViewById(R.id.search_close_btn);
+        tapShown(close);
+        tapShown(close);
+    }
+
+    private static void tapShown(View v) {
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is not on screen", v.isShown());
+        v.performClick();
     }
 
     /** The main screen's 开单 button, then the popup's entry that shows the text. */

@@ -262,4 +262,33 @@ public class FinanceTest extends SaleBase {
         later.findViewById(R.id.rb_out).performClick();
         assertEquals("销售退货支出\n采购支出\n", texts(later.findViewById(R.id.tfl_tag)));
     }
+
+    @Test
+    public void aTypeRenamedToAnotherTypesNameIsRefused() {
+        synchronized (StubServer.store()) {
+            for (String name : new String[]{"装卸费", "杂费"}) {
+                JsonObject t = GSON.fromJson("{rdType:'D',isEnabled:'Y',dataLevel:'1'}", JsonObject.class);
+                t.addProperty("enterpriseCode", ent);
+                t.addProperty("rdsTypeId", "RT-" + name);
+                t.addProperty("rdsTypeDesc", name);
+                StubServer.store().add("rdsTypes", t);
+            }
+        }
+        quickMenu(launch(MainActivity.class), "收支单");
+        NewPayAndRecSlipActivity pay = follow(NewPayAndRecSlipActivity.class);
+        pay.findViewById(R.id.rb_out).performClick();
+        tagsShown(pay);
+        click(pay, R.id.tv_type_select);
+        ListView types = rows(pickFrom(pay, PayAndRecTypeListActivity.class), R.id.lv, 2);
+        int at = "杂费".equals(((BillsType) types.getAdapter().getItem(0)).getRdsTypeDesc()) ? 0 : 1;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        types.getOnItemLongClickListener().onItemLongClick(types, null, at, at);
+        NewPayAndRecTypeActivity edit = follow(NewPayAndRecTypeActivity.class);
+        ((EditText) edit.findViewById(R.id.et_payment_received_type)).setText("装卸费");
+        click(edit, R.id.ll_confirm);
+        toasted("收支类型已存在: 装卸费");
+        synchronized (StubServer.store()) {
+            assertEquals("杂费", Store.str(StubServer.store().find("rdsTypes", "rdsTypeId", "RT-杂费"), "rdsTypeDesc"));
+        }
+    }
 }

@@ -3,8 +3,6 @@ package com.ixdera.xzj.lists;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -247,23 +245,38 @@ public class ListsTest extends SaleBase {
         assertTrue(!out.isFinishing());
     }
 
+    /** The list's empty state: its text, and no row to tap. */
+    void empty(OrderListActivity list) {
+        ListView lv = list.findViewById(R.id.lv_item);
+        waitFor("empty state", () -> !lv.isShown() && texts(list.getWindow().getDecorView()).contains("暂无数据"));
+    }
+
     @Test
-    public void theOrderTabPagesRefreshesAndSearches() throws Exception {
+    public void theOrderTabPagesRefreshesSearchesAndShowsAnEmptyTabOrSearchAsEmpty() throws Exception {
         for (int i = 0; i < 22; i++) {
             post("order/sale/salOrder/create", "{nodeOrgDesc:'" + (i == 0 ? "李记商行" : "王记超市")
                     + "',detailList:[{itemId:'" + tea + "',qty:1,price:30}]}");
         }
-        OrderListActivity list = launch(OrderListActivity.class, orderList(1));
+        tile("单据列表");
+        OrderListActivity list = follow(OrderListActivity.class);
+        empty(list); // no purchase order yet
+        kind(list, 1); // 销售单据, in place
         rows(list, R.id.lv_item, 20);
         XRefreshView refresh = list.findViewById(R.id.content_view);
         refresh.startLoadMore();
         rows(list, R.id.lv_item, 22);
         refresh.startRefresh();
         rows(list, R.id.lv_item, 20);
-        SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.toolbar))
-                .getMenu().findItem(R.id.search).getActionView();
-        search.setQuery("李记", true);
+        search(list, R.id.search, "李记");
         ListView lv = rows(list, R.id.lv_item, 1);
         assertTrue(texts(lv.getAdapter().getView(0, null, lv)).contains("李记商行"));
+        closeSearch(list, R.id.search);
+        rows(list, R.id.lv_item, 20);
+        search(list, R.id.search, "无此单");
+        empty(list);
+        closeSearch(list, R.id.search);
+        waitFor("all orders again", () -> lv.isShown() && lv.getAdapter().getCount() == 20);
+        list.findViewById(R.id.rb_c).performClick(); // 退货: none
+        empty(list);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -157,6 +158,9 @@ public class MainTest extends AppTestBase {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         waitFor("title", () -> "五号店".equals(text(c.get(), R.id.main_title)));
+        c.get().findViewById(R.id.index_tv_time).performClick(); // home's figures for 本周
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("本周", text(c.get(), R.id.index_tv_time));
         c.get().findViewById(R.id.main_title).performClick();
         c.pause();
         EnterpriseListActivity list = follow(EnterpriseListActivity.class);
@@ -168,6 +172,7 @@ public class MainTest extends AppTestBase {
         waitFor("new title", () -> "五号分店".equals(text(c.get(), R.id.main_title)));
         View header = c.get().<NavigationView>findViewById(R.id.nav_view).getHeaderView(0);
         assertEquals("五号分店", text(header, R.id.tv_ent_name));
+        assertEquals("今日 选择日期", text(c.get(), R.id.index_tv_time) + " " + text(c.get(), R.id.index_tv_date));
     }
 
     @Test

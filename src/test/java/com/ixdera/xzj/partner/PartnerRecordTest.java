@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.SearchView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,8 +84,10 @@ public class PartnerRecordTest extends PartnerBase {
             }
         }
         assertEquals(-1, indexOf(lv, "东城超市"));
-        ((SearchView) menuItem(main, R.id.btn_search).getActionView()).setQuery("南方", true);
+        search(main, R.id.btn_search, "南方");
         waitFor("search", () -> lv.getAdapter().getCount() == 1 && indexOf(lv, "南方工厂") == 0);
+        closeSearch(main, R.id.btn_search);
+        waitFor("search cleared", () -> lv.getAdapter().getCount() == 2 && indexOf(lv, "北方工厂") >= 0);
 
         Intent sale = pickFromQuickMenu(main, "销售", "西城超市");
         assertEquals(ItemSelectActivity.class.getName(), sale.getComponent().getClassName());

@@ -97,7 +97,7 @@ public class PrintTest extends AppTestBase {
         SaleSlipDetailActivity d = launch(SaleSlipDetailActivity.class, i);
         waitFor("slip loaded", () -> text(d, R.id.tv_qty).equals("1"));
         String out = print(printer, () -> shadowOf(d).clickMenuItem(R.id.btn_print));
-        for (String part : new String[]{"甲商行销售单", "欢迎光临", "谢谢惠顾", "单据号：XS001", "客户：张三商店", "1.矿泉水", "数量(瓶):3.00", "总价：7.50", "实收：7.00"}) {
+        for (String part : new String[]{"甲商行销售单", "欢迎光临", "谢谢惠顾", "单据号：XS001", "客户：张三商店", "客户电话:13911112222", "1.矿泉水", "数量(瓶):3.00", "总价：7.50", "实收：7.00"}) {
             assertEquals(part, 2, count(out, part));
         }
 
@@ -133,7 +133,8 @@ public class PrintTest extends AppTestBase {
         synchronized (StubServer.store()) {
             String ent = EnterpriseRoutes.createEnterprise(StubServer.store(), u, "甲商行");
             u.addProperty("defaultEnterpriseCode", ent);
-            PartnerRoutes.addPartner(StubServer.store(), ent, "C", "张三商店", null);
+            String cus = PartnerRoutes.addPartner(StubServer.store(), ent, "C", "张三商店", null);
+            StubServer.store().find(PartnerRoutes.PARTNERS, "orgId", cus).addProperty("telephone", "13911112222");
             ItemRoutes.addItem(StubServer.store(), ent, "矿泉水", "瓶", "1", "2.5");
         }
         AccountTest.signIn(u);
@@ -160,7 +161,7 @@ public class PrintTest extends AppTestBase {
         NewSaleSlipActivity sale = follow(NewSaleSlipActivity.class);
         waitFor("default warehouse", () -> "默认仓库".equals(text(sale, R.id.tv_ware)));
         String out = print(printer, () -> click(sale, R.id.tv_submit));
-        for (String part : new String[]{"销售出库单", "单据号：XS", "客户：张三商店", "1.矿泉水", "数量(瓶):3.00", "总价：7.50"}) {
+        for (String part : new String[]{"销售出库单", "单据号：XS", "客户：张三商店", "客户电话:13911112222", "1.矿泉水", "数量(瓶):3.00", "总价：7.50"}) {
             assertTrue(part, out.contains(part));
         }
     }

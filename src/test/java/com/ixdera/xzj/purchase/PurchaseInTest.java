@@ -130,6 +130,41 @@ public class PurchaseInTest extends PurchaseTestBase {
         waitText(follow(O_OrderDetailActivity.class), "方便面");
     }
 
+    /** Taps "+" on the picker's row that shows the item. */
+    private void addItem(ListView lv, String item) {
+        waitRows(lv, 2);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (texts(lv.getAdapter().getView(i, null, lv)).contains(item)) clickInRow(lv, i, R.id.ll_add);
+        }
+    }
+
+    @Test
+    public void anItemAddedToASavedSlipComesInAtItsPurchasePrice() {
+        signIn();
+        supplier(false, "矿泉水", "方便面"); // 进货价 5 and 6, 售价 10 and 11
+        I_ItemSelectActivity pick = fromSuppliers(100002, I_ItemSelectActivity.class);
+        addItem(pick.findViewById(R.id.lv), "矿泉水");
+        click(pick, R.id.ll_finish);
+        I_OrderEditActivity edit = follow(I_OrderEditActivity.class);
+        waitText(edit, "默认仓库");
+        edit.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitForToast("采购单已保存");
+
+        fromList(R.id.rb_b);
+        I_OrderEditActivity again = follow(I_OrderEditActivity.class);
+        ListView items = again.findViewById(R.id.lv_items);
+        waitRows(items, 1);
+        click(again, R.id.img_add);
+        I_ItemSelectActivity more = follow(I_ItemSelectActivity.class);
+        addItem(more.findViewById(R.id.lv), "方便面");
+        click(more, R.id.ll_finish);
+        shadowOf(again).receiveResult(more.getIntent(), Activity.RESULT_OK, shadowOf(more).getResultIntent());
+        waitRows(items, 2);
+        String lines = texts(items.getAdapter().getView(0, null, items)) + texts(items.getAdapter().getView(1, null, items));
+        assertTrue(lines, lines.contains("× ¥5.0 = ¥5.00") && lines.contains("× ¥6.0 = ¥6.00"));
+    }
+
     @Test
     public void aReturnOfMoreThanInStockFromAStrictWarehouseShowsTheServersMessage() {
         signIn();

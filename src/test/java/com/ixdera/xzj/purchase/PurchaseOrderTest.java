@@ -185,6 +185,8 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         click(pick, R.id.ll_finish);
         B_OrderEditActivity edit = follow(B_OrderEditActivity.class);
         waitOrderReady(edit);
+        String lines = texts(edit.findViewById(R.id.lv_items)); // each line at the price the total counts
+        assertTrue(lines, lines.contains("× ¥10.0 = ¥20.00") && lines.contains("× ¥11.0 = ¥11.00"));
         click(edit, R.id.tv_order_ok);
         waitForToast("要货单已执行！");
         JsonObject po = stored("purchaseOrders").get(0);

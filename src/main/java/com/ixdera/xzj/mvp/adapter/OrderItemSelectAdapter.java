@@ -59,7 +59,8 @@ public class OrderItemSelectAdapter extends BaseAdapter {
         tvSpec.setVisibility(StringUtils.isNotEmpty(spec) ? View.VISIBLE : View.GONE);
         tvSpec.setText("规格:" + spec);
         BigDecimal qty = BigDecimal.valueOf(vo.getIoQty()).stripTrailingZeros();
-        BigDecimal price = BigDecimal.valueOf(vo.getIoPrice());
+        // 要货 screens (100001, 100004) total their lines at salPrice, the others at ioPrice
+        BigDecimal price = BigDecimal.valueOf(slipType == 100001 || slipType == 100004 ? vo.getSalPrice() : vo.getIoPrice());
         ((TextView) convertView.findViewById(R.id.tv_num)).setText(qty.toPlainString()
                 + (vo.getUnitDesc() == null ? "" : vo.getUnitDesc()) + " × ¥" + price.toPlainString()
                 + " = ¥" + qty.multiply(price).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());

@@ -162,11 +162,18 @@ public class IndexFragment extends BaseFragment {
     public void initData() {
         // Both requests use today's date as start and end.
         if (isFirst) {
+            resetLabels();
             getInviteList(1);
             getReport(GetTimeUtils.data(), GetTimeUtils.data());
             isFirst = false;
         }
 
+    }
+
+    /** The range labels as on first load, for a reload of today's figures. */
+    private void resetLabels() {
+        tvTime.setText(timeStrs[0]);
+        tvDate.setText("选择日期");
     }
 
     @BindView(R.id.img_xzj)
@@ -181,6 +188,7 @@ public class IndexFragment extends BaseFragment {
         initData();
         // Reloads only after isChange was set elsewhere, and resets it so the reload happens once.
         if (isChange){
+            resetLabels();
             getInviteList(1);
             getReport(GetTimeUtils.data(), GetTimeUtils.data());
             isChange = false;

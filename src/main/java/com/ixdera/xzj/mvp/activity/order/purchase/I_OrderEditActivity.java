@@ -313,7 +313,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
                 }
                 break;
             case R.id.img_add:
-                Intent intent2 = new Intent(this, B_ItemSelectActivity.class);
+                Intent intent2 = new Intent(this, I_ItemSelectActivity.class);
                 intent2.putExtra("order_type", 100002);
                 // The picker gets the current lines under "CACHE". Its "spro" result replaces the
                 // whole list in onActivityResult.

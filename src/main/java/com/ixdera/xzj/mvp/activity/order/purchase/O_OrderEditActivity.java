@@ -329,7 +329,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
             case R.id.img_add:
                 // The picker gets the current lines as "CACHE" and the same type code 100003 the
                 // adapter uses. Its result returns on request 200.
-                Intent intent2 = new Intent(this, B_ItemSelectActivity.class);
+                Intent intent2 = new Intent(this, I_ItemSelectActivity.class);
                 intent2.putExtra("CACHE", (Serializable) invSaleVo.getInvTransDetails());
                 if (entOrgVo != null) {
                     intent2.putExtra("entVo", entOrgVo);
