@@ -54,12 +54,7 @@ public class PurchaseInTest extends PurchaseTestBase {
         waitRows(lv, 2);
         clickInRow(lv, 0, R.id.ll_add);
         clickInRow(lv, 1, R.id.ll_add);
-        click(pick, R.id.ll_finish);
-        I_OrderEditActivity edit = follow(I_OrderEditActivity.class);
-        waitText(edit, "默认仓库");
-        edit.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        waitForToast("采购单已保存");
+        saveAsPicked(pick);
         JsonObject slip = stored("purchaseInSlips").get(0);
         assertEquals("N", str(slip, "status"));
 
@@ -130,6 +125,16 @@ public class PurchaseInTest extends PurchaseTestBase {
         waitText(follow(O_OrderDetailActivity.class), "方便面");
     }
 
+    /** 完成 on the new 进货's picker, then leaving the 进货 screen with 保存. */
+    private void saveAsPicked(I_ItemSelectActivity pick) {
+        click(pick, R.id.ll_finish);
+        I_OrderEditActivity edit = follow(I_OrderEditActivity.class);
+        waitText(edit, "默认仓库");
+        edit.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitForToast("采购单已保存");
+    }
+
     /** Taps "+" on the picker's row that shows the item. */
     private void addItem(ListView lv, String item) {
         waitRows(lv, 2);
@@ -144,12 +149,7 @@ public class PurchaseInTest extends PurchaseTestBase {
         supplier(false, "矿泉水", "方便面"); // 进货价 5 and 6, 售价 10 and 11
         I_ItemSelectActivity pick = fromSuppliers(100002, I_ItemSelectActivity.class);
         addItem(pick.findViewById(R.id.lv), "矿泉水");
-        click(pick, R.id.ll_finish);
-        I_OrderEditActivity edit = follow(I_OrderEditActivity.class);
-        waitText(edit, "默认仓库");
-        edit.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        waitForToast("采购单已保存");
+        saveAsPicked(pick);
 
         fromList(R.id.rb_b);
         I_OrderEditActivity again = follow(I_OrderEditActivity.class);
