@@ -14,7 +14,7 @@ public class EntPitem implements Serializable {
      * As a non-static inner class, every instance holds a reference to an EntPitem and must be
      * created through one, as in outer.new EntPitemSpecVo().
      */
-    public class EntPitemSpecVo {
+    public class EntPitemSpecVo implements Serializable {
 
         /**
          * There are no setters or constructors, so these private fields stay null unless filled by
@@ -99,7 +99,7 @@ public class EntPitem implements Serializable {
      * Also a non-static inner class with getters only, so the same rules apply: it is built
      * through an EntPitem, and its fields stay null unless set by reflection.
      */
-    public class EntPitemVo {
+    public class EntPitemVo implements Serializable {
 
         /**
          * Nothing ties enterpriseCode, pitemCode or pitemId here to the same fields in
