@@ -195,7 +195,7 @@ public class BillsDetail implements Serializable {
     }
 
     /**
-     * Equality uses billNo when this object has one, and nodeOrgId otherwise. No other field is
+     * Equality uses billNo when either object has one, and nodeOrgId when neither does. No other field is
      * compared, and a null or non-BillsDetail argument gives false.
      */
     @Override
@@ -203,13 +203,12 @@ public class BillsDetail implements Serializable {
         boolean flag = false;
         if (obj instanceof BillsDetail) {
             BillsDetail logEntry = (BillsDetail) obj;
-            // Only this object's billNo chooses the branch. Take a with billNo null and nodeOrgId
-            // "N1", and b with billNo "B1" and nodeOrgId "N1". Then a.equals(b) is true, but
-            // b.equals(a) is false.
+            // nodeOrgId is compared only when both objects lack a billNo, so the result is the
+            // same in either direction.
             if (getBillNo() == null) {
-                // This branch requires nodeOrgId to be non-null when billNo is null; otherwise it
-                // throws NullPointerException.
-                flag = getNodeOrgId().equals(logEntry.nodeOrgId);
+                // A null nodeOrgId equals only another null nodeOrgId.
+                flag = logEntry.getBillNo() == null && (getNodeOrgId() == null
+                        ? logEntry.nodeOrgId == null : getNodeOrgId().equals(logEntry.nodeOrgId));
             } else {
                 // If the other object's billNo is null, this gives false, because
                 // String.equals(null) returns false.
@@ -217,6 +216,14 @@ public class BillsDetail implements Serializable {
             }
         }
         return flag;
+    }
+
+    @Override
+    public int hashCode() {
+        if (getBillNo() != null) {
+            return getBillNo().hashCode();
+        }
+        return getNodeOrgId() == null ? 0 : getNodeOrgId().hashCode();
     }
 
 
