@@ -128,8 +128,8 @@ public class BillsType implements Serializable {
     }
 
     /**
-     * Two entries are equal when rdsTypeId and rdsTypeDesc match. remark joins the comparison only
-     * when this object's remark is non-null. The argument must be a BillsType, since it is cast
+     * Two entries are equal when rdsTypeId, rdsTypeDesc and remark match; a null remark matches
+     * only another null remark. The argument must be a BillsType, since it is cast
      * directly.
      */
     @Override
@@ -140,15 +140,14 @@ public class BillsType implements Serializable {
             equal = getRdsTypeId().equals(billsDetail.getRdsTypeId()) && getRdsTypeDesc().equals(billsDetail.getRdsTypeDesc()) &&
                     getRemark().equals(billsDetail.getRemark());
         } else {
-            equal = getRdsTypeId().equals(billsDetail.getRdsTypeId()) && getRdsTypeDesc().equals(billsDetail.getRdsTypeDesc());
+            equal = getRdsTypeId().equals(billsDetail.getRdsTypeId()) && getRdsTypeDesc().equals(billsDetail.getRdsTypeDesc()) &&
+                    billsDetail.getRemark() == null;
         }
         return equal;
     }
 
     /**
-     * Uses only rdsTypeId, which every equal pair shares, so equal objects hash alike. Adding a
-     * field here that equals can skip, such as remark, would put equal objects in different hash
-     * buckets.
+     * Uses only rdsTypeId, which every equal pair shares, so equal objects hash alike.
      */
     @Override
     public int hashCode() {
