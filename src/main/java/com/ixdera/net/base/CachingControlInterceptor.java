@@ -61,6 +61,7 @@ class CachingControlInterceptor {
             // A 408 becomes HttpRetryException so that ExceptionEngine maps it to
             // ERROR.HTTP_STATE_408 rather than to a generic HTTP error.
             if (originalResponse.code() == 408) {
+                originalResponse.close();
                 throw new HttpRetryException("重试", 408);
             }
 
@@ -87,11 +88,13 @@ class CachingControlInterceptor {
 
             } else {
                 // Here the server header already allows caching, but it is still overwritten with
-                // the caller's max-age.
-                originalResponse = originalResponse
-                        .newBuilder()
-                        .header("Cache-Control", "public, max-age=" + cacheControl)
-                        .build();
+                // the caller's max-age when the caller set one.
+                if (cacheControl != null && !"".equals(cacheControl)) {
+                    originalResponse = originalResponse
+                            .newBuilder()
+                            .header("Cache-Control", "public, max-age=" + cacheControl)
+                            .build();
+                }
             }
             return originalResponse;
         }
