@@ -50,11 +50,12 @@ public class MD5Utils {
         try {
             MessageDigest md5 = MessageDigest.getInstance("md5");
 
-            InputStream inStream = new FileInputStream(apkPath);
-            int len;
-            byte[] buffer = new byte[512];
-            while ((len = inStream.read(buffer)) != -1) {
-                md5.update(buffer, 0, len);
+            try (InputStream inStream = new FileInputStream(apkPath)) {
+                int len;
+                byte[] buffer = new byte[512];
+                while ((len = inStream.read(buffer)) != -1) {
+                    md5.update(buffer, 0, len);
+                }
             }
 
             byte[] encryptBody = md5.digest();
