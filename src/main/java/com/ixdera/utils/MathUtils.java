@@ -52,7 +52,7 @@ public class MathUtils {
         String m_strFormat = validate(scale);
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
-        double res = b1.multiply(b2).doubleValue();
+        BigDecimal res = b1.multiply(b2).setScale(scale,BigDecimal.ROUND_HALF_UP);
         
         DecimalFormat mformat = new DecimalFormat(m_strFormat);
         return mformat.format(res);
