@@ -58,6 +58,7 @@ public class WifiUtils {
 	public void registerReceiver(ImageView iv) {
 		IntentFilter wifiIntentFilter = new IntentFilter();
 		wifiIntentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);// "android.net.wifi.WIFI_STATE_CHANGED"
+		wifiIntentFilter.addAction(WifiManager.RSSI_CHANGED_ACTION);// "android.net.wifi.RSSI_CHANGED"
 		wifiBroadcastReceiver = new WifiBroadcastReceiver(iv);
 		context.registerReceiver(wifiBroadcastReceiver, wifiIntentFilter);
 	}
