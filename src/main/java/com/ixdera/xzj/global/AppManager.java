@@ -16,7 +16,7 @@ public class AppManager {
     private Context context;
 
     public static AppManager getAppManager(Context context) {
-        instance.context = context;
+        instance.context = context != null ? context.getApplicationContext() : null;
         return instance;
     }
 
@@ -29,10 +29,18 @@ public class AppManager {
     }
 
     public void startActivity(Intent intent) {
-        if (!(context instanceof Activity)) {
+        Context target = context;
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (!activity.isFinishing()) {
+                target = activity;
+                break;
+            }
+        }
+        if (!(target instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        target.startActivity(intent);
     }
 
     public void finishActivity(Activity activity) {
