@@ -123,6 +123,13 @@ public class ChangeBindPhoneActivity extends BaseActivity<ChangeBindPhonePresent
     ButterKnife.bind(this);
   }
 
+  @Override protected void onDestroy() {
+    if (time != null) {
+      time.cancel();
+    }
+    super.onDestroy();
+  }
+
   /**
    * After the bound phone changes, the login screen is opened and every activity in AppManager is
    * killed.
