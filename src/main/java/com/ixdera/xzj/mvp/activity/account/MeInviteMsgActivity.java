@@ -196,6 +196,12 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
                 }
 
             }
+        } else {
+            if (flag && adapter_send != null) {
+                adapter_send.notifyDataSetChanged();
+            } else if (!flag && adapter_get != null) {
+                adapter_get.notifyDataSetChanged();
+            }
         }
     }
 
