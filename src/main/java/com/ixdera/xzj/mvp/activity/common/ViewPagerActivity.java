@@ -56,12 +56,12 @@ public class ViewPagerActivity extends BaseActivity implements Protocol {
             current = new FullDay(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
         }
         start = parse(getIntent().getStringExtra("startDate"));
-        int cur = current.getYear() * 12 + current.getMonth() - 1;
+        final int cur = current.getYear() * 12 + current.getMonth() - 1;
         firstMonth = start != null ? Math.min(cur, start.getYear() * 12 + start.getMonth() - 1) : cur - 12;
         vpMonth.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return MONTHS;
+                return Math.max(MONTHS, cur - firstMonth + 1);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class ViewPagerActivity extends BaseActivity implements Protocol {
 
     private static FullDay parse(String s) {
         if (s == null || !s.matches("\\d{4}-\\d{1,2}-\\d{1,2}.*")) return null;
-        String[] p = s.substring(0, 10).split("[- ]");
+        String[] p = s.substring(0, Math.min(10, s.length())).split("[- ]");
         return new FullDay(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
     }
 
