@@ -294,6 +294,9 @@ public class Cus_SupEditActivity extends BaseActivity<Cus_SupPresenter> implemen
 
                     @Override
                     public void onNext(Boolean aBoolean) {
+                        if (!aBoolean) {
+                            return;
+                        }
                         Intent j = new Intent(Cus_SupEditActivity.this, CommonScanActivity.class);
                         j.putExtra("Type", ROLE_TYPE == 1 ? 500 : 400);
                         j.putExtra("orgId", entOrgVo.getOrgId());
@@ -379,11 +382,11 @@ public class Cus_SupEditActivity extends BaseActivity<Cus_SupPresenter> implemen
 
             // Customer type codes: "O" is offline, "L" is partner, "P" is potential. Any other
             // value leaves the label unchanged.
-            if (entOrgVo.getCusType().equals("O")) {
+            if ("O".equals(entOrgVo.getCusType())) {
                 tvCusType.setText("线下客户");
-            } else if (entOrgVo.getCusType().equals("L")) {
+            } else if ("L".equals(entOrgVo.getCusType())) {
                 tvCusType.setText("合作客户");
-            } else if (entOrgVo.getCusType().equals("P")) {
+            } else if ("P".equals(entOrgVo.getCusType())) {
                 tvCusType.setText("潜在客户");
             }
 
