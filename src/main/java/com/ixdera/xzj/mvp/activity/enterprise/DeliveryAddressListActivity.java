@@ -78,6 +78,9 @@ public class DeliveryAddressListActivity extends BaseActivity<DeliveryAddressLis
                 page = 1;
                 // Refresh starts over at page 1 with an emptied list, so rows are not duplicated.
                 adsList.clear();
+                if (adsAdapter != null) {
+                    adsAdapter.notifyDataSetChanged();
+                }
                 mPresenter.getData(page);
             }
         });
