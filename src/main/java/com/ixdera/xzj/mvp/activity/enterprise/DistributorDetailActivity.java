@@ -77,8 +77,8 @@ public class DistributorDetailActivity extends BaseActivity<DistributorDetailPre
 
     @Override
     protected void initData() {
-        // Keeps status at "Y" when the toggle is checked and "N" when it is not. It is set before
-        // setChecked below, so the initial state also updates status.
+        // Keeps status at "Y" when the toggle is checked and "N" when it is not. setChecked fires
+        // it only on a change, so setData sets "N" itself for an unchecked start.
         tgStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -114,6 +114,7 @@ public class DistributorDetailActivity extends BaseActivity<DistributorDetailPre
             tgStatus.setChecked(true);
         } else {
             tgStatus.setChecked(false);
+            status = "N";
         }
     }
 
@@ -254,8 +255,8 @@ public class DistributorDetailActivity extends BaseActivity<DistributorDetailPre
     private void getPhone() {
         // Runtime check from API 23. Request code 2 is matched in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (this.checkSelfPermission(Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.GET_ACCOUNTS}, 2);
+            if (this.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 2);
             } else {
                 launchContactPage();
             }
@@ -335,6 +336,7 @@ public class DistributorDetailActivity extends BaseActivity<DistributorDetailPre
             if (cursor.getCount() <= 0) {
                 cursor.close();
             } else {
+            try {
             cursor.moveToFirst();
             //取得联系人姓名
             int nameFieldColumnIndex = cursor.getColumnIndex(PhoneLookup.DISPLAY_NAME);
@@ -358,8 +360,10 @@ public class DistributorDetailActivity extends BaseActivity<DistributorDetailPre
                 phone.close();
             }
 
-            cursor.close();
             return contact;
+            } finally {
+                cursor.close();
+            }
             }
         }
         return null;
