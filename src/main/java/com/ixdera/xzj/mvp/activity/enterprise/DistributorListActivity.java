@@ -79,6 +79,7 @@ public class DistributorListActivity extends BaseActivity<DistributorListPresent
 				intent.putExtra("bean", ((Serializable) list.get(position)));
 				if (isChose) {
 					setResult(RESULT_OK, intent);
+					killMyself();
 				} else {
 					intent.setClass(DistributorListActivity.this, DistributorDetailActivity.class);
 					launchActivity(intent);
