@@ -143,9 +143,10 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseInfoPresenter
     public void onViewClicked() {
         // Fast repeat taps are dropped so one confirm sends one request.
         if (DoubleClickUtils.isFastDoubleClick()) return;
+        if (enterpriseVo == null) return;
         if (!checkData()) return;
-        // Outside add mode, enterpriseVo is assigned only by setData, so editing expects the
-        // detail load to have finished.
+        // Outside add mode, enterpriseVo is assigned only by setData; until the detail load has
+        // finished, confirm does nothing.
         if (isAdd) {
             mPresenter.addEnterprise(enterpriseVo);
         } else {
@@ -232,6 +233,7 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseInfoPresenter
             if (StringUtils.isEmpty(province_str) || StringUtils.isEmpty(city_str) || StringUtils.isEmpty(distract_str))
                 return;
             tvAddress.setText(province_str + " " + city_str + " " + distract_str);
+            if (enterpriseVo == null) return;
             enterpriseVo.setProvince(province_str);
             enterpriseVo.setCity(city_str);
             enterpriseVo.setDistrict(distract_str);
