@@ -65,6 +65,7 @@ public class EnterpriseListActivity extends BaseActivity<EnterpriseListPresenter
                 // Reset before clearing, so the reply is appended to an empty list as page 1.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getAllEnterprises(page);
             }
         });
