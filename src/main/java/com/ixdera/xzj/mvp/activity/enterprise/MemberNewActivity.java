@@ -178,10 +178,10 @@ public class MemberNewActivity extends BaseActivity<MemberPresenter> implements
 
 	private void getPhone() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			int checkPermission = checkSelfPermission(Manifest.permission.GET_ACCOUNTS);
+			int checkPermission = checkSelfPermission(Manifest.permission.READ_CONTACTS);
 			if (checkPermission != PackageManager.PERMISSION_GRANTED) {
 				// Request code 2 must match the check in onRequestPermissionsResult.
-				requestPermissions(new String[] { Manifest.permission.GET_ACCOUNTS },
+				requestPermissions(new String[] { Manifest.permission.READ_CONTACTS },
 						2);
 			} else {// 已授权
 				launchContactPage();
@@ -208,7 +208,7 @@ public class MemberNewActivity extends BaseActivity<MemberPresenter> implements
 				String[] contacts = getPhoneContacts(uri_Search);
 				if (contacts != null && contacts.length > 0) {
 					// Index 1 holds the phone number; it stays null when the phone query returned
-					// no cursor.
+					// no cursor or no rows.
 					etTel.setText(contacts[1]);
 				}
 			}
@@ -255,9 +255,10 @@ public class MemberNewActivity extends BaseActivity<MemberPresenter> implements
 					ContactsContract.CommonDataKinds.Phone.CONTACT_ID
 							+ "=" + ContactId, null, null);
 			if (phone != null) {
-				phone.moveToFirst();
-				contact[1] = phone.getString(phone
-						.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+				if (phone.moveToFirst()) {
+					contact[1] = phone.getString(phone
+							.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+				}
 				phone.close();
 			}
 			cursor.close();
