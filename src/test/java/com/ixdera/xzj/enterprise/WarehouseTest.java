@@ -106,7 +106,7 @@ public class WarehouseTest extends EntTestBase {
 
         edit = launch(WarehouseEditActivity.class);
         click(edit, R.id.ll_confirm);
-        assertEquals("请输入单位名称", toast());
+        assertEquals("请输入库房名称", toast());
         type(edit, R.id.et_ware, "默认仓库");
         click(edit, R.id.ll_confirm);
         waitForToast("仓库名称已存在");

@@ -177,7 +177,7 @@ public class WarehouseEditActivity extends BaseActivity<WarehouseEditPresenter> 
                     if (mPresenter.submit(etWare.getText().toString().trim())) {
                         mPresenter.newWare(bean, etWare.getText().toString().trim(), isNegative, isEnabled);
                     } else {
-                        showMessage("请输入单位名称");
+                        showMessage("请输入库房名称");
                     }
                 }
                 break;
