@@ -172,8 +172,9 @@ public class WarehouseListActivity extends BaseActivity<WarehouseListPresenter> 
 
     @Override
     public void onClickRetry() {
-        // The old rows are dropped before the reload. The view refreshes once bindData runs.
+        // The old rows are dropped before the reload and the view is told at once.
         data.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getWareList(isEnable);
     }
 
