@@ -179,7 +179,8 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
                 if (StringUtils.isNotEmpty(str) &&
                         billsDetail != null
                         && StringUtils.isNotEmpty(billsDetail.getBalanceAmt())
-                        && new BigDecimal(str).compareTo(billsDetail.getBalanceAmt()) > 0) {
+                        && parseAmt(str) != null
+                        && parseAmt(str).compareTo(billsDetail.getBalanceAmt()) > 0) {
                     showMessage("收支金额不能大于单据欠款金额！");
                     s.clear();
                     s.append(billsDetail.getBalanceAmt().setScale(2, BigDecimal.ROUND_HALF_UP) + "");
@@ -307,6 +308,7 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
         etAmt.setText("");
         etMark.setText("");
         tvCusVen.setText("");
+        tvRefBill.setText("");
         ftvAtcAmtFoot.setText("0");
         cur_InOutType = null;
     }
@@ -323,8 +325,8 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
         } else {
             initIOTypeList(rdTypes);
             initTypeView();
+            initPageData();
         }
-        initPageData();
     }
 
     private void initTypeView() {
@@ -490,7 +492,7 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
                     }
                     // Comparison uses BigDecimal, so "0", "0.0" and "0.00" are all rejected as
                     // zero.
-                    if (StringUtils.isEmpty(etAmt.getText().toString()) || new BigDecimal(etAmt.getText().toString().trim()).compareTo(BigDecimal.ZERO) == 0) {
+                    if (StringUtils.isEmpty(etAmt.getText().toString()) || parseAmt(etAmt.getText().toString()) == null || parseAmt(etAmt.getText().toString()).compareTo(BigDecimal.ZERO) == 0) {
                         showMessage("收支金额不能为0！");
                         return;
                     }
@@ -553,10 +555,11 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
             tvRefBill.setText(bean.getBillNo());
             tvCusVen.setText(bean.getNodeOrgDesc());
             billsDetail.setRefBillNo(bean.getBillNo());
-            billsDetail.setActualAmt(bean.getTotalAmt() - bean.getActualAmt());
+            BigDecimal remain = BigDecimal.valueOf(bean.getTotalAmt()).subtract(BigDecimal.valueOf(bean.getActualAmt()));
+            billsDetail.setActualAmt(remain.doubleValue());
             billsDetail.setBalanceAmt(bean.getBalanceAmt());
-            ftvAtcAmtFoot.setText("" + (bean.getTotalAmt() - bean.getActualAmt()));
-            etAmt.setText("" + (bean.getTotalAmt() - bean.getActualAmt()));
+            ftvAtcAmtFoot.setText(remain.stripTrailingZeros().toPlainString());
+            etAmt.setText(remain.stripTrailingZeros().toPlainString());
             isLimit = true;
         }
     }
@@ -566,6 +569,14 @@ public class NewPayAndRecSlipActivity extends BaseActivity<NewPayAndRecSlipPrese
         tvRefBill.setText("");
         billsDetail.setRefBillNo(null);
         billsDetail.setBalanceAmt(null);
+    }
+
+    private BigDecimal parseAmt(String str) {
+        try {
+            return new BigDecimal(str.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     @Override
