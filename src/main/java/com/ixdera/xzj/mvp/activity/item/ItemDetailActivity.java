@@ -164,17 +164,21 @@ public class ItemDetailActivity extends BaseActivity<ItemDetailPresenter> implem
 			if (!DoubleClickUtils.isFastDoubleClick()) {
 				if (checkData()) {
 					if (isNormalEdit) {
-						// Both fields must parse as numbers. checkData only guarantees that they
-						// are not empty.
-						vo_old.setSalPrice(Double.parseDouble(etSalPrice.getText().toString().trim()));
-						vo_old.setPurPrice(Double.parseDouble(etPurPrice.getText().toString().trim()));
-						// a zero sale price takes the item off sale, so ask first
-						if (new BigDecimal(etSalPrice.getText().toString().trim()).compareTo(BigDecimal.ZERO) == 0) {
-							// compareTo ignores scale, so "0", "0.0" and "0.00" all reach this
-							// dialog. The prices are already set on vo_old at this point.
-							showAlert();
-						} else {
-							mPresenter.updateItem(vo_old);
+						// checkData only guarantees that both fields are not empty; text that
+						// does not parse as a number is refused with a message.
+						try {
+							vo_old.setSalPrice(Double.parseDouble(etSalPrice.getText().toString().trim()));
+							vo_old.setPurPrice(Double.parseDouble(etPurPrice.getText().toString().trim()));
+							// a zero sale price takes the item off sale, so ask first
+							if (new BigDecimal(etSalPrice.getText().toString().trim()).compareTo(BigDecimal.ZERO) == 0) {
+								// compareTo ignores scale, so "0", "0.0" and "0.00" all reach this
+								// dialog. The prices are already set on vo_old at this point.
+								showAlert();
+							} else {
+								mPresenter.updateItem(vo_old);
+							}
+						} catch (NumberFormatException e) {
+							showMessage("价格格式不正确！");
 						}
 
 					} else {
