@@ -528,9 +528,11 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
         }
 
         // BigDecimal compareTo treats "0", "0.0" and "0.00" as zero, unlike equals, which also
-        // compares scale. Checks run in order (zero ratio, name/ratio pairing, at least one extra
-        // unit) and only the first failure is shown.
-        if (StringUtils.isNotEmpty(etFRadio0.getText().toString())&&new BigDecimal(etFRadio0.getText().toString().trim()).compareTo(BigDecimal.ZERO)==0) {
+        // compares scale. Checks run in order (ratio format, zero ratio, name/ratio pairing, at least
+        // one extra unit) and only the first failure is shown.
+        if (isInvalid(etFRadio0)||isInvalid(etFRadio1)||isInvalid(etFRadio2)||isInvalid(etFRadio3)||isInvalid(etFRadio4)) {
+            showMessage("多单位转换比格式不正确！");
+        } else if (StringUtils.isNotEmpty(etFRadio0.getText().toString())&&new BigDecimal(etFRadio0.getText().toString().trim()).compareTo(BigDecimal.ZERO)==0) {
             showMessage("多单位转换比不能为零！");
         } else if (StringUtils.isNotEmpty(etFRadio1.getText().toString())&&new BigDecimal(etFRadio1.getText().toString().trim()).compareTo(BigDecimal.ZERO)==0) {
             showMessage("多单位转换比不能为零！");
@@ -565,6 +567,16 @@ public class ItemUnitsActivity extends BaseActivity<ItemUnitsPresenter> implemen
             addFUnit(etFUnit4, etFRadio4);
         }
 
+    }
+
+    private boolean isInvalid(EditText et){
+        if (StringUtils.isEmpty(et.getText().toString())) return false;
+        try {
+            new BigDecimal(et.getText().toString().trim());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     private boolean isZero(EditText et){
