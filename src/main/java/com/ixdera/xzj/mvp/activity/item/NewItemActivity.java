@@ -261,7 +261,7 @@ public class NewItemActivity extends BaseActivity<NewItemPresenter> implements N
             if (StringUtils.isNotEmpty(salPrice_str)) {
                 salPrice = new BigDecimal(salPrice_str);
             }
-            if (salPrice != null && purPrice_str != null) {
+            if (salPrice != null && purPrice != null) {
                 flag_price = true;
                 tvPrice.setText("采购:" + purPrice_str + " | 销售:" + salPrice_str);
             } else {
