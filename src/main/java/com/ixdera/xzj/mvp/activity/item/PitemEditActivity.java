@@ -481,6 +481,7 @@ public class PitemEditActivity extends BaseActivity<PitemEditPresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (pitem == null) return; // not loaded yet: bindData would overwrite any pick
         if (resultCode == RESULT_OK && requestCode == REQUEST_UNIT) {
             List<EntItemUnitVo> units = (List<EntItemUnitVo>) data.getSerializableExtra("UNITS");
             if (units != null && units.size() != 0) {
@@ -674,19 +675,19 @@ public class PitemEditActivity extends BaseActivity<PitemEditPresenter> implemen
         for (int i = 0; i < new_specs.size(); i++) {
             switch (i) {
                 case 0:
-                    tempItem.setSpecDesc2(pitem.getSpecDesc2());
+                    tempItem.setSpecDesc2(new_specs.get(0).getSpec());
                     tempItem.setSpecValue2(unit_spec[1]);
                     break;
                 case 1:
-                    tempItem.setSpecDesc3(pitem.getSpecDesc3());
+                    tempItem.setSpecDesc3(new_specs.get(1).getSpec());
                     tempItem.setSpecValue3(unit_spec[2]);
                     break;
                 case 2:
-                    tempItem.setSpecDesc4(pitem.getSpecDesc4());
+                    tempItem.setSpecDesc4(new_specs.get(2).getSpec());
                     tempItem.setSpecValue4(unit_spec[3]);
                     break;
                 case 3:
-                    tempItem.setSpecDesc5(pitem.getSpecDesc5());
+                    tempItem.setSpecDesc5(new_specs.get(3).getSpec());
                     tempItem.setSpecValue5(unit_spec[4]);
                     break;
             }
