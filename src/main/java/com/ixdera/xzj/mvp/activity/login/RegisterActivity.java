@@ -71,8 +71,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     protected void initData() {
-        // TimeCount is started only from sendValidateCodeStatus, and the status it receives is not
-        // checked there.
+        // TimeCount is started only from sendValidateCodeStatus, and only when the status it
+        // receives is true.
         time = new TimeCount(60000, 1000, tvGetSm);//60秒倒计时，每秒刷新一次
         cbAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void sendValidateCodeStatus(boolean status) {
-        time.start();
+        if (status) time.start();
     }
 
     @Override
