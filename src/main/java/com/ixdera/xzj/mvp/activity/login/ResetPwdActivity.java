@@ -45,8 +45,8 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements
     private String pwdSecond = "";
     private String phone_no;
     /**
-     * This is updated only when etPwdSecond gains focus while etPwdFirst is non-empty. Until then
-     * it stays false, and completing shows the rule message.
+     * This is updated whenever etPwdFirst changes, and when etPwdSecond gains focus while etPwdFirst
+     * is non-empty. It is false for an empty first password, and completing then shows the rule message.
      */
     private boolean isRight;
 
@@ -124,6 +124,7 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements
     @OnTextChanged(R.id.et_pwd_first)
     void onTextChangedEtFirst(CharSequence text) {
         pwdFirst = text.toString();
+        isRight = !StringUtils.isEmpty(pwdFirst) && StringUtils.checkPwd(pwdFirst);
         // Erasing the field to empty leaves the icon as it was.
         if (pwdFirst.length() > 0) {
             ivInputStatusFirst.setImageResource(R.mipmap.app_img_login_dele_normal);
@@ -168,8 +169,8 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements
             switch (v.getId()) {
                 case R.id.et_pwd_second:
                     if (!StringUtils.isEmpty(pwdFirst)) {
-                        // The result is computed at focus time. Editing the first field later does
-                        // not update it until etPwdSecond gains focus again.
+                        // The result is computed again at focus time, where a failing rule is also
+                        // reported to the user.
                         isRight = StringUtils.checkPwd(pwdFirst);
                         if (!isRight) {
                             ivInputStatusFirst.setImageResource(R.mipmap.app_img_login_error_normal);
