@@ -82,6 +82,7 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements
                 // kept ahead of the new first page.
                 page = 1;
                 lists.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getInviteList(page);
             }
         });
@@ -127,6 +128,8 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements
         // is never below 1, since it starts at 1 and is only reset to 1 or incremented.
         if (page >= 1 && vos.size() < 20) {
             xRefreshView.setLoadComplete(true);
+        } else if (page == 1) {
+            xRefreshView.setLoadComplete(false);
         }
         adapter.notifyDataSetChanged();
     }
@@ -137,6 +140,7 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements
         // page 1.
         AppContext.getInstance().setLoadData(true);
         lists.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getInviteList(page);
     }
@@ -146,6 +150,7 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements
         AppContext.getInstance().setLoadData(true);
         page = 1;
         lists.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getInviteList(page);
     }
 
@@ -178,6 +183,7 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements
         }else{
             AppContext.getInstance().setLoadData(true);
             lists.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             mPresenter.getInviteList(page);
         }
@@ -197,6 +203,7 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements
             AppContext.getInstance().setLoadData(true);
             page = 1;
             lists.clear();
+            adapter.notifyDataSetChanged();
             mPresenter.getInviteList(page);
         }
     }
