@@ -243,6 +243,8 @@ public class Cus_SupSelectActivity extends BaseActivity<CS_SelectPresenter> impl
         // back, load-more is switched off.
         if (page >= 1 && list.size() < GlobalConstant.rows)
             xRefreshView.setLoadComplete(true);
+        else if (page == 1)
+            xRefreshView.setLoadComplete(false);
         lists.addAll(list);
         adapter.notifyDataSetChanged();
     }
