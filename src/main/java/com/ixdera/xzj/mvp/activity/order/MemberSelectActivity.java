@@ -82,6 +82,7 @@ public class MemberSelectActivity extends BaseActivity<MemberSelectPresenter> im
                 page=1;
                 // Cleared before the request, because bindData only appends.
                 lists.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getMemberList(page,search);
             }
 
@@ -138,6 +139,7 @@ public class MemberSelectActivity extends BaseActivity<MemberSelectPresenter> im
         search=query;
         page=1;
         lists.clear();
+        adapter.notifyDataSetChanged();
 
         mPresenter.getMemberList(page,search);
         return false;
