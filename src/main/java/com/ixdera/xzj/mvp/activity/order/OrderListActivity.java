@@ -269,13 +269,13 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         builder.setAdapter(new ArrayAdapter<String>(context, R.layout.index_date_item_layout, typeStrs), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Any choice resets paging, drops the filter and selects tab A.
+                // Any choice resets paging and drops the filter; a new type also selects tab A.
                 page = 1;
                 search = "";
-                tag = 0;
-                // Picking the type already shown only resets page, search and tab; it does not
+                // Picking the type already shown only resets page and search; it does not
                 // reload the list.
                 if (order_tag != which) {
+                    tag = 0;
                     Bundle bundle = new Bundle();
                     switch (which) {
                         case 0:
@@ -289,6 +289,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                             // directly; otherwise the click runs the radio listener, which resets
                             // the tab and requests it.
                             if (currentRb == rbA.getId()) {
+                                lists_b.clear();
                                 mPresenter.getDataMethod(page, search);
                             } else {
                                 rbA.performClick();
@@ -301,6 +302,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                             rbB.setText("销售");
                             rbC.setText("退货");
                             if (currentRb == rbA.getId()) {
+                                lists_s.clear();
                                 mPresenter.getSaleList(page, search);
                             } else {
                                 rbA.performClick();
