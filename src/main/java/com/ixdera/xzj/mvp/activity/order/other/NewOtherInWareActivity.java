@@ -205,6 +205,7 @@ public class NewOtherInWareActivity extends BaseActivity<NewOtherInWarePresenter
             invInOutWareVo.setInvTransDetails(itemData);
             tvQty.setText("" + invInOutWareVo.getInvTransDetails().size());
             adapter.notifyDataSetChanged();
+            ListViewUtils.setListViewHeight(lvItems, context);
         }
     }
 
@@ -337,6 +338,7 @@ public class NewOtherInWareActivity extends BaseActivity<NewOtherInWarePresenter
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                checkRemark();
                 saveSlip(false);
             }
         }, "取消", new DialogInterface.OnClickListener() {
