@@ -346,6 +346,7 @@ public class NewOtherOutWareActivity extends BaseActivity<NewOtherOutWarePresent
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                checkRemark();
                 saveSlip(false);//保存单据
             }
         }, "取消", new DialogInterface.OnClickListener() {
