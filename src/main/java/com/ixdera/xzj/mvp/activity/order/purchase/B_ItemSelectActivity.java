@@ -378,11 +378,11 @@ public class B_ItemSelectActivity extends BaseActivity<ItemSelectPresenter>
 		ioAmt = BigDecimal.ZERO;
 		if (itemList_select != null && itemList_select.size() > 0) {
 			for (EntItemVo item : itemList_select) {
-				// new BigDecimal(double) takes the double's exact binary value. For example,
-				// quantities 2 and 1 at price 3.5 give a total quantity of 3 and an amount of 7.0
-				// + 3.5 = 10.5.
-				ioQTY = ioQTY.add(new BigDecimal(item.getIoQty()));
-				ioAmt = ioAmt.add(new BigDecimal(item.getIoQty()).multiply(new BigDecimal(item.getIoPrice())));
+				// BigDecimal.valueOf(double) takes the double's shortest decimal string. For
+				// example, quantities 2 and 1 at price 3.5 give a total quantity of 3.0 and an
+				// amount of 7.00 + 3.50 = 10.50.
+				ioQTY = ioQTY.add(BigDecimal.valueOf(item.getIoQty()));
+				ioAmt = ioAmt.add(BigDecimal.valueOf(item.getIoQty()).multiply(BigDecimal.valueOf(item.getIoPrice())));
 			}
 			//使用toPlainString去除科学计数法表示
 			tvNumber.setText(ioQTY.toPlainString());
