@@ -250,8 +250,8 @@ public class B_OrderDetailActivity extends BaseActivity<B_OrderDetailPresenter> 
             // "A,123,Road 5" fills the three fields in that order.
             String[] sts = purOrderVo.getDeliveryAddress().split(",");
             tvAdsName.setText(sts[0]);
-            tvAdsTel.setText(sts[1]);
-            tvAdsDt.setText(sts[2]);
+            tvAdsTel.setText(sts.length > 1 ? sts[1] : "");
+            tvAdsDt.setText(sts.length > 2 ? sts[2] : "");
         }
 
         tvSendType.setText(purOrderVo.getDeliveryMode());
