@@ -176,20 +176,25 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
         lvItem.setOnItemClickListener(this);
         //备注信息过滤
         etTips.addTextChangedListener(new TextWatcher() {
+            private int editStart;
+            private int editCount;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                editStart = start;
+                editCount = count;
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0 && StringUtils.isEMOJIChar(s.toString())) {
-                    // An emoji is stored as a surrogate pair of two chars, so two chars are cut
-                    // from the end, while other rejected characters cost one.
-                    s.delete(s.length() - 2, s.length());
+                    // The just inserted text holding the emoji is cut where it was entered, while
+                    // other rejected characters cost one from the end.
+                    s.delete(editStart, editStart + editCount);
                     ToastUtil.showToast(context, "备注信息不能包含EMOJI表情！");
                 } else if (s.length() > 0 && !StringUtils.isNormal(s.toString())) {
                     s.delete(s.length() - 1, s.length());
@@ -481,6 +486,9 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
                 // lists is emptied first so setListData merges from scratch instead of adding onto
                 // the old quantities.
                 lists.clear();
+                if (datas == null) {
+                    datas = new ArrayList<>();
+                }
                 datas.clear();
                 datas.addAll(list);
                 setListData();
@@ -683,8 +691,7 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("选择配送方式").setCancelable(true).setSingleChoiceItems(strs, -1, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    // Only the first three entries are handled. Choosing a later one leaves the
-                    // dialog open and the order unchanged.
+                    // Any entry sets the delivery mode and closes the dialog.
                     switch (which) {
                         case 0:
                             tvs_type.setText(strs[which]);
@@ -699,6 +706,7 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
                             dialog.dismiss();
                             break;
                         case 2:
+                        default:
                             tvs_type.setText(strs[which]);
                             purOrderVo.setDeliveryMode(strs[which].toString());
                             purOrderVo.setDeliveryModeCode(dicts.get(which).getCode());
@@ -732,7 +740,9 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
             tvAdsDt.setText(sts[2]);
             tvs_type.setText(purOrderVo.getDeliveryMode());
         }
+        boolean changed = isChanged;
         etTips.setText(purOrderVo.getRemark());
+        isChanged = changed;
         // Falls back to the bill date when no arrival date was stored.
         if (StringUtils.isNotEmpty(purOrderVo.getArrivalDate())) {
             tvArrivalDate.setText(purOrderVo.getArrivalDate());
