@@ -478,10 +478,10 @@ public class I_ItemSelectActivity extends BaseActivity<ItemSelectPresenter> impl
         ioAmt = BigDecimal.ZERO;
         if (null != itemList_select && itemList_select.size() > 0) {
             for (EntItemVo vo : itemList_select) {
-                // new BigDecimal(double) keeps the exact binary value. For example, qty 2.0 and
+                // BigDecimal.valueOf(double) uses the shortest decimal form. For example, qty 2.0 and
                 // price 9.5 give 19.0, and totals are shown with toPlainString.
-                ioQTY = ioQTY.add(new BigDecimal(vo.getIoQty()));
-                ioAmt = ioAmt.add((new BigDecimal(vo.getIoQty()).multiply(new BigDecimal(vo.getIoPrice()))));
+                ioQTY = ioQTY.add(BigDecimal.valueOf(vo.getIoQty()));
+                ioAmt = ioAmt.add((BigDecimal.valueOf(vo.getIoQty()).multiply(BigDecimal.valueOf(vo.getIoPrice()))));
             }
             tvNumber.setText(ioQTY.toPlainString());
             tvTotalPrice.setText(ioAmt.toPlainString());
@@ -519,9 +519,9 @@ public class I_ItemSelectActivity extends BaseActivity<ItemSelectPresenter> impl
             @Override
             public void deleteItem(EntItemVo itemVo) {
                 itemList_select.remove(itemVo);
+                refreshCartData();
                 cartAdapter.notifyDataSetChanged();
                 ListViewUtils.setListViewMaxHeight(lvCart, context, 6);
-                refreshCartData();
                 if (itemList_select.size() == 0) {
                     // An empty cart closes its popup. Reopening it is refused while the cart is
                     // empty.
