@@ -392,6 +392,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
         // Any result carrying data is accepted here; resultCode is not checked for the warehouse.
         if (requestCode == 100 && data != null) {
             wareVoBean = (InvWareVo) data.getSerializableExtra("bean");
+            isEdit = true;
             tvWare.setText(wareVoBean.getWareDesc());
             invSaleVo.setWareCode(wareVoBean.getWareCode());
             invSaleVo.setWareId(wareVoBean.getWareId());
@@ -509,9 +510,9 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
         if (StringUtils.isEmpty(invSaleVo.getDeliveryMode())) {
             invSaleVo.setDeliveryMode(dicts.get(0).getListValue());
             invSaleVo.setDeliveryModeCode(dicts.get(0).getCode());
+            tvType.setText(invSaleVo.getDeliveryMode());
 
         } else {
-            isEdit = true;
             tvType.setText(invSaleVo.getDeliveryMode());
         }
     }
@@ -555,6 +556,10 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
                                 break;
 
                             default:
+                                tvType.setText(strs[which]);
+                                invSaleVo.setDeliveryMode(strs[which].toString());
+                                invSaleVo.setDeliveryModeCode(dicts.get(which).getCode());
+                                dialog.dismiss();
                                 break;
 
                         }
