@@ -148,6 +148,7 @@ public class MergeOrderActivity extends BaseActivity<MergeOrderPresenter> implem
                         page = 1;
                         datas.clear();
                         adapter.notifyDataSetChanged();
+                        adapter.setListStr(new ArrayList<String>());
                         mPresenter.getSaleList(state,page, search, startDate, endDate);
                     }
                 });
@@ -163,6 +164,8 @@ public class MergeOrderActivity extends BaseActivity<MergeOrderPresenter> implem
                         linearLayout.setVisibility(View.VISIBLE);
                         page = 1;
                         datas.clear();
+                        adapter.notifyDataSetChanged();
+                        adapter2.notifyDataSetChanged();
                         state="M";
                         adapter.setFlag(true);
                         relativeLayout.setVisibility(View.VISIBLE);
@@ -172,6 +175,8 @@ public class MergeOrderActivity extends BaseActivity<MergeOrderPresenter> implem
                         linearLayout.setVisibility(View.GONE);
                         page = 1;
                         datas.clear();
+                        adapter.notifyDataSetChanged();
+                        adapter2.notifyDataSetChanged();
                         state="D";
                         adapter2.setFlag(false);
                         relativeLayout.setVisibility(View.GONE);
