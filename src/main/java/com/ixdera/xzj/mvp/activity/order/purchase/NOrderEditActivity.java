@@ -174,14 +174,14 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Emoji are removed two chars at a time (a surrogate pair) and other rejected
-                // characters one at a time. Each delete fires this watcher again until the text
-                // passes. Any accepted text, including empty, marks the order changed.
+                // The first rejected character is removed wherever it sits. Each delete fires this
+                // watcher again until the text passes. Any accepted text, including empty, marks
+                // the order changed.
                 if (s.length() > 0 && StringUtils.isEMOJIChar(s.toString())) {
-                    s.delete(s.length() - 2, s.length());
+                    deleteBadChar(s, true, 2);
                     ToastUtil.showToast(context, "备注信息不能包含EMOJI表情！");
                 } else if (s.length() > 0 && !StringUtils.isNormal(s.toString())) {
-                    s.delete(s.length() - 1, s.length());
+                    deleteBadChar(s, false, 1);
                     ToastUtil.showToast(context, "备注信息不能包含特殊字符！");
                 } else {
                     isChanged=true;
@@ -189,6 +189,20 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
                 }
             }
         });
+    }
+
+    private void deleteBadChar(Editable s, boolean emoji, int fallback){
+        String text = s.toString();
+        for (int i = 0; i < text.length(); ) {
+            int end = text.offsetByCodePoints(i, 1);
+            String c = text.substring(i, end);
+            if (emoji ? StringUtils.isEMOJIChar(c) : !StringUtils.isNormal(c)) {
+                s.delete(i, end);
+                return;
+            }
+            i = end;
+        }
+        s.delete(s.length() - fallback, s.length());
     }
 
     /**
@@ -241,6 +255,7 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
                                     dialog.dismiss();
                                     break;
                                 case 2:
+                                default:
                                     tvs_type.setText(strs[which]);
                                     purOrderVo.setDeliveryMode(strs[which].toString());
                                     purOrderVo.setDeliveryModeCode(dicts.get(which).getCode());
@@ -283,8 +298,11 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
     public void typeSuc(List<DictVo> types) {
         this.dicts.addAll(types);
         if(isAdd){
-            purOrderVo.setDeliveryMode(dicts.get(0).getListValue());
-            purOrderVo.setDeliveryModeCode(dicts.get(0).getCode());
+            if(!dicts.isEmpty()){
+                purOrderVo.setDeliveryMode(dicts.get(0).getListValue());
+                purOrderVo.setDeliveryModeCode(dicts.get(0).getCode());
+                tvs_type.setText(dicts.get(0).getListValue());
+            }
         }else {
             tvs_type.setText(purOrderVo.getDeliveryMode());
         }
@@ -329,8 +347,8 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
         tvs_type.setText(purOrderVo.getDeliveryMode());
         lists=purOrderVo.getItemList();
         adapter=new OrderItemSelectAdapter(this,lists,NOrderEditActivity.this, 100004);
-        // The adapter is created even for an empty list but attached only when there are items.
-        if(lists!=null && lists.size()>0){
+        // The adapter is attached whenever the list exists, even when it is empty.
+        if(lists!=null){
             lvItems.setAdapter(adapter);
             lvItems.initSlideMode(2);
         }
@@ -341,8 +359,10 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
             tvReceiverAddress.setText(sts[2]);
             tvs_type.setText(purOrderVo.getDeliveryMode());
         }
-        // Setting the text fires the remark watcher, which sets isChanged.
+        // Setting the text fires the remark watcher, which sets isChanged, so the flag is restored.
+        boolean changed=isChanged;
         etTips.setText(purOrderVo.getRemark());
+        isChanged=changed;
         if(StringUtils.isNotEmpty(purOrderVo.getArrivalDate())){
             tvArrivalDate.setText(purOrderVo.getArrivalDate());
         }else{
