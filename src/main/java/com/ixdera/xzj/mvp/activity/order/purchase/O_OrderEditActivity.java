@@ -108,7 +108,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                killMyself();
+                showSaveDialog();
             }
         });
 
@@ -446,8 +446,8 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
 
     @Override
     public void onBackPressed() {
-        // Back closes at once, without the save prompt.
-        killMyself();
+        // Back goes through the save prompt before closing.
+        showSaveDialog();
     }
 
     @Override
@@ -508,6 +508,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
     public void delMethod(int position) {
         itemData.remove(position);
         ((O_OrderPresenter) mPresenter).maths(invSaleVo, itemData);
+        isEdit = true;
         invSaleVo.setInvTransDetails(itemData);
         lvItems.slideBack();
         adapter.notifyDataSetChanged();
