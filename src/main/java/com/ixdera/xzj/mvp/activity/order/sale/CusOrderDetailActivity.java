@@ -131,15 +131,15 @@ public class CusOrderDetailActivity extends BaseActivity<CusOrderDetailPresenter
             // the three fields with a, b and c.
             String[] sts = salOrderVo.getDeliveryAddress().split(",");
             tvReceiver.setText(sts[0]);
-            tvReceiverTel.setText(sts[1]);
-            tvReceiverAddress.setText(sts[2]);
+            tvReceiverTel.setText(sts.length > 1 ? sts[1] : "");
+            tvReceiverAddress.setText(sts.length > 2 ? sts[2] : "");
         }
         if (StringUtils.isNotEmpty(salOrderVo.getWareDesc())) {
             // When the value is empty, the label keeps whatever text it already had.
             tvWare.setText(salOrderVo.getWareDesc());
         }
         // This is the number of item lines. The summed quantity goes to the footer below.
-        tvQty.setText("" + salOrderVo.getItemList().size());
+        tvQty.setText("" + (salOrderVo.getItemList() == null ? 0 : salOrderVo.getItemList().size()));
 
         // toPlainString avoids exponent notation, so a scale of -3 on 1 shows "1000" rather than
         // "1E+3".
