@@ -312,7 +312,7 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
             // line at the price the slip will use.
             for (EntItemVo vo : itemList_select) {
                 ioQTY = ioQTY.add(new BigDecimal(vo.getIoQty()));
-                BigDecimal amt = new BigDecimal(vo.getIoQty()).multiply(new BigDecimal(vo.getIoPrice()));
+                BigDecimal amt = new BigDecimal(vo.getIoQty()).multiply(BigDecimal.valueOf(vo.getIoPrice()));
                 vo.setIoAmt(amt.doubleValue());
                 ioAmt = ioAmt.add(amt);
             }
