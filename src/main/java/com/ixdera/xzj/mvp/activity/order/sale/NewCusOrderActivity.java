@@ -313,7 +313,7 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
         builder.setTitle("选择配送方式").setCancelable(true).setSingleChoiceItems(strs, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Indexes 0 to 2 each copy the chosen label and its dictionary code into the
+                // Every index copies the chosen label and its dictionary code into the
                 // order. Any choice marks the order changed.
                 switch (which) {
                     case 0:
@@ -329,6 +329,7 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
                         dialog.dismiss();
                         break;
                     case 2:
+                    default:
                         tvSendType.setText(strs[which]);
                         salOrderVo.setDeliveryMode(strs[which] + "");
                         salOrderVo.setDeliveryModeCode(dicts.get(which).getCode());
@@ -466,8 +467,8 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
         // places only after summing. For example, quantities 3 and 1.5 at prices 2.25 and 10.125
         // give 4.50 and 21.94 (from 21.9375).
         for (EntItemVo vo : lists) {
-            qty = new BigDecimal(vo.getConQty()).add(qty);
-            actAmt = new BigDecimal(vo.getConQty()).multiply(new BigDecimal(vo.getIoPrice())).add(actAmt);
+            qty = BigDecimal.valueOf(vo.getConQty()).add(qty);
+            actAmt = BigDecimal.valueOf(vo.getConQty()).multiply(BigDecimal.valueOf(vo.getIoPrice())).add(actAmt);
         }
         qty = qty.setScale(2, BigDecimal.ROUND_HALF_UP);
         actAmt = actAmt.setScale(2, BigDecimal.ROUND_HALF_UP);
