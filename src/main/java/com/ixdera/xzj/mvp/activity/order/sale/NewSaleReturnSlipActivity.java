@@ -213,9 +213,11 @@ public class NewSaleReturnSlipActivity extends BaseActivity<NewSaleReturnSlipPre
                 }
             });
 
-            // Both kinds of new slip end up with the warehouse, actual-amount and add-item rows
-            // disabled.
-            setEnabled();
+            // Only a new slip built from a sale slip has the warehouse, actual-amount and add-item
+            // rows disabled.
+            if (flag == FLAG_SALE_RETURN_ADD) {
+                setEnabled();
+            }
         }
     }
 
@@ -294,6 +296,7 @@ public class NewSaleReturnSlipActivity extends BaseActivity<NewSaleReturnSlipPre
                 //删除
                 NewSaleReturnSlipActivity.this.itemData.remove(position);
                 adapter.notifyDataSetChanged();
+                ListViewUtils.setListViewHeight(lvItems,context);
                 mPresenter.maths(invSaleVo,itemData);
                 isChanged = true;
             }
