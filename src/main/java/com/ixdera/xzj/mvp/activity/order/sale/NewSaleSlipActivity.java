@@ -148,6 +148,7 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
             toolbarTitle.setText("销售单详情");
             invSaleVo = (InvSaleVo) getIntent().getSerializableExtra("invSaleVoBean");
             mPresenter.getSlipDetail(invSaleVo);
+            print_flag = SPUtil.getInstance().getBoolean("my_print", false);
             mPresenter.getDeliveryType();
         } else {
             print_flag = SPUtil.getInstance().getBoolean("my_print", false);
@@ -299,6 +300,7 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
                 // Deleting an item recomputes the totals and marks the slip changed.
                 itemData.remove(position);
                 adapter.notifyDataSetChanged();
+                ListViewUtils.setListViewHeight(lvItems, context);
                 mPresenter.maths(invSaleVo, itemData);
                 isChanged = true;
             }
@@ -579,6 +581,9 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
      * is always preselected, and any pick marks the slip changed.
      */
     private void selectType() {
+        if (dicts == null) {
+            return;
+        }
         List<String> strList = new ArrayList<String>();
         for (int i = 0; i < dicts.size(); i++) {
             strList.add(dicts.get(i).getListValue());
@@ -610,6 +615,10 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
                                 dialog.dismiss();
                                 break;
                             default:
+                                tvSendType.setText(itemNames[which]);
+                                invSaleVo.setDeliveryMode(itemNames[which].toString());
+                                invSaleVo.setDeliveryModeCode(dicts.get(which).getCode());
+                                dialog.dismiss();
                                 break;
                         }
                         isChanged = true;
