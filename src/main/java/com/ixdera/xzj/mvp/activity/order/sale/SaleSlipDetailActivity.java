@@ -200,10 +200,10 @@ public class SaleSlipDetailActivity extends BaseActivity<SaleSlipDetailPresenter
         // comma-separated parts.
         if (StringUtils.isNotEmpty(inv_Vo.getDeliveryAddress())) {
             llAddress.setVisibility(View.VISIBLE);
-            String[] sts = inv_Vo.getDeliveryAddress().split(",");
+            String[] sts = inv_Vo.getDeliveryAddress().split(",", -1);
             tvReceiver.setText(sts[0]);
-            tvReceiverTel.setText(sts[1]);
-            tvReceiverAddress.setText(sts[2]);
+            tvReceiverTel.setText(sts.length > 1 ? sts[1] : "");
+            tvReceiverAddress.setText(sts.length > 2 ? sts[2] : "");
         } else {
             llAddress.setVisibility(View.GONE);
         }
