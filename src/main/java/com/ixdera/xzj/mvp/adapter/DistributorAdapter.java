@@ -45,7 +45,7 @@ public class DistributorAdapter extends BaseAdapter {
         }
         EntDistributorVo vo = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_dis_name)).setText(vo.getDistributorDesc());
-        ((TextView) convertView.findViewById(R.id.tv_dis_link)).setText(vo.getLinkPerson() + " " + vo.getTelephone());
+        ((TextView) convertView.findViewById(R.id.tv_dis_link)).setText(nn(vo.getLinkPerson()) + " " + nn(vo.getTelephone()));
         ((TextView) convertView.findViewById(R.id.tv_dis_address)).setText(nn(vo.getProvinceDesc()) + nn(vo.getCityDesc())
                 + nn(vo.getAreaDesc()) + nn(vo.getDetailedAddress()));
         ((TextView) convertView.findViewById(R.id.tv_dis_status)).setText("N".equals(vo.getStatus()) ? "停用" : "启用");
