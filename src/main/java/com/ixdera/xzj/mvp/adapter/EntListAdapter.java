@@ -64,8 +64,8 @@ public class EntListAdapter extends BaseAdapter {
         EnterPriceForMe entVo = list.get(position);
         holder.tvEntName.setText(entVo.getEnterpriseDesc());
         holder.tvEntNo.setText(entVo.getEnterpriseCode());
-        // City comes before province here, and the parts are joined with no separators.
-        holder.tvAddress.setText(entVo.getCity() + entVo.getProvince() + entVo.getAddress());
+        // Province comes before city here, and the parts are joined with no separators.
+        holder.tvAddress.setText(entVo.getProvince() + entVo.getCity() + entVo.getAddress());
         // Listeners read the enterprise from the tag, which each getView call rewrites for the row
         // now shown.
         holder.tvEdit.setTag(entVo);
