@@ -99,16 +99,22 @@ public class ItemCreateListAdapter extends BaseAdapter {
         // The position is stored in the tags so the listeners read it from the view they fire on.
         holder.cbOnSale.setTag(position);
         holder.llPrice.setTag(position);
-        // The listener is replaced before the setChecked call below. The check change made while
-        // binding therefore goes to this row's item, not the one the recycled view showed before.
-        // It still reaches itemChecked whenever the checked state changes.
+        // The old listener is removed before setChecked, so the check change made while binding
+        // does not reach itemChecked or change any item's status. The new listener is set after.
+        holder.cbOnSale.setOnCheckedChangeListener(null);
+        // Any status other than "U" shows unchecked. getItemStatus must not return null.
+        if (list.get(position).getItemStatus().equals("U")) {
+            holder.cbOnSale.setChecked(true);
+        }else {
+            holder.cbOnSale.setChecked(false);
+        }
         holder.cbOnSale.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 int pos = (int) buttonView.getTag();
 
                 mcallBack.itemChecked(pos);
-                // Checked maps to "U" and unchecked to "D". The bind code below reads the same
+                // Checked maps to "U" and unchecked to "D". The bind code above reads the same
                 // codes back.
                 if(holder.cbOnSale.isChecked())
                     list.get(pos).setItemStatus("U");
@@ -125,12 +131,6 @@ public class ItemCreateListAdapter extends BaseAdapter {
             }
         });
 
-        // Any status other than "U" shows unchecked. getItemStatus must not return null.
-        if (list.get(position).getItemStatus().equals("U")) {
-            holder.cbOnSale.setChecked(true);
-        }else {
-            holder.cbOnSale.setChecked(false);
-        }
         return convertView;
     }
 
