@@ -72,6 +72,7 @@ public class  MenuSetupAdapter extends RecyclerView.Adapter {
                 if(menu.isVisible()){
                     if(getList().size() <=1){
                         ToastUtil.showToast(activity, "菜单页面至少显示一个菜单按钮");
+                        viewHolder.cb.setChecked(true);
                     }else{
                         viewHolder.cb.setChecked(false);
                         menu.setVisible(false);
