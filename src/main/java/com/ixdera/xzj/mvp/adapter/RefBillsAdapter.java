@@ -33,7 +33,7 @@ public class RefBillsAdapter extends QuickAdapter<BillsDetail> {
         FormatTextView tvBillsAmt = (FormatTextView) helper.getView(R.id.tv_bills_amt);
         // Shows total minus actual, so a total of 100 with 30 actual shows 70.
         tvBillsAmt.setText(item.getTotalAmt()-item.getActualAmt()+"");
-        // Status is matched exactly. Any other value leaves the label as it was, and a null status
+        // Status is matched exactly. Any other value clears the label, and a null status
         // throws.
         switch (item.getStatus()) {
             case "N":
@@ -47,6 +47,9 @@ public class RefBillsAdapter extends QuickAdapter<BillsDetail> {
                 break;
             case "GR":
                 helper.setText(R.id.tv_bills_type, "收货");
+                break;
+            default:
+                helper.setText(R.id.tv_bills_type, "");
                 break;
         }
 
