@@ -348,6 +348,9 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 
             @Override
 			public void onNext(Boolean aBoolean) {
+				if (!aBoolean) {
+					return;
+				}
 				Intent j = new Intent(context, CommonScanActivity.class);
 				// 500 is sent for the customer tab and 400 for every other tab.
 				if (TYPE_TAG == 2) {
@@ -494,10 +497,13 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 					@Override
 					public void _onError(String msg) {
 						// Only a failed first page replaces the screen with the error view; a
-						// failed later page keeps the items already shown and just shows a toast.
+						// failed later page keeps the items already shown, shows a toast and steps
+						// the page back so the next pull-up asks for it again.
 						stopLoad();
                         if(page == 1)
                             mStatusView.showError();
+                        else if(GayFragment.this.page == page)
+                            GayFragment.this.page--;
 						ToastUtil.showToast(context, msg);
 					}
 				});
@@ -533,6 +539,9 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 
                     @Override
 					public void _onNext(Response<EntOrgVo> stringResponse) {
+						if (TYPE_TAG != 2) {
+							return;
+						}
 						stopLoad();
 						if (1 == stringResponse.params.getStatus()) {
 							List<EntOrgVo> list = stringResponse.rows;
@@ -562,6 +571,8 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 						stopLoad();
                         if(pageIndex == 1)
                             mStatusView.showError();
+                        else if(page == pageIndex)
+                            page--;
 						ToastUtil.showToast(context, msg);
 					}
 				} );
@@ -637,6 +648,8 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 						stopLoad();
                         if(pageIndex == 1)
                             mStatusView.showError();
+                        else if(page == pageIndex)
+                            page--;
 						ToastUtil.showToast(context, msg);
 					}
 				});
