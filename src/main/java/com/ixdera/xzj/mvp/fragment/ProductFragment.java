@@ -509,7 +509,12 @@ public class ProductFragment extends BaseFragment implements SearchView.OnQueryT
                     @Override
                     public void _onError(String msg) {
                         ToastUtil.showToast(context, msg);
-
+                        mStatusView.showContent();
+                        xRefreshView.stopRefresh();
+                        xRefreshView.stopLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 
