@@ -7,7 +7,7 @@ import com.ixdera.net.base.BaseRetrofitService;
 public class ItemService extends BaseRetrofitService {
 
     private static final String url = "http://ent.example";
-    public static ItemService instance;
+    public static volatile ItemService instance;
     private static String BASE_REST_URL = "";
 
     /**
