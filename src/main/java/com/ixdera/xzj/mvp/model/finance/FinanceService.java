@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixdera.net.base.BaseRetrofitService;
-import com.ixdera.xzj.mvp.model.login.LoginService;
 
 /**
  * Finance服务
@@ -19,7 +18,7 @@ public class FinanceService extends BaseRetrofitService {
 
     private static String BASE_REST_URL = "";
 
-    public static FinanceService instance;
+    public static volatile FinanceService instance;
 
     /**
      * 全局访问点
@@ -27,7 +26,7 @@ public class FinanceService extends BaseRetrofitService {
      */
     public static FinanceService getInstance() {
         if (instance == null) {
-            synchronized (LoginService.class) {
+            synchronized (FinanceService.class) {
                 if (instance == null) {
                     BASE_REST_URL = url;
                     instance = new FinanceService();
