@@ -63,8 +63,8 @@ public class LoginManager {
      * @return token
      */
     public String getToken() {
-        return GlobalConstant.plaUserVo != null ? GlobalConstant.plaUserVo.getToken() : ((PlaUserVo) SPUtil.getInstance()
-                .getObject(GlobalConstant.PLAUSER)).getToken();
+        PlaUserVo user = GlobalConstant.plaUserVo != null ? GlobalConstant.plaUserVo : getUser();
+        return user != null ? user.getToken() : null;
     }
 
     /**
