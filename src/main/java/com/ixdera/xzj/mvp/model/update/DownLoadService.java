@@ -3,7 +3,10 @@ package com.ixdera.xzj.mvp.model.update;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+import android.widget.Toast;
 
 import com.ixdera.xzj.ui.dialog.DialogForAppUpdateProgress;
 
@@ -41,6 +44,13 @@ public class DownLoadService extends Service {
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "更新下载失败", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
                 stopSelf(startId);
             }
