@@ -86,13 +86,14 @@ public class LocalContactPresenter extends BasePresenter<LocalContactContract.Mo
                 //获取联系人名字
                 String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 //获取联系人号码
-                String Num = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).trim().replaceAll(" ", "");
+                String rawNum = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                String Num = rawNum == null ? null : rawNum.trim().replaceAll(" ", "");
                 // The number has been trimmed and had every space removed, e.g. "12 34" becomes
                 // "1234". filterData compares this exact form.
                 Phone contactsInfo = new Phone(name, Num);
 
-                // Rows without a display name are skipped.
-                if (name != null) {
+                // Rows without a display name or number are skipped.
+                if (name != null && Num != null) {
                     list.add(contactsInfo);
                 }
             }
