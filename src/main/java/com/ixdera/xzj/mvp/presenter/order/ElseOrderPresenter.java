@@ -168,12 +168,13 @@ public class ElseOrderPresenter  extends BasePresenter<ElseOrderContract.Model,E
                             if (list == null) {
                                 list = new ArrayList<>();
                             }
-                            // On page 1 an empty result calls showEmpty, then showContent runs as
-                            // well. On later pages only showContent runs.
+                            // On page 1 an empty result calls showEmpty instead of showContent.
+                            // On later pages only showContent runs.
                             if (list.size() == 0 && page == 1) {
                                 context.showEmpty();
+                            } else {
+                                context.showContent();
                             }
-                            context.showContent();
                             mRootView.loadData(list);
                         }
                     }
