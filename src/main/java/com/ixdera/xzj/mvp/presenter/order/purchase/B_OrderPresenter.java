@@ -405,23 +405,23 @@ public class B_OrderPresenter extends BasePresenter<B_OrderContract.Model, B_Ord
     public void exchangeOrderVo(PurOrderVo purOrderVo) {
         // Converts the item list into the detail list the server expects, and sums the quantities
         // into billQty. Example: quantities 1.5 and 2 give a billQty of 3.5.
-        double qty = 0;
+        BigDecimal qty = BigDecimal.ZERO;
         List<EntItemVo> list = purOrderVo.getItemList();
         List<PurOrderDetailVo> detailList = new ArrayList<>();
         if (list != null) {
             for (EntItemVo entItemVo : list) {
-                qty += entItemVo.getIoQty();
+                qty = qty.add(BigDecimal.valueOf(entItemVo.getIoQty()));
                 PurOrderDetailVo purVo = new PurOrderDetailVo();
                 if (!StringUtils.isEmpty(entItemVo.getAct())) {
                     purVo.setAct(entItemVo.getAct());
                 }
-                // new BigDecimal(double) keeps the exact binary value of the double. A quantity of
-                // 0.1 becomes 0.1000000000000000055511151231257827…
-                purVo.setQty(new BigDecimal(entItemVo.getIoQty()));
+                // BigDecimal.valueOf uses the shortest decimal form of the double, so a quantity of
+                // 0.1 stays 0.1.
+                purVo.setQty(BigDecimal.valueOf(entItemVo.getIoQty()));
                 purVo.setRefItemId(entItemVo.getItemId());
                 purVo.setItemDesc(entItemVo.getItemDesc());
                 purVo.setSpecValues(entItemVo.getSpecValues());
-                purVo.setPrice(new BigDecimal(entItemVo.getSalPrice()));
+                purVo.setPrice(BigDecimal.valueOf(entItemVo.getSalPrice()));
                 if (!StringUtils.isEmpty(entItemVo.getAct())) {
                     purVo.setAct(entItemVo.getAct());
                 }
@@ -463,7 +463,7 @@ public class B_OrderPresenter extends BasePresenter<B_OrderContract.Model, B_Ord
         }
         // With itemList set to null, Gson leaves the field out of the JSON by default, so only
         // detailList is sent.
-        purOrderVo.setBillQty(new BigDecimal(qty));
+        purOrderVo.setBillQty(qty);
         purOrderVo.setItemList(null);
         purOrderVo.setDetailList(detailList);
     }
