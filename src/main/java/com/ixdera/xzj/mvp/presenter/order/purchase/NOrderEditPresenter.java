@@ -318,13 +318,13 @@ public class NOrderEditPresenter extends BasePresenter<NOrderEditContract.Model,
 				if (!StringUtils.isEmpty(item.getAct())) {
 					detail.setAct(item.getAct());
 				}
-				// new BigDecimal(double) keeps the double's exact binary value, so a quantity of
-				// 0.1 is sent with the long binary expansion rather than as 0.1.
-				detail.setQty(new BigDecimal(item.getIoQty()));
+				// BigDecimal.valueOf(double) uses the double's decimal string form, so a quantity
+				// of 0.1 is sent as 0.1.
+				detail.setQty(BigDecimal.valueOf(item.getIoQty()));
 				detail.setRefItemId(item.getItemId());
 				detail.setItemDesc(item.getItemDesc());
 				detail.setSpecValues(item.getSpecValues());
-				detail.setPrice(new BigDecimal(item.getSalPrice()));
+				detail.setPrice(BigDecimal.valueOf(item.getSalPrice()));
 				if (!StringUtils.isEmpty(item.getAct())) {
 					detail.setAct(item.getAct());
 				}
