@@ -252,16 +252,16 @@ public class NewCusOrderPresenter extends BasePresenter<NewCusOrderContract.Mode
     private void exchangeOrderVo(SalOrderVo mVo) {
         // Running total of ioQty over all items. It is stored as the order's billQty once the loop
         // ends.
-        double billQty = 0;
+        BigDecimal billQty = BigDecimal.ZERO;
         List<EntItemVo> itemList = mVo.getItemList();
         List<SalOrderDetailVo> detailList = new ArrayList<>();
         for (EntItemVo entItemVo : itemList) {
-            billQty += entItemVo.getIoQty();
+            billQty = billQty.add(BigDecimal.valueOf(entItemVo.getIoQty()));
             SalOrderDetailVo salOrderDetailVo = new SalOrderDetailVo();
             if (!StringUtils.isEmpty(entItemVo.getAct())) {
                 salOrderDetailVo.setAct(entItemVo.getAct());
             }
-            salOrderDetailVo.setQty(new BigDecimal(entItemVo.getIoQty()));
+            salOrderDetailVo.setQty(BigDecimal.valueOf(entItemVo.getIoQty()));
             salOrderDetailVo.setItemId(entItemVo.getItemId());
             salOrderDetailVo.setItemCode(entItemVo.getItemCode());
             salOrderDetailVo.setItemDesc(entItemVo.getItemDesc());
@@ -292,7 +292,7 @@ public class NewCusOrderPresenter extends BasePresenter<NewCusOrderContract.Mode
             }
             detailList.add(salOrderDetailVo);
         }
-        mVo.setBillQty(new BigDecimal(billQty));
+        mVo.setBillQty(billQty);
         mVo.setDetailList(detailList);
     }
 
