@@ -86,6 +86,9 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
                 }
                 if(p.getReturnCode().equals(ErrorCode.IDACCESS_MES_UN_LOGIN)){
                     ReLogin.relogin(AppContext.getInstance().getAppContext(),onLoginSuccess);
+                    if (onLoginSuccess == null) {
+                        _onError(p.getReturnMsg());
+                    }
                 }else{
                     ToastUtil.showToast(context, p.getReturnMsg());
                     _onError(p.getReturnMsg());
