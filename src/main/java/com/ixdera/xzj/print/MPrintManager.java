@@ -107,6 +107,7 @@ public class MPrintManager {
                 BluetoothUtil.sendData(basePrintVo.print(), socket);
                 socket.close();
             } catch (IOException e) {
+                e.printStackTrace();
                 if (socket != null) {
                     try {
                         socket.close();
@@ -123,13 +124,24 @@ public class MPrintManager {
         Thread thread = new Thread() {
             @Override
             public void run() {
+                if (socket == null) {
+                    return;
+                }
                 for (int i = 0; i < basePrintVo.size(); i++) {
                     try {
-                        print(basePrintVo.get(i), socket);
+                        BluetoothUtil.sendData(basePrintVo.get(i).print(), socket);
                         this.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
                     }
+                }
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 super.run();
             }
