@@ -55,6 +55,10 @@ public class OrderLocService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.d("dddddd", "onStartCommand()");
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mListener);
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getApplicationContext());
         mLocationClient.registerLocationListener(mListener);
         initLocationSetting();  //定位参数设置
@@ -69,6 +73,10 @@ public class OrderLocService extends Service {
         super.onDestroy();
         LogUtil.d("dddddd", "onDestory()");
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mListener);
+            mLocationClient.stop();
+        }
     }
 
 
@@ -160,6 +168,7 @@ public class OrderLocService extends Service {
 
     private void sendLocInfo() {
         Gson gson = new Gson();
+        final EntBillLocationVo sent = vo;
         vo.setDeviceId(DeviceUtil.getDeviceId(getApplicationContext()));
         LogUtil.d("dddddd", "联网发送数据：" + gson.toJson(vo));
         PurchaseService.getInstance().createRestApi(this).saveLocation(gson.toJson(vo))
@@ -168,7 +177,10 @@ public class OrderLocService extends Service {
                 .subscribe(new RxSubscriber<Response<String>>(getApplicationContext(), new ReLogin.OnLoginSuccess() {
                     @Override
                     public void isSuccess() {
+                        EntBillLocationVo pending = vo;
+                        vo = sent;
                         sendLocInfo();
+                        vo = pending;
                     }
                 }) {
                     @Override
