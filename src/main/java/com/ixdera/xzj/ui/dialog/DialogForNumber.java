@@ -52,7 +52,7 @@ public class DialogForNumber extends DialogKeyBoard<EntItemVo>{
 
         // cache_data holds the requested quantity as text. It is also the value restored when the
         // input exceeds that quantity.
-        cache_data = ""+data.getIoQty();
+        cache_data = data == null ? "" : ""+data.getIoQty();
         if( !StringUtils.isEmpty(cache_data)){
             number.setText(""+data.getConQty());
         }else{
@@ -97,8 +97,7 @@ public class DialogForNumber extends DialogKeyBoard<EntItemVo>{
                 if(bigDecimal_value.compareTo(bigDecimal_total) > 0){
                     ToastUtil.showToast(context,"错误数量！发货数量不能大于要货数量!");
                     tem = cache_data;
-                    s.clear();
-                    s.append(cache_data);
+                    s.replace(0, s.length(), cache_data);
                 }
                 // Stored rounded half-up to two decimals, e.g. 3.456 becomes 3.46.
                 data.setConQty(new BigDecimal(tem).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue());
