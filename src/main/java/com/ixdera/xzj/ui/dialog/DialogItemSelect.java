@@ -703,6 +703,7 @@ public class DialogItemSelect extends Dialog implements View.OnClickListener{
 		entItemVo.setPitemId(data.getPitemId());
 		entItemVo.setPitemCode(data.getPitemCode());
 		this.data=entItemVo;
+		lastPrice=0;
 		setEtFocus(true);
 		initNumAndPrice();
 	}
