@@ -33,7 +33,7 @@ public class DialogSlipMoney extends DialogKeyBoard<InvSaleVo> {
     public static int FLAG_ACTUALAMT = 2;
     /**
      * Opening value of the edited amount, or empty if it had none. Over-limit input stores this
-     * value instead.
+     * value instead (0 when empty).
      */
     private String cache_data = "";
     private int flag;
@@ -67,14 +67,14 @@ public class DialogSlipMoney extends DialogKeyBoard<InvSaleVo> {
         if (flag == FLAG_DIACOUNTAMT) {
             title = "优惠";
             number.setHint("优惠金额");
-            if (!StringUtils.isEmpty(data.getDisCountAmt())) {
+            if (data != null && !StringUtils.isEmpty(data.getDisCountAmt())) {
                 cache_data = data.getDisCountAmt().toPlainString();
             }
 
         } else if (flag == FLAG_ACTUALAMT) {
             title = "实收金额";
             number.setHint(title);
-            if (!StringUtils.isEmpty(data.getActualAmt())) {
+            if (data != null && !StringUtils.isEmpty(data.getActualAmt())) {
                 cache_data = data.getActualAmt().toPlainString();
             }
         }
@@ -110,8 +110,7 @@ public class DialogSlipMoney extends DialogKeyBoard<InvSaleVo> {
             public void afterTextChanged(Editable editable) {
                 // A lone "." cannot be parsed as BigDecimal, so it becomes "0.0" first.
                 if (editable.toString().trim().equals(".")) {
-                    editable.clear();
-                    editable.append("0.0");
+                    editable.replace(0, editable.length(), "0.0");
                 }
 
                 // An empty field becomes "0". The append runs this watcher again, which then
@@ -126,13 +125,13 @@ public class DialogSlipMoney extends DialogKeyBoard<InvSaleVo> {
                     // 20.
                     if (new BigDecimal(number).compareTo(data.getIoAmt()) > 0) {
                         ToastUtil.showToast(context, "错误金额！优惠金额不能大于商品总价!");
-                        number = cache_data;
+                        number = StringUtils.isEmpty(cache_data) ? "0" : cache_data;
                     }
                     SlipUtil.setDisCountAmt(data, new BigDecimal(number));
                 } else if (flag == FLAG_ACTUALAMT) {
                     if (new BigDecimal(number).compareTo(data.getTotalAmt()) > 0) {
                         showErrorMsg();
-                        number = cache_data;
+                        number = StringUtils.isEmpty(cache_data) ? "0" : cache_data;
                     }
                     data.setActualAmt(new BigDecimal(number));
                 }
