@@ -52,7 +52,7 @@ public class DialogSlipMoneyForOrder extends DialogKeyBoard<SalOrderVo> {
         if (flag == FLAG_ACTUALAMT) {
             title = "实收金额";
             number.setHint(title);
-            if (!StringUtils.isEmpty(data.getActualAmt())) {
+            if (data != null && !StringUtils.isEmpty(data.getActualAmt())) {
                 cache_data = data.getActualAmt().toPlainString();
             }
         }
@@ -87,8 +87,7 @@ public class DialogSlipMoneyForOrder extends DialogKeyBoard<SalOrderVo> {
             public void afterTextChanged(Editable editable) {
                 // A lone "." cannot be parsed as BigDecimal, so it becomes "0.0" first.
                 if (editable.toString().trim().equals(".")) {
-                    editable.clear();
-                    editable.append("0.0");
+                    editable.replace(0, editable.length(), "0.0");
                 }
 
                 // An empty field becomes "0". The append runs this watcher again, which then
@@ -103,7 +102,7 @@ public class DialogSlipMoneyForOrder extends DialogKeyBoard<SalOrderVo> {
                     // amount is set to 50.
                     if (new BigDecimal(number).compareTo(data.getTotalAmt()) > 0) {
                         showErrorMsg();
-                        number = cache_data;
+                        number = StringUtils.isEmpty(cache_data) ? "0" : cache_data;
                     }
                     data.setActualAmt(new BigDecimal(number));
                 }
