@@ -18,7 +18,8 @@ import java.lang.ref.WeakReference;
 public class LoadingDialog {
 	
 	/**
-	 * One dialog is shared by all callers. A new one is built only when the context changes.
+	 * One dialog is shared by all callers. A new one is built when the context changes or after
+	 * dismiss().
 	 */
 	private static WeakReference<Context> contextReference;
 	private static AlertDialog ad;
@@ -28,6 +29,9 @@ public class LoadingDialog {
 	 */
 	public static void showLoading(Context activity) {
 		if (contextReference == null || contextReference.get() != activity) {
+			if (ad != null && ad.isShowing()) {
+				ad.dismiss();
+			}
 			contextReference = new WeakReference<Context>(activity);
 		    ad = new AlertDialog.Builder(activity).create();
 		}
@@ -53,6 +57,8 @@ public class LoadingDialog {
 		if (ad != null && ad.isShowing()) {
 			ad.dismiss();
 		}
+		ad = null;
+		contextReference = null;
 	}
 
 	public static boolean isShowing() {
