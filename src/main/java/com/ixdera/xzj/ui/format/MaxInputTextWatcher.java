@@ -91,7 +91,7 @@ public class MaxInputTextWatcher implements TextWatcher {
 
 
                 if (selectEndIndex > 0) {
-                    Selection.setSelection(editable, selectEndIndex - 1);
+                    Selection.setSelection(editable, Math.min(selectEndIndex - 1, editable.length()));
                 }
 
             }
@@ -181,7 +181,7 @@ public class MaxInputTextWatcher implements TextWatcher {
                     editText.setText(strInteger + "." + strFraction);
                     editable = editText.getText();
                     if (selectEndIndex > 0) {
-                        Selection.setSelection(editable, selectEndIndex - 1);
+                        Selection.setSelection(editable, Math.min(selectEndIndex - 1, editable.length()));
                     }
                 }
             } else {
@@ -193,7 +193,7 @@ public class MaxInputTextWatcher implements TextWatcher {
                 editable = editText.getText();
                 if (selectEndIndex > 0) {
                     // 重新设置当前光标的位置
-                    Selection.setSelection(editable, selectEndIndex - 1);
+                    Selection.setSelection(editable, Math.min(selectEndIndex - 1, editable.length()));
                 }
             }
         }
