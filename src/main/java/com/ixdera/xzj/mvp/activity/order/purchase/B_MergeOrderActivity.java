@@ -506,8 +506,8 @@ public class B_MergeOrderActivity extends BaseActivity<B_OrderPresenter> impleme
                 // fields contains a comma.
                 String[] sts = purOrderVo.getDeliveryAddress().split(",");
                 tvAdsName.setText(sts[0]);
-                tvAdsTel.setText(sts[1]);
-                tvAdsDt.setText(sts[2]);
+                tvAdsTel.setText(sts.length > 1 ? sts[1] : "");
+                tvAdsDt.setText(sts.length > 2 ? sts[2] : "");
             }
         }
     }

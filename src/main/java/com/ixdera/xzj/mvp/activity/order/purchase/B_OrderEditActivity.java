@@ -649,8 +649,8 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
                 if (StringUtils.isNotEmpty(purOrderVo.getDeliveryAddress())) {
                     String[] sts = purOrderVo.getDeliveryAddress().split(",");
                     tvAdsName.setText(sts[0]);
-                    tvAdsTel.setText(sts[1]);
-                    tvAdsDt.setText(sts[2]);
+                    tvAdsTel.setText(sts.length > 1 ? sts[1] : "");
+                    tvAdsDt.setText(sts.length > 2 ? sts[2] : "");
                 }
             }
         }
@@ -736,8 +736,8 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
         if (StringUtils.isNotEmpty(purOrderVo.getDeliveryAddress())) {
             String[] sts = purOrderVo.getDeliveryAddress().split(",");
             tvAdsName.setText(sts[0]);
-            tvAdsTel.setText(sts[1]);
-            tvAdsDt.setText(sts[2]);
+            tvAdsTel.setText(sts.length > 1 ? sts[1] : "");
+            tvAdsDt.setText(sts.length > 2 ? sts[2] : "");
             tvs_type.setText(purOrderVo.getDeliveryMode());
         }
         boolean changed = isChanged;

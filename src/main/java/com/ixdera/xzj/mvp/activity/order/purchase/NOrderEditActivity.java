@@ -329,8 +329,8 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
                     // inside any field shifts them.
                     String[] sts=purOrderVo.getDeliveryAddress().split(",");
                     tvReceiver.setText(sts[0]);
-                    tvReceiverTel.setText(sts[1]);
-                    tvReceiverAddress.setText(sts[2]);
+                    tvReceiverTel.setText(sts.length > 1 ? sts[1] : "");
+                    tvReceiverAddress.setText(sts.length > 2 ? sts[2] : "");
                 }
             }
         }
@@ -355,8 +355,8 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
         if(StringUtils.isNotEmpty(purOrderVo.getDeliveryAddress())){
             String[] sts=purOrderVo.getDeliveryAddress().split(",");
             tvReceiver.setText(sts[0]);
-            tvReceiverTel.setText(sts[1]);
-            tvReceiverAddress.setText(sts[2]);
+            tvReceiverTel.setText(sts.length > 1 ? sts[1] : "");
+            tvReceiverAddress.setText(sts.length > 2 ? sts[2] : "");
             tvs_type.setText(purOrderVo.getDeliveryMode());
         }
         // Setting the text fires the remark watcher, which sets isChanged, so the flag is restored.
