@@ -185,11 +185,14 @@ public class DialogItemSelect extends Dialog implements View.OnClickListener{
 		 * 设置明细备注EMOJI字符限制
 		 */
 		msg_watcher = new TextWatcher() {
+			private int editStart;
+			private int editCount;
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 									  int count) {
-
+				editStart = start;
+				editCount = count;
 			}
 
 			@Override
@@ -201,15 +204,15 @@ public class DialogItemSelect extends Dialog implements View.OnClickListener{
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (s.length() > 0) {
-					// An emoji takes two chars (a surrogate pair), so two are removed. Any other
-					// rejected char removes one.
+					// The just inserted text holding the emoji or other rejected char is removed
+					// where it was entered.
 					if (StringUtils.isEMOJIChar(s.toString()) && s.length() >= 2) {
-						s.delete(s.length() - 2, s.length());
+						s.delete(editStart, editStart + editCount);
 						ToastUtil.showToast(context, "备注信息不能包含EMOJI表情！");
 						return;
 					}
 					if (!(StringUtils.isNormal(s.toString()))) {
-						s.delete(s.length() - 1, s.length());
+						s.delete(editStart, editStart + editCount);
 						ToastUtil.showToast(context, "备注信息不能包含特殊字符！");
 						return;
 					}

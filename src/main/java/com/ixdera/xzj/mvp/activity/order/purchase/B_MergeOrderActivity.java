@@ -187,6 +187,8 @@ public class B_MergeOrderActivity extends BaseActivity<B_OrderPresenter> impleme
         // The watcher is added after initOrder, because afterTextChanged writes the remark into
         // purOrderVo.
         etTips.addTextChangedListener(new TextWatcher() {
+            private int editStart;
+            private int editCount;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -195,20 +197,20 @@ public class B_MergeOrderActivity extends BaseActivity<B_OrderPresenter> impleme
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                editStart = start;
+                editCount = count;
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Emoji outside the basic plane take two UTF-16 chars, so two are dropped. This
-                // assumes the offending character was just typed at the end. Deleting from the
-                // Editable fires this watcher again, and the second pass then reaches the
-                // setRemark branch.
+                // The just inserted text holding the emoji or other rejected character is cut
+                // where it was entered. Deleting from the Editable fires this watcher again, and
+                // the second pass then reaches the setRemark branch.
                 if (s.length() > 0 && StringUtils.isEMOJIChar(s.toString())) {
-                    s.delete(s.length() - 2, s.length());
+                    s.delete(editStart, editStart + editCount);
                     ToastUtil.showToast(context, "备注信息不能包含EMOJI表情！");
                 } else if (s.length() > 0 && !StringUtils.isNormal(s.toString())) {
-                    s.delete(s.length() - 1, s.length());
+                    s.delete(editStart, editStart + editCount);
                     ToastUtil.showToast(context, "备注信息不能包含特殊字符！");
                 } else {
                     purOrderVo.setRemark(s.toString());

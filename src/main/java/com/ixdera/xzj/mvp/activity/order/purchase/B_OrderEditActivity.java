@@ -192,12 +192,12 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0 && StringUtils.isEMOJIChar(s.toString())) {
-                    // The just inserted text holding the emoji is cut where it was entered, while
-                    // other rejected characters cost one from the end.
+                    // The just inserted text holding the emoji or other rejected character is cut
+                    // where it was entered.
                     s.delete(editStart, editStart + editCount);
                     ToastUtil.showToast(context, "备注信息不能包含EMOJI表情！");
                 } else if (s.length() > 0 && !StringUtils.isNormal(s.toString())) {
-                    s.delete(s.length() - 1, s.length());
+                    s.delete(editStart, editStart + editCount);
                     ToastUtil.showToast(context, "备注信息不能包含特殊字符！");
                 } else {
                     isChanged = true;
