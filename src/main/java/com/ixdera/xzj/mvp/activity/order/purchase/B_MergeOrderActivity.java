@@ -554,6 +554,7 @@ public class B_MergeOrderActivity extends BaseActivity<B_OrderPresenter> impleme
                             dialog.dismiss();
                             break;
                         case 2:
+                        default:
                             tvs_type.setText(strs[which]);
                             purOrderVo.setDeliveryMode(strs[which].toString());
                             purOrderVo.setDeliveryModeCode(dicts.get(which).getCode());
