@@ -517,10 +517,14 @@ public class B_MergeOrderActivity extends BaseActivity<B_OrderPresenter> impleme
     @Override
     public void typeSuc(List<DictVo> dictVos) {
         dicts.addAll(dictVos);
-        // The first dictionary entry becomes the delivery mode until the user picks one in
-        // selectType. checkData then finds a mode even if the dialog was never opened.
-        purOrderVo.setDeliveryMode(dicts.get(0).getListValue());
-        purOrderVo.setDeliveryModeCode(dicts.get(0).getCode());
+        // The first dictionary entry, if any, becomes the delivery mode and is shown until the
+        // user picks one in selectType. checkData then finds a mode even if the dialog was never
+        // opened.
+        if (!dicts.isEmpty()) {
+            purOrderVo.setDeliveryMode(dicts.get(0).getListValue());
+            purOrderVo.setDeliveryModeCode(dicts.get(0).getCode());
+            tvs_type.setText(dicts.get(0).getListValue());
+        }
     }
 
     @Override

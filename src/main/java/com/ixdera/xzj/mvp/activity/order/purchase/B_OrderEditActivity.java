@@ -659,11 +659,14 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
     @Override
     public void typeSuc(List<DictVo> dictVos) {
         dicts.addAll(dictVos);
-        // A new order defaults to the first delivery mode, so the server list must not be empty.
+        // A new order defaults to the first delivery mode, if the server list has one.
         // dicts is only appended to, so each call adds entries again.
         if (isAdd) {
-            purOrderVo.setDeliveryMode(dicts.get(0).getListValue());
-            purOrderVo.setDeliveryModeCode(dicts.get(0).getCode());
+            if (!dicts.isEmpty()) {
+                purOrderVo.setDeliveryMode(dicts.get(0).getListValue());
+                purOrderVo.setDeliveryModeCode(dicts.get(0).getCode());
+                tvs_type.setText(dicts.get(0).getListValue());
+            }
         } else {
             tvs_type.setText(purOrderVo.getDeliveryMode());
         }
