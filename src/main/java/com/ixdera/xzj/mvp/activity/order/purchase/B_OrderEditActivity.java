@@ -725,14 +725,14 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
     @Override
     public void bindData(PurOrderVo purOrder) {
         // The order loaded from the server replaces the local one, and its item list becomes
-        // lists. The adapter is attached only when there is at least one line.
+        // lists. The adapter is attached whenever the list exists, even when it is empty.
         this.purOrderVo = purOrder;
         mPresenter.exchangeOrderVo2(purOrderVo);
         tvProvider.setText(purOrderVo.getNodeOrgDesc());
         tvs_type.setText(purOrderVo.getDeliveryMode());
         lists = purOrderVo.getItemList();
         adapter = new OrderItemSelectAdapter(this, lists, this, 100001);
-        if (lists != null && lists.size() > 0) {
+        if (lists != null) {
             lvItem.setAdapter(adapter);
             lvItem.initSlideMode(2);
         }
