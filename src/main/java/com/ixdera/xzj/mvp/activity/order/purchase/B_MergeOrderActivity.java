@@ -589,8 +589,8 @@ public class B_MergeOrderActivity extends BaseActivity<B_OrderPresenter> impleme
         // views show the unrounded total, so a sum of 1.005 displays as 1.005 but is stored as
         // 1.01.
         for (EntItemVo entItemVo : lists) {
-            qty = qty.add(new BigDecimal(entItemVo.getIoQty()));
-            totalMoney = totalMoney.add((new BigDecimal(entItemVo.getIoQty())).multiply(new BigDecimal(entItemVo.getSalPrice())));
+            qty = qty.add(BigDecimal.valueOf(entItemVo.getIoQty()));
+            totalMoney = totalMoney.add((BigDecimal.valueOf(entItemVo.getIoQty())).multiply(BigDecimal.valueOf(entItemVo.getSalPrice())));
         }
         purOrderVo.setBillQty(qty.setScale(2, BigDecimal.ROUND_HALF_UP));
         purOrderVo.setBillAmt(totalMoney.setScale(2, BigDecimal.ROUND_HALF_UP));

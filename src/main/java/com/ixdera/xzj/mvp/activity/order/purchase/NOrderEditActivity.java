@@ -523,8 +523,8 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
         BigDecimal qty=BigDecimal.ZERO;
         BigDecimal totalMoney=BigDecimal.ZERO;
         for(EntItemVo entItemVo:lists){
-            qty=qty.add(new BigDecimal(entItemVo.getIoQty()));
-            totalMoney=totalMoney.add(new BigDecimal(entItemVo.getIoQty()).multiply(new BigDecimal(entItemVo.getSalPrice())));
+            qty=qty.add(BigDecimal.valueOf(entItemVo.getIoQty()));
+            totalMoney=totalMoney.add(BigDecimal.valueOf(entItemVo.getIoQty()).multiply(BigDecimal.valueOf(entItemVo.getSalPrice())));
         }
         purOrderVo.setBillQty(qty.setScale(2,BigDecimal.ROUND_HALF_UP));
         purOrderVo.setBillAmt(totalMoney.setScale(2,BigDecimal.ROUND_HALF_UP));

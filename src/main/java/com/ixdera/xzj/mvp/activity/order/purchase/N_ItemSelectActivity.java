@@ -370,8 +370,8 @@ public class N_ItemSelectActivity extends BaseActivity<NItemSelectPresenter> imp
             for (EntItemVo vo : itemList_select) {
                 // Totals are the sums of qty and qty × price. With qty 2 at 3.5 and qty 1 at 4,
                 // the display is 3 items and an amount of 11.0.
-                ioQTY = ioQTY.add(new BigDecimal(vo.getIoQty()));
-                ioAmt = ioAmt.add(new BigDecimal(vo.getIoQty()).multiply(new BigDecimal(vo.getIoPrice())));
+                ioQTY = ioQTY.add(BigDecimal.valueOf(vo.getIoQty()));
+                ioAmt = ioAmt.add(BigDecimal.valueOf(vo.getIoQty()).multiply(BigDecimal.valueOf(vo.getIoPrice())));
             }
             tvNumber.setText(ioQTY.toPlainString());
             tvTotalPrice.setText(ioAmt.toPlainString());

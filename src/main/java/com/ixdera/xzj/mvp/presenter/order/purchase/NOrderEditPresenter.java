@@ -308,12 +308,12 @@ public class NOrderEditPresenter extends BasePresenter<NOrderEditContract.Model,
 	public void exchangeOrderVo(PurOrderVo purOrderVo){
 		// Sums every item's ioQty into billQty. For example, items with ioQty 2 and 3.5 give a
 		// billQty of 5.5.
-		double billQty = 0;
+		BigDecimal billQty = BigDecimal.ZERO;
 		List<EntItemVo> list = purOrderVo.getItemList();
 		List<PurOrderDetailVo> detailList = new ArrayList<PurOrderDetailVo>();
 		if(list != null){
 			for (EntItemVo item : list) {
-				billQty += item.getIoQty();
+				billQty = billQty.add(BigDecimal.valueOf(item.getIoQty()));
 				PurOrderDetailVo detail = new PurOrderDetailVo();
 				if (!StringUtils.isEmpty(item.getAct())) {
 					detail.setAct(item.getAct());
@@ -364,7 +364,7 @@ public class NOrderEditPresenter extends BasePresenter<NOrderEditContract.Model,
 				detailList.add(detail);
 			}
 		}
-		purOrderVo.setBillQty(new BigDecimal(billQty));
+		purOrderVo.setBillQty(billQty);
 		// itemList is cleared so that only detailList is serialized. Callers that read itemList
 		// after this point get null.
 		purOrderVo.setItemList(null);
