@@ -414,10 +414,9 @@ public class B_ItemSelectActivity extends BaseActivity<ItemSelectPresenter>
 				// The popup closes once the last item is deleted, because there is nothing left to
 				// show.
 				itemList_select.remove(pos);
+				refreshCartData();
 				cartAdapter.notifyDataSetChanged();
 				ListViewUtils.setListViewMaxHeight(lvCart, context, 6);
-
-				refreshCartData();
 				if (itemList_select.size() == 0)
 					pop.dismiss();
 			}

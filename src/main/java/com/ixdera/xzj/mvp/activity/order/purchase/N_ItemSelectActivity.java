@@ -211,9 +211,9 @@ public class N_ItemSelectActivity extends BaseActivity<NItemSelectPresenter> imp
             @Override
             public void deleteItem(EntItemVo item) {
                 itemList_select.remove(item);
+                refreshCartData();
                 cartAdapter.notifyDataSetChanged();
                 ListViewUtils.setListViewMaxHeight(lvCart, context, 6);
-                refreshCartData();
                 // An empty cart closes the popup, and its dismiss listener then recomputes the
                 // totals.
                 if (itemList_select.size() == 0) {
