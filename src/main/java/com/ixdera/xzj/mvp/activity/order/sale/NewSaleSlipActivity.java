@@ -182,8 +182,8 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
                     // fills the three fields in that order.
                     String deliveryAddress[] = salOrder.getDeliveryAddress().split(",");
                     tvReceiver.setText(deliveryAddress[0]);
-                    tvReceiverTel.setText(deliveryAddress[1]);
-                    tvReceiverAddress.setText(deliveryAddress[2]);
+                    tvReceiverTel.setText(deliveryAddress.length > 1 ? deliveryAddress[1] : "");
+                    tvReceiverAddress.setText(deliveryAddress.length > 2 ? deliveryAddress[2] : "");
                 }
                 // Delivery mode cannot be changed on a slip made from an order.
                 llSendType.setClickable(false);
@@ -693,8 +693,8 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
             llAddress.setVisibility(View.VISIBLE);
             String deliveryAddress[] = invSaleVo.getDeliveryAddress().split(",");
             tvReceiver.setText(deliveryAddress[0]);
-            tvReceiverTel.setText(deliveryAddress[1]);
-            tvReceiverAddress.setText(deliveryAddress[2]);
+            tvReceiverTel.setText(deliveryAddress.length > 1 ? deliveryAddress[1] : "");
+            tvReceiverAddress.setText(deliveryAddress.length > 2 ? deliveryAddress[2] : "");
         }
         if (StringUtils.isNotEmpty(invSaleVo.getDeliveryMode())) {
             tvSendType.setText(invSaleVo.getDeliveryMode());
