@@ -507,7 +507,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
         dicts = new ArrayList<>();
         dicts.addAll(dictVos);
 
-        if (StringUtils.isEmpty(invSaleVo.getDeliveryMode())) {
+        if (StringUtils.isEmpty(invSaleVo.getDeliveryMode()) && !dicts.isEmpty()) {
             invSaleVo.setDeliveryMode(dicts.get(0).getListValue());
             invSaleVo.setDeliveryModeCode(dicts.get(0).getCode());
             tvType.setText(invSaleVo.getDeliveryMode());
@@ -518,6 +518,9 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
     }
 
     private void selectType() {
+        if (dicts == null) {
+            return;
+        }
         List<String> strss = new ArrayList<>();
         // Labels are added in dicts order, so `which` indexes both strs and dicts.
         for (int i = 0; i < dicts.size(); i++) {

@@ -300,10 +300,13 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
     }
 
     /**
-     * dicts is filled only by typeSuc, so this depends on the delivery type request having
-     * returned.
+     * dicts is filled only by typeSuc, so a tap before the delivery type request has returned
+     * does nothing.
      */
     private void selectType() {
+        if (dicts == null) {
+            return;
+        }
         List<String> strss = new ArrayList<>();
         for (int i = 0; i < dicts.size(); i++) {
             strss.add(dicts.get(i).getListValue());
@@ -400,9 +403,9 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
     public void typeSuc(List<DictVo> dictVos) {
         dicts = new ArrayList<>();
         dicts.addAll(dictVos);
-        if (!isEdit) {
-            // A new order defaults to the first delivery type, so the returned list must not be
-            // empty. An existing order keeps its own mode.
+        if (!isEdit && !dicts.isEmpty()) {
+            // A new order defaults to the first delivery type, if any. An existing order keeps
+            // its own mode.
             salOrderVo.setDeliveryMode(dicts.get(0).getListValue());
             salOrderVo.setDeliveryModeCode(dicts.get(0).getCode());
         }

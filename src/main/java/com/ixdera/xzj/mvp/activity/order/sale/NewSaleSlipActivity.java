@@ -658,7 +658,7 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
     public void typeSuc(List<DictVo> dicts) {
         this.dicts = new ArrayList<DictVo>();
         this.dicts.addAll(dicts);
-        if (!isEdit && StringUtils.isEmpty(invSaleVo.getDeliveryMode())) { // 默认配送方式
+        if (!isEdit && StringUtils.isEmpty(invSaleVo.getDeliveryMode()) && !this.dicts.isEmpty()) { // 默认配送方式
             invSaleVo.setDeliveryMode(this.dicts.get(0).getListValue());
             invSaleVo.setDeliveryModeCode(this.dicts.get(0).getCode());
             tvSendType.setText(invSaleVo.getDeliveryMode());
