@@ -166,8 +166,6 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            // showData also calls setText, so loading a slip that already has a remark sets isEdit
-            // as well.
             @Override
             public void afterTextChanged(Editable s) {
                 isEdit = true;
@@ -184,8 +182,11 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
         itemData = invSaleVo.getInvTransDetails();
         tvWare.setText(invSaleVo.getWareDesc());
         tvSuppler.setText(invSaleVo.getNodeOrgDesc());
-        if (StringUtils.isNotEmpty(invSaleVo.getRemark()))
+        if (StringUtils.isNotEmpty(invSaleVo.getRemark())) {
+            boolean edited = isEdit;
             etTips.setText(invSaleVo.getRemark());
+            isEdit = edited;
+        }
 
         initItemList();
 
