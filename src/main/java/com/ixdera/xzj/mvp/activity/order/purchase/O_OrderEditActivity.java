@@ -384,6 +384,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
         if (requestCode == 100) {
             if (data != null) {
                 wareVoBean = (InvWareVo) data.getSerializableExtra("bean");
+                isEdit = true;
                 tvWare.setText(wareVoBean.getWareDesc());
                 invSaleVo.setWareCode(wareVoBean.getWareCode());
                 invSaleVo.setWareId(wareVoBean.getWareId());
