@@ -596,5 +596,6 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
         // views to target.onClick.
         lvItems.slideBack();
         adapter.notifyDataSetChanged();
+        ListViewUtils.setListViewHeight(lvItems, context);
     }
 }

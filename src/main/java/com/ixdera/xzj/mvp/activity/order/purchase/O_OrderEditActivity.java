@@ -513,5 +513,6 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
         invSaleVo.setInvTransDetails(itemData);
         lvItems.slideBack();
         adapter.notifyDataSetChanged();
+        ListViewUtils.setListViewHeight(lvItems, context);
     }
 }
