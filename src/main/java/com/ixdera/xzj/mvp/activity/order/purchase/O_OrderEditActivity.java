@@ -357,7 +357,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (SlipUtil.checkSlipData(invSaleVo, 100000)) {
-                                mPresenter.addPurchaseSlip(invSaleVo, false);
+                                if (isAdd) mPresenter.addPurchaseSlip(invSaleVo, false); else mPresenter.editPurchaseSlip(invSaleVo);
                                 dialog.dismiss();
                             } else {
                                 dialog.dismiss();

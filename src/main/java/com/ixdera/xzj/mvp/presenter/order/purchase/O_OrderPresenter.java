@@ -118,6 +118,35 @@ public class O_OrderPresenter extends BasePresenter<O_OrderContract.Model, O_Ord
                 });
     }
 
+    /** Updates an already saved return slip, as I_OrderPresenter.editOrder does for purchase-in slips. */
+    public void editPurchaseSlip(final InvSaleVo invSaleVo) {
+        context.showLoading();
+        PurchaseService.getInstance().createRestApi(context).updateSlip(new Gson().toJson(invSaleVo))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxSubscriber<Response<String>>(context, new ReLogin.OnLoginSuccess() {
+                    @Override
+                    public void isSuccess() {
+                        editPurchaseSlip(invSaleVo);
+                    }
+                }) {
+                    @Override
+                    public void _onNext(Response<String> response) {
+                        context.showContent();
+                        if (1 == response.params.getStatus()) {
+                            mRootView.saveSuc(invSaleVo, false);
+                        } else {
+                            ToastUtil.showToast(context, response.params.getReturnMsg());
+                        }
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ToastUtil.showToast(context, msg);
+                    }
+                });
+    }
+
     /** Deletes the saved (unsettled) return slip, then closes the screen. */
     public void deleteSlip(final InvSaleVo invSaleVo) {
         MixParamObj obj = new MixParamObj();
