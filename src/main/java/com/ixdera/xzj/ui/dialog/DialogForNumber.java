@@ -91,7 +91,7 @@ public class DialogForNumber extends DialogKeyBoard<EntItemVo>{
                 }
                 String tem = s.toString().trim();
                 BigDecimal bigDecimal_value = new BigDecimal(tem);
-                BigDecimal bigDecimal_total = new BigDecimal(data.getIoQty());
+                BigDecimal bigDecimal_total = BigDecimal.valueOf(data.getIoQty());
                 // Input above the requested quantity is reset to that quantity, e.g. with 10
                 // requested, typing 12 turns the text back into 10.
                 if(bigDecimal_value.compareTo(bigDecimal_total) > 0){

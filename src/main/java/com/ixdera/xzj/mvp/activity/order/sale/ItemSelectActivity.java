@@ -311,8 +311,8 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
             // Quantity 2 at price 3.5 plus quantity 1 at price 10 shows 3 items and 17.0, each
             // line at the price the slip will use.
             for (EntItemVo vo : itemList_select) {
-                ioQTY = ioQTY.add(new BigDecimal(vo.getIoQty()));
-                BigDecimal amt = new BigDecimal(vo.getIoQty()).multiply(BigDecimal.valueOf(vo.getIoPrice()));
+                ioQTY = ioQTY.add(BigDecimal.valueOf(vo.getIoQty()));
+                BigDecimal amt = BigDecimal.valueOf(vo.getIoQty()).multiply(BigDecimal.valueOf(vo.getIoPrice()));
                 vo.setIoAmt(amt.doubleValue());
                 ioAmt = ioAmt.add(amt);
             }

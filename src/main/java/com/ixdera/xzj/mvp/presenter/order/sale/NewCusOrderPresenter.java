@@ -269,16 +269,16 @@ public class NewCusOrderPresenter extends BasePresenter<NewCusOrderContract.Mode
                 salOrderDetailVo.setAct(entItemVo.getAct());
             }
             if (!StringUtils.isEmpty(entItemVo.getIoPrice())) {
-                salOrderDetailVo.setPrice(new BigDecimal(entItemVo.getIoPrice()));
+                salOrderDetailVo.setPrice(BigDecimal.valueOf(entItemVo.getIoPrice()));
             }
             if (!StringUtils.isEmpty(entItemVo.getIoAmt())) {
-                salOrderDetailVo.setAmt(new BigDecimal(entItemVo.getIoAmt()));
+                salOrderDetailVo.setAmt(BigDecimal.valueOf(entItemVo.getIoAmt()));
             }
             if (!StringUtils.isEmpty(entItemVo.getUnitCode())) {
                 salOrderDetailVo.setUnitCode(entItemVo.getUnitCode());
             }
             if (!StringUtils.isEmpty(entItemVo.getPurPrice())) {
-                salOrderDetailVo.setPurPrice(new BigDecimal(entItemVo.getPurPrice()));
+                salOrderDetailVo.setPurPrice(BigDecimal.valueOf(entItemVo.getPurPrice()));
             }
             if (!StringUtils.isEmpty(entItemVo.getSeqNo())) {
                 salOrderDetailVo.setSeqNo(new BigDecimal(entItemVo.getSeqNo()));
@@ -288,7 +288,7 @@ public class NewCusOrderPresenter extends BasePresenter<NewCusOrderContract.Mode
             }
             if (!StringUtils.isEmpty(entItemVo.getConQty())) {
                 // Rounded half up to two decimals, e.g. 1.125 becomes 1.13.
-                salOrderDetailVo.setConQty(new BigDecimal(entItemVo.getConQty()).setScale(2, BigDecimal.ROUND_HALF_UP));
+                salOrderDetailVo.setConQty(BigDecimal.valueOf(entItemVo.getConQty()).setScale(2, BigDecimal.ROUND_HALF_UP));
             }
             detailList.add(salOrderDetailVo);
         }
