@@ -157,7 +157,7 @@ public class NewCusOrderPresenter extends BasePresenter<NewCusOrderContract.Mode
                         if (stringResponse.params.getStatus() == 1) {
                             EntOrgVo mOrg = stringResponse.data;
                             if (mOrg != null) {
-                                if (mOrg.getCusType().equals("L")) {
+                                if ("L".equals(mOrg.getCusType())) {
                                 }
                             }
                         } else {
