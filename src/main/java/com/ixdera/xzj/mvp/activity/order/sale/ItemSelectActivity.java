@@ -350,9 +350,9 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
 
                 // Removes the item instance the adapter hands back, not a position.
                 itemList_select.remove(pos);
+                refreshCartData();
                 cartAdapter.notifyDataSetChanged();
                 ListViewUtils.setListViewMaxHeight(lvCart, context, 6);
-                refreshCartData();
 
                 // An empty cart closes the popup, and the dismiss listener then recomputes the
                 // totals.
