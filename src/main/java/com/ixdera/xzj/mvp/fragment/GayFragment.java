@@ -447,6 +447,7 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 
     	if(page==1){
             mbList.clear();
+            if (mbAdapter != null) mbAdapter.notifyDataSetChanged();
         }
 
 		mStatusView.showLoading();
@@ -513,8 +514,12 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 
 
 	public void getCustomerList(final int pageIndex) {
-		if (pageIndex == 1)
+		if (pageIndex == 1) {
 			csList.clear();
+			// Both org adapters wrap csList, and either may still be on the ListView.
+			if (cusAdapter != null) cusAdapter.notifyDataSetChanged();
+			if (supAdapter != null) supAdapter.notifyDataSetChanged();
+		}
 		mStatusView.showLoading();
 
 		Gson gson=new Gson();
@@ -593,8 +598,12 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 
 	public void getSupplierList(final int pageIndex) {
 
-		if (pageIndex == 1)
+		if (pageIndex == 1) {
 			csList.clear();
+			// Both org adapters wrap csList, and either may still be on the ListView.
+			if (cusAdapter != null) cusAdapter.notifyDataSetChanged();
+			if (supAdapter != null) supAdapter.notifyDataSetChanged();
+		}
 
 
 		Gson gson=new Gson();

@@ -455,6 +455,7 @@ public class ProductFragment extends BaseFragment implements SearchView.OnQueryT
         // Page 1 replaces the list; other pages append to it.
         if (page == 1) {
             itemList.clear();
+            adapter.notifyDataSetChanged();
         }
         EntItemVo entItemVo = new EntItemVo();
         entItemVo.setEnterpriseCode(LoginManager.getInstance().getUser().getDefaultEnterpriseCode());

@@ -131,10 +131,12 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
                     // rebuilds the list from page 1.
                     pageIndex_send = 1;
                     list_send.clear();
+                    if (adapter_send != null) adapter_send.notifyDataSetChanged();
                     mPresenter.getInviteMsg(entCode, true, pageIndex_send);
                 } else if (flag == TYPE_MSG_GET) {//别人发过来的
                     pageIndex_get = 1;
                     list_get.clear();
+                    if (adapter_get != null) adapter_get.notifyDataSetChanged();
                     mPresenter.getInviteMsg(GlobalConstant.plaUserVo.getMobile(), false, pageIndex_get);
                 }
             }
@@ -410,6 +412,7 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
         // Accepting changes the received invitations, so they are reloaded from page 1.
         pageIndex_get = 1;
         list_get.clear();
+        if (adapter_get != null) adapter_get.notifyDataSetChanged();
         mPresenter.getInviteMsg(GlobalConstant.plaUserVo.getMobile(), false, pageIndex_get);
     }
 
@@ -420,6 +423,7 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
     public void refusedInv_suc() {
         pageIndex_get = 1;
         list_get.clear();
+        if (adapter_get != null) adapter_get.notifyDataSetChanged();
         mPresenter.getInviteMsg(GlobalConstant.plaUserVo.getMobile(), false, pageIndex_get);
     }
 
@@ -457,6 +461,7 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
     public void acceptInv2_3_suc() {
         pageIndex_get = 1;
         list_get.clear();
+        if (adapter_get != null) adapter_get.notifyDataSetChanged();
         mPresenter.getInviteMsg(GlobalConstant.plaUserVo.getMobile(), false, pageIndex_get);
     }
 
@@ -464,6 +469,7 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
     public void acceptInv4_suc() {
         pageIndex_get = 1;
         list_get.clear();
+        if (adapter_get != null) adapter_get.notifyDataSetChanged();
         mPresenter.getInviteMsg(GlobalConstant.plaUserVo.getMobile(), false, pageIndex_get);
     }
 
@@ -558,12 +564,14 @@ public class MeInviteMsgActivity extends BaseActivity<MeInviteMsgPresenter> impl
         if (flag == TYPE_MSG_SEND) {//自己发送的
             pageIndex_send = 1;
             list_send.clear();
+            if (adapter_send != null) adapter_send.notifyDataSetChanged();
             if (!StringUtils.isEmpty(entCode)) {
                 mPresenter.getInviteMsg(entCode, true, pageIndex_send);
             }
         } else if (flag == TYPE_MSG_GET) {//别人发过来的
             pageIndex_get = 1;
             list_get.clear();
+            if (adapter_get != null) adapter_get.notifyDataSetChanged();
             mPresenter.getInviteMsg(GlobalConstant.plaUserVo.getMobile(), false, pageIndex_get);
         }
     }

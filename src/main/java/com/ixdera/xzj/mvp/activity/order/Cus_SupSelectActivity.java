@@ -102,6 +102,7 @@ public class Cus_SupSelectActivity extends BaseActivity<CS_SelectPresenter> impl
                 // appends. Without the clear, reloaded rows would be duplicated.
                 page = 1;
                 lists.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -171,6 +172,7 @@ public class Cus_SupSelectActivity extends BaseActivity<CS_SelectPresenter> impl
                 search = "";
                 page = 1;
                 lists.clear();
+                adapter.notifyDataSetChanged();
                 getData();
                 // Returning false keeps the default close behaviour, so the SearchView still
                 // clears and collapses.
@@ -193,6 +195,7 @@ public class Cus_SupSelectActivity extends BaseActivity<CS_SelectPresenter> impl
         search = query;
         page = 1;
         lists.clear();
+        adapter.notifyDataSetChanged();
         getData();
         // Returning false lets the SearchView also run its default submit action after the reload.
         return false;

@@ -212,17 +212,21 @@ public class ElseOrderActivity extends BaseActivity<ElseOrderPresenter> implemen
                 if(order_tag==2){
                     if(tag==0){
                         list_w.clear();
+                        if(adapter!=null) adapter.notifyDataSetChanged();
                         mPresenter.netForWareWarrant(search,page);
                     }else if(tag==1){
                         list_w.clear();
+                        if(adapter!=null) adapter.notifyDataSetChanged();
                         mPresenter.netForPutOutList(search,page);
                     }
                 }else if(order_tag==3){
                     if(tag==0){
                         list_b.clear();
+                        if(adapter2!=null) adapter2.notifyDataSetChanged();
                         mPresenter.getAccountRds("R",page,search);
                     }else if(tag==1){
                         list_b.clear();
+                        if(adapter2!=null) adapter2.notifyDataSetChanged();
                         mPresenter.getAccountRds("D",page,search);
                     }
                 }
@@ -286,6 +290,7 @@ public class ElseOrderActivity extends BaseActivity<ElseOrderPresenter> implemen
                             // onCheckedChanged, which clears the lists and loads.
                             if(currentRb==rbA.getId()){
                                 list_w.clear();
+                                if(adapter!=null) adapter.notifyDataSetChanged();
                                 mPresenter.netForWareWarrant(search,page);
                             }else{
                                 rbA.performClick();
@@ -299,6 +304,7 @@ public class ElseOrderActivity extends BaseActivity<ElseOrderPresenter> implemen
 
                             if(currentRb==rbA.getId()){
                                 list_b.clear();
+                                if(adapter2!=null) adapter2.notifyDataSetChanged();
                                 mPresenter.getAccountRds("R",page,search);
                             }else{
                                 rbA.performClick();

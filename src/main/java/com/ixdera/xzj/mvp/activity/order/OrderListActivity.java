@@ -107,23 +107,29 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         if (order_tag == 0) {
             if (tag == 0) {
                 lists_b.clear();
+                if (adapter_b != null) adapter_b.notifyDataSetChanged();
                 mPresenter.getDataMethod(page, search);
             } else if (tag == 1) {
                 lists_cx.clear();
+                if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                 mPresenter.getPurchaseSlipList(page, search);
             } else if (tag == 2) {
                 lists_cx.clear();
+                if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                 mPresenter.getReturnPurchaseList(page, search);
             }
         } else if (order_tag == 1) {
             if (tag == 0) {
                 lists_s.clear();
+                if (adapter_o != null) adapter_o.notifyDataSetChanged();
                 mPresenter.getSaleList(page, search);
             } else if (tag == 1) {
                 lists_cx.clear();
+                if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                 mPresenter.getSlipList(page, search);
             } else if (tag == 2) {
                 lists_cx.clear();
+                if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                 mPresenter.getReturnSlipList(page, search);
             }
         }
@@ -163,8 +169,11 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 // All three lists are cleared because the new tab may fill any of them, and
                 // setData appends.
                 lists_b.clear();
+                if (adapter_b != null) adapter_b.notifyDataSetChanged();
                 lists_cx.clear();
+                if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                 lists_s.clear();
+                if (adapter_o != null) adapter_o.notifyDataSetChanged();
                 currentRb = checkedId;
                 switch (checkedId) {
                     case R.id.rb_a:
@@ -231,23 +240,29 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 if (order_tag == 0) {
                     if (tag == 0) {
                         lists_b.clear();
+                        if (adapter_b != null) adapter_b.notifyDataSetChanged();
                         mPresenter.getDataMethod(page, search);
                     } else if (tag == 1) {
                         lists_cx.clear();
+                        if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                         mPresenter.getPurchaseSlipList(page, search);
                     } else if (tag == 2) {
                         lists_cx.clear();
+                        if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                         mPresenter.getReturnPurchaseList(page, search);
                     }
                 } else if (order_tag == 1) {
                     if (tag == 0) {
                         lists_s.clear();
+                        if (adapter_o != null) adapter_o.notifyDataSetChanged();
                         mPresenter.getSaleList(page, search);
                     } else if (tag == 1) {
                         lists_cx.clear();
+                        if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                         mPresenter.getSlipList(page, search);
                     } else if (tag == 2) {
                         lists_cx.clear();
+                        if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                         mPresenter.getReturnSlipList(page, search);
                     }
                 }
@@ -290,6 +305,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                             // the tab and requests it.
                             if (currentRb == rbA.getId()) {
                                 lists_b.clear();
+                                if (adapter_b != null) adapter_b.notifyDataSetChanged();
                                 mPresenter.getDataMethod(page, search);
                             } else {
                                 rbA.performClick();
@@ -303,6 +319,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                             rbC.setText("退货");
                             if (currentRb == rbA.getId()) {
                                 lists_s.clear();
+                                if (adapter_o != null) adapter_o.notifyDataSetChanged();
                                 mPresenter.getSaleList(page, search);
                             } else {
                                 rbA.performClick();
@@ -352,23 +369,29 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 if (order_tag == 0) {
                     if (tag == 0) {
                         lists_b.clear();
+                        if (adapter_b != null) adapter_b.notifyDataSetChanged();
                         mPresenter.getDataMethod(page, search);
                     } else if (tag == 1) {
                         lists_cx.clear();
+                        if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                         mPresenter.getPurchaseSlipList(page, search);
                     } else if (tag == 2) {
                         lists_cx.clear();
+                        if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                         mPresenter.getReturnPurchaseList(page, search);
                     }
                 } else if (order_tag == 1) {
                     if (tag == 0) {
                         lists_s.clear();
+                        if (adapter_o != null) adapter_o.notifyDataSetChanged();
                         mPresenter.getSaleList(page, search);
                     } else if (tag == 1) {
                         lists_cx.clear();
+                        if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                         mPresenter.getSlipList(page, search);
                     } else if (tag == 2) {
                         lists_cx.clear();
+                        if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                         mPresenter.getReturnSlipList(page, search);
                     }
                 }
@@ -393,23 +416,29 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         if (order_tag == 0) {
             if (tag == 0) {
                 lists_b.clear();
+                if (adapter_b != null) adapter_b.notifyDataSetChanged();
                 mPresenter.getDataMethod(page, search);
             } else if (tag == 1) {
                 lists_cx.clear();
+                if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                 mPresenter.getPurchaseSlipList(page, search);
             } else if (tag == 2) {
                 lists_cx.clear();
+                if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                 mPresenter.getReturnPurchaseList(page, search);
             }
         } else if (order_tag == 1) {
             if (tag == 0) {
                 lists_s.clear();
+                if (adapter_o != null) adapter_o.notifyDataSetChanged();
                 mPresenter.getSaleList(page, search);
             } else if (tag == 1) {
                 lists_cx.clear();
+                if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                 mPresenter.getSlipList(page, search);
             } else if (tag == 2) {
                 lists_cx.clear();
+                if (adapter_cx != null) adapter_cx.notifyDataSetChanged();
                 mPresenter.getReturnSlipList(page, search);
             }
         }

@@ -139,6 +139,7 @@ public class B_GroupSelectActivity extends BaseActivity<B_GroupSelectPresenter> 
                 // Refresh must empty the list first, because bindData only appends. Load-more
                 // keeps the rows and appends the next result.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getItems(orgVo.getRefEnt(),search);
             }
         });
@@ -360,6 +361,7 @@ public class B_GroupSelectActivity extends BaseActivity<B_GroupSelectPresenter> 
                 search = etSearch.getText().toString().trim();
                 // Old results are cleared before the new query, because bindData appends.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getItems(orgVo.getRefEnt(),search);
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
