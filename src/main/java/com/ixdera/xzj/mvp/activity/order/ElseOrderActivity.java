@@ -258,12 +258,11 @@ public class ElseOrderActivity extends BaseActivity<ElseOrderPresenter> implemen
                 page=1;
                 search="";
 
-                tag=0;
-
                 // Picking the type already shown does nothing beyond the resets above.
                 if(order_tag==which){
 
                 }else{
+                    tag=0;
                     Bundle bundle=new Bundle();
                     switch (which) {
                         case 0:
