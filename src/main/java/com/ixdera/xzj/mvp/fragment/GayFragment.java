@@ -629,6 +629,9 @@ public class GayFragment extends BaseFragment implements SearchView.OnQueryTextL
 
 					@Override
 					public void _onNext(Response<EntOrgVo> stringResponse) {
+						if (TYPE_TAG != 3) {
+							return;
+						}
 						stopLoad();
 						if (1 == stringResponse.params.getStatus()) {
 							List<EntOrgVo> list = stringResponse.rows;
