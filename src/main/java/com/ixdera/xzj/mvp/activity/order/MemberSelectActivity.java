@@ -186,6 +186,8 @@ public class MemberSelectActivity extends BaseActivity<MemberSelectPresenter> im
         // A page shorter than GlobalConstant.rows ends load-more.
         if(page>=1 && list.size()<GlobalConstant.rows){
             xRefreshView.setLoadComplete(true);
+        }else if(page==1){
+            xRefreshView.setLoadComplete(false);
         }
         lists.addAll(list);
         adapter.notifyDataSetChanged();
