@@ -161,6 +161,7 @@ public class NewOtherInWareActivity extends BaseActivity<NewOtherInWarePresenter
             if (null != cache && cache.size() > 0) {
                 itemData.addAll(cache);
                 adapter.notifyDataSetChanged();
+                ListViewUtils.setListViewHeight(lvItems, context);
                 mPresenter.maths(invInOutWareVo, itemData);
             }
             // Without a "Ware" extra the slip keeps no warehouse, and the picker gets a null bean.

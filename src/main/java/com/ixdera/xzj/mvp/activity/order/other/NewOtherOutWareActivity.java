@@ -171,6 +171,7 @@ public class NewOtherOutWareActivity extends BaseActivity<NewOtherOutWarePresent
             if (cache != null && cache.size() > 0) {
                 itemData.addAll(cache);
                 adapter.notifyDataSetChanged();
+                ListViewUtils.setListViewHeight(lvItems, context);
                 mPresenter.maths(invInOutWareVo, itemData);
             }
             if (wareVoBean != null) {
@@ -210,6 +211,7 @@ public class NewOtherOutWareActivity extends BaseActivity<NewOtherOutWarePresent
             invInOutWareVo.setInvTransDetails(itemData);
             tvQty.setText(invInOutWareVo.getInvTransDetails().size() + "");
             adapter.notifyDataSetChanged();
+            ListViewUtils.setListViewHeight(lvItems, context);
         }
     }
 
