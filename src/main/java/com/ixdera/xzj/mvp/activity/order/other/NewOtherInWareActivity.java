@@ -319,6 +319,7 @@ public class NewOtherInWareActivity extends BaseActivity<NewOtherInWarePresenter
     public void titleBackEvent() {
         // Edited slips with no tracked change close without asking. New slips always get the save
         // prompt, because isChanged only gates edit mode.
+        checkRemark();
         if (isEdit && !isChanged) {
             killMyself();
         } else {

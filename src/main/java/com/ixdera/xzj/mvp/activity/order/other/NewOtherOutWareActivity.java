@@ -328,9 +328,9 @@ public class NewOtherOutWareActivity extends BaseActivity<NewOtherOutWarePresent
 
     @Override
     public void titleBackEvent() {
-        // The title back closes silently only for an unchanged slip in edit mode. Remark edits
-        // count toward isChanged only after a save click has run checkRemark. The system back key
-        // always asks.
+        // The title back closes silently only for an unchanged slip in edit mode. checkRemark runs
+        // first, so a remark edit counts toward isChanged. The system back key always asks.
+        checkRemark();
         if (isEdit && !isChanged) {
             killMyself();
         } else {
