@@ -85,11 +85,11 @@ public class EntListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The checked state is read before toggling. Only tapping an unchecked row asks
-                // the presenter to switch; tapping the checked one just unchecks it locally.
+                // the presenter to switch and checks it; tapping the checked one changes nothing.
                 if (!holder.ctvIsDefault.isChecked()) {
                     entPresenter.switchDefaultEnterprise((EnterPriceForMe) v.getTag());
+                    holder.ctvIsDefault.toggle();
                 }
-                holder.ctvIsDefault.toggle();
 
             }
         });
