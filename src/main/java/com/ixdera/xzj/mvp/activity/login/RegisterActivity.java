@@ -281,6 +281,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_register, R.id.tv_get_sm, R.id.tv_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -100,6 +100,14 @@ public class SmCodeValidateActivity extends BaseActivity<SmCodeValidatePresenter
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_get_sm, R.id.btn_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {

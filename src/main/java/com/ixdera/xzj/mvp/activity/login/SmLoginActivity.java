@@ -99,6 +99,14 @@ public class SmLoginActivity extends BaseActivity<SmLoginPresenter> implements
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({ R.id.btn_login, R.id.tv_get_sm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
