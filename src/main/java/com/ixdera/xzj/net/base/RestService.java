@@ -8,7 +8,7 @@ import com.ixdera.net.base.BaseRetrofitService;
 public class RestService extends BaseRetrofitService {
     public static final String PARAM_MODIFYDATETIME = "";
 
-    public static RestService instance;
+    public static volatile RestService instance;
     private static final String url = "http://xzj.example/";
 
     private static String BASE_REST_URL = "";

@@ -11,7 +11,7 @@ public class EnterpriseService extends BaseRetrofitService{
      */
     private static final String url = "https://ent.cloudservice.example";
     private static String BASE_REST_URL = "";
-    public static EnterpriseService instance;
+    public static volatile EnterpriseService instance;
 
     public static EnterpriseService getInstance() {
         if (instance == null) {

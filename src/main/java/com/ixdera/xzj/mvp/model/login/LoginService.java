@@ -16,8 +16,8 @@ public class LoginService extends BaseRetrofitService {
 
     private static String BASE_REST_URL = "";
 
-    public static LoginService instance;
-    public static LoginService instance1;
+    public static volatile LoginService instance;
+    public static volatile LoginService instance1;
 
     /**
      * 全局访问点

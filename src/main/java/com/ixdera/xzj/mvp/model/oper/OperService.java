@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixdera.net.base.BaseRetrofitService;
-import com.ixdera.xzj.mvp.model.finance.FinanceService;
-import com.ixdera.xzj.mvp.model.login.LoginService;
 
 public class OperService extends BaseRetrofitService {
 
@@ -16,7 +14,7 @@ public class OperService extends BaseRetrofitService {
 
     private static String BASE_REST_URL = "";
 
-    public static OperService instance;
+    public static volatile OperService instance;
 
     /**
      * 全局访问点
@@ -24,7 +22,7 @@ public class OperService extends BaseRetrofitService {
      */
     public static OperService getInstance() {
         if (instance == null) {
-            synchronized (LoginService.class) {
+            synchronized (OperService.class) {
                 if (instance == null) {
                     BASE_REST_URL = url;
                     instance = new OperService();
@@ -36,7 +34,7 @@ public class OperService extends BaseRetrofitService {
 
     public static OperService getInstance(String host) {
         if (instance == null) {
-            synchronized (FinanceService.class) {
+            synchronized (OperService.class) {
                 if (instance == null) {
                     if(TextUtils.isEmpty(host)){
                         BASE_REST_URL = url;

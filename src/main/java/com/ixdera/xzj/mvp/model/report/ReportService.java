@@ -4,10 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixdera.net.base.BaseRetrofitService;
-import com.ixdera.xzj.mvp.model.login.LoginService;
 
 public class ReportService extends BaseRetrofitService {
-    public static ReportService instance;
+    public static volatile ReportService instance;
     private static final String url = "http://report.service.example";
     private static String BASE_REST_URL = "";
 
@@ -17,7 +16,7 @@ public class ReportService extends BaseRetrofitService {
      */
     public static ReportService getInstance() {
         if (instance == null) {
-            synchronized (LoginService.class) {
+            synchronized (ReportService.class) {
                 if (instance == null) {
                     // Set before the instance is built, since getBaseUrl reads this static field.
                     BASE_REST_URL = url;

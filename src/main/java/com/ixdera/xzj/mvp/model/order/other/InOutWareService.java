@@ -4,12 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixdera.net.base.BaseRetrofitService;
-import com.ixdera.xzj.mvp.model.login.LoginService;
 
 public class InOutWareService extends BaseRetrofitService {
      private static final String url = "http://api.example";
 
-    public static InOutWareService instance;
+    public static volatile InOutWareService instance;
 
     private static String BASE_REST_URL = "";
 
@@ -17,7 +16,7 @@ public class InOutWareService extends BaseRetrofitService {
 
         if (instance == null) {
 
-            synchronized (LoginService.class) {
+            synchronized (InOutWareService.class) {
 
                 if (instance == null) {
                     BASE_REST_URL = url;

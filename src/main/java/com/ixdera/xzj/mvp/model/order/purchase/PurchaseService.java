@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixdera.net.base.BaseRetrofitService;
-import com.ixdera.xzj.mvp.model.login.LoginService;
 
 /**
  * 
@@ -14,7 +13,7 @@ import com.ixdera.xzj.mvp.model.login.LoginService;
 public class PurchaseService extends BaseRetrofitService {
 
 	private static final String url = "http://api.example";
-	public static PurchaseService instance;
+	public static volatile PurchaseService instance;
 
 	private static String BASE_REST_URL = "";
 
@@ -22,7 +21,7 @@ public class PurchaseService extends BaseRetrofitService {
 
 		if (instance == null) {
 
-			synchronized (LoginService.class) {
+			synchronized (PurchaseService.class) {
 
 				if (instance == null) {
 					 BASE_REST_URL = url;
@@ -43,7 +42,7 @@ public class PurchaseService extends BaseRetrofitService {
 
 		if (instance == null) {
 
-			synchronized (LoginService.class) {
+			synchronized (PurchaseService.class) {
 
 				if (instance == null) {
 					if (TextUtils.isEmpty(entUrl)) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixdera.net.base.BaseRetrofitService;
-import com.ixdera.xzj.mvp.model.login.LoginService;
 
 /**
  * 
@@ -14,7 +13,7 @@ import com.ixdera.xzj.mvp.model.login.LoginService;
 public class SaleService extends BaseRetrofitService {
 
 	private static final String url = "http://api.example";
-	public static SaleService instance;
+	public static volatile SaleService instance;
 
 	private static String BASE_REST_URL = "";
 
@@ -22,7 +21,7 @@ public class SaleService extends BaseRetrofitService {
 
 		if (instance == null) {
 
-			synchronized (LoginService.class) {
+			synchronized (SaleService.class) {
 
 				if (instance == null) {
 					 BASE_REST_URL = url;
