@@ -18,7 +18,7 @@ public class MathUtils {
         String m_strFormat = validate(scale);
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
-        double res = b1.add(b2).doubleValue();
+        BigDecimal res = b1.add(b2).setScale(scale,BigDecimal.ROUND_HALF_UP);
         
         DecimalFormat mformat = new DecimalFormat(m_strFormat);
         return mformat.format(res);
@@ -40,7 +40,7 @@ public class MathUtils {
         String m_strFormat = validate(scale);
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
-        double res = b1.subtract(b2).doubleValue();
+        BigDecimal res = b1.subtract(b2).setScale(scale,BigDecimal.ROUND_HALF_UP);
         
         DecimalFormat mformat = new DecimalFormat(m_strFormat);
         return mformat.format(res);
