@@ -182,6 +182,13 @@ public class ItemDetailActivity extends BaseActivity<ItemDetailPresenter> implem
 						}
 
 					} else {
+						try {
+							new BigDecimal(etSalPrice.getText().toString().trim());
+							new BigDecimal(etPurPrice.getText().toString().trim());
+						} catch (NumberFormatException e) {
+							showMessage("价格格式不正确！");
+							return;
+						}
 						Intent i = new Intent();
 						i.putExtra("SALPRICE", etSalPrice.getText().toString().trim());
 						i.putExtra("PURPRICE", etPurPrice.getText().toString().trim());

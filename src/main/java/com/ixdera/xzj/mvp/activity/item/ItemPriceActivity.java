@@ -27,6 +27,7 @@ import com.ixdera.xzj.mvp.model.login.LoginManager;
 import com.ixdera.xzj.mvp.presenter.item.ItemPricePresenter;
 import com.ixdera.xzj.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,10 +180,17 @@ public class ItemPriceActivity extends BaseActivity<ItemPricePresenter> implemen
 
 
 	/**
-	 * This is the only check, so any non-empty text is accepted. A toast explains the failure.
+	 * Both prices must be non-empty and parse as numbers. A toast explains the failure.
 	 */
 	private boolean checkData() {
 		if (StringUtils.isNotEmpty(etPurPrice.getText().toString()) && StringUtils.isNotEmpty(etSalePrice.getText().toString())) {
+			try {
+				new BigDecimal(etPurPrice.getText().toString().trim());
+				new BigDecimal(etSalePrice.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				showMessage("价格格式不正确！");
+				return false;
+			}
 			return true;
 		}
 		showMessage("价格信息不能为空！");
