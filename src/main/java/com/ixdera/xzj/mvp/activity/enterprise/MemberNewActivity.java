@@ -241,6 +241,7 @@ public class MemberNewActivity extends BaseActivity<MemberPresenter> implements
 		Cursor cursor = cr.query(uri, null, null, null, null);
 
 		if (cursor != null) {
+			try {
 			cursor.moveToFirst();
 			// 取得联系人姓名
 			int nameFieldColumnIndex = cursor
@@ -261,7 +262,9 @@ public class MemberNewActivity extends BaseActivity<MemberPresenter> implements
 				}
 				phone.close();
 			}
-			cursor.close();
+			} finally {
+				cursor.close();
+			}
 		} else {
 			return null;
 		}

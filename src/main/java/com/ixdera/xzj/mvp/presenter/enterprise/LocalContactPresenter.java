@@ -82,6 +82,7 @@ public class LocalContactPresenter extends BasePresenter<LocalContactContract.Mo
             //  使用ContentProvider通过URI获取原始联系人数据
             list = new ArrayList<>();
             //循环遍历
+            try {
             while (cursor.moveToNext()) {
                 //获取联系人名字
                 String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -97,7 +98,9 @@ public class LocalContactPresenter extends BasePresenter<LocalContactContract.Mo
                     list.add(contactsInfo);
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
             // Filtering runs before sorting, so pinyin is computed only for the contacts that
             // remain.
             filterData(list, list_filter);
