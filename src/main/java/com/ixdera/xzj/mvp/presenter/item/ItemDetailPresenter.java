@@ -43,8 +43,8 @@ public class ItemDetailPresenter extends BasePresenter<ItemDetailContract.Model,
                 }) {
                     @Override
                     public void _onNext(Response<String> stringResponse) {
-                        // Only status 1 shows the server message and notifies the view. Other
-                        // statuses and errors produce no feedback.
+                        // Only status 1 reaches here; RxSubscriber toasts other statuses and
+                        // errors.
                         if (1 == stringResponse.params.getStatus()) {
                             ToastUtil.showToast(context, stringResponse.params.getReturnMsg());
                             mRootView.updateSuccess();

@@ -101,8 +101,8 @@ public class NewItemPresenter extends BasePresenter<NewItemContract.Model, NewIt
                 }) {
                     @Override
                     public void _onNext(Response<EntPitemProcessVo> response) {
-                        // Only status 1 gives feedback. Other statuses and errors are only logged
-                        // or ignored.
+                        // Only status 1 reaches here; RxSubscriber toasts other statuses and
+                        // errors.
                         if (response.params.getStatus() == 1) {
                             ToastUtil.showToast(context, "添加成功");
                             mRootView.addSuccess();

@@ -55,8 +55,7 @@ public class ItemSearchPresenter extends BasePresenter<ItemSelectContract.Model,
 
                     @Override
                     public void _onError(String msg) {
-                        // A failure here is only logged. The user sees no toast, and initType is
-                        // not called.
+                        // RxSubscriber has already toasted the failure; initType is not called.
                         LogUtil.d(TAG, msg);
                     }
                 });
