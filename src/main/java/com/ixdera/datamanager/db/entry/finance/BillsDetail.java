@@ -195,24 +195,24 @@ public class BillsDetail implements Serializable {
     }
 
     /**
-     * Equality uses billNo when either object has one, and nodeOrgId when neither does. No other field is
-     * compared, and a null or non-BillsDetail argument gives false.
+     * Equality uses billNo when either object has one, and nodeOrgId when neither does. No other
+     * field is compared, and a null or non-BillsDetail argument gives false.
      */
     @Override
     public boolean equals(Object obj) {
         boolean flag = false;
         if (obj instanceof BillsDetail) {
-            BillsDetail logEntry = (BillsDetail) obj;
+            BillsDetail other = (BillsDetail) obj;
             // nodeOrgId is compared only when both objects lack a billNo, so the result is the
             // same in either direction.
             if (getBillNo() == null) {
                 // A null nodeOrgId equals only another null nodeOrgId.
-                flag = logEntry.getBillNo() == null && (getNodeOrgId() == null
-                        ? logEntry.nodeOrgId == null : getNodeOrgId().equals(logEntry.nodeOrgId));
+                flag = other.getBillNo() == null && (getNodeOrgId() == null
+                        ? other.nodeOrgId == null : getNodeOrgId().equals(other.nodeOrgId));
             } else {
                 // If the other object's billNo is null, this gives false, because
                 // String.equals(null) returns false.
-                flag = getBillNo().equals(logEntry.getBillNo());
+                flag = getBillNo().equals(other.getBillNo());
             }
         }
         return flag;

@@ -134,14 +134,14 @@ public class BillsType implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
-        BillsType billsDetail = (BillsType) obj;
+        BillsType billsType = (BillsType) obj;
         boolean equal;
         if (getRemark() != null) {
-            equal = getRdsTypeId().equals(billsDetail.getRdsTypeId()) && getRdsTypeDesc().equals(billsDetail.getRdsTypeDesc()) &&
-                    getRemark().equals(billsDetail.getRemark());
+            equal = getRdsTypeId().equals(billsType.getRdsTypeId()) && getRdsTypeDesc().equals(billsType.getRdsTypeDesc()) &&
+                    getRemark().equals(billsType.getRemark());
         } else {
-            equal = getRdsTypeId().equals(billsDetail.getRdsTypeId()) && getRdsTypeDesc().equals(billsDetail.getRdsTypeDesc()) &&
-                    billsDetail.getRemark() == null;
+            equal = getRdsTypeId().equals(billsType.getRdsTypeId()) && getRdsTypeDesc().equals(billsType.getRdsTypeDesc()) &&
+                    billsType.getRemark() == null;
         }
         return equal;
     }
