@@ -13,6 +13,7 @@ import com.ixdera.xzj.mvp.activity.finance.NewPayAndRecSlipActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * App全局的上下文
@@ -67,10 +68,10 @@ public class AppContext extends Application {
 	public void   initMenu(){
 		if(SPUtil.getInstance().getObject("appMenu")==null){
 			List <AppMenu>list=new ArrayList<>();
-			list.add(new AppMenu(R.mipmap.menu_bh,"要货",null,100000,true));
-			list.add(new AppMenu(R.mipmap.menu_jh,"进货",null,100000,true));
-			list.add(new AppMenu(R.mipmap.menu_khdd,"客户订单",null,200000,true));
-			list.add(new AppMenu(R.mipmap.menu_xs,"销售",null,200000,true));
+			list.add(new AppMenu(R.mipmap.menu_bh,"要货",null,FunctionCode.PURCHASE_TYPE,true));
+			list.add(new AppMenu(R.mipmap.menu_jh,"进货",null,FunctionCode.PURCHASE_TYPE,true));
+			list.add(new AppMenu(R.mipmap.menu_khdd,"客户订单",null,FunctionCode.SALE_TYPE,true));
+			list.add(new AppMenu(R.mipmap.menu_xs,"销售",null,FunctionCode.SALE_TYPE,true));
 			list.add(new AppMenu(R.mipmap.menu_qtck,"其它出库",null,400000,true));
 			list.add(new AppMenu(R.mipmap.menu_qtrk,"其它入库",null,400000,true));
 			list.add(new AppMenu(R.mipmap.menu_szd,"收支单",NewPayAndRecSlipActivity.class,0,true));

@@ -13,6 +13,7 @@ import com.ixdera.xzj.mvp.model.Service.SlipServiceFactory;
 
 import java.math.BigDecimal;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Static helpers for slips; most calls build a service from SlipServiceFactory for the slip type
@@ -129,7 +130,7 @@ public class SlipUtil {
         // 200000; in those cases no toast is shown.
         boolean result = false;
         if (invSaleVo.getNodeOrgDesc() == null) {
-            if(operate==100000){
+            if(operate==FunctionCode.PURCHASE_TYPE){
                 Toast.makeText(AppContext.getInstance().getAppContext(),"供应商信息不能为空！",
                         Toast.LENGTH_LONG).show();
             }else {
@@ -147,11 +148,11 @@ public class SlipUtil {
                     Toast.LENGTH_LONG).show();
         } else {
             result=false;
-            if(operate==200000) {
+            if(operate==FunctionCode.SALE_TYPE) {
                 if (StringUtils.isNotEmpty(invSaleVo.getDetailList()) && invSaleVo.getDetailList().size() > 0) {
                     result = checkItems(invSaleVo.getDetailList());
                 }
-            }else if(operate==100000){
+            }else if(operate==FunctionCode.PURCHASE_TYPE){
                 if (StringUtils.isNotEmpty(invSaleVo.getInvTransDetails()) && invSaleVo.getInvTransDetails().size() > 0) {
                     result = checkItems(invSaleVo.getInvTransDetails());
                 }
@@ -180,7 +181,7 @@ public class SlipUtil {
                     Toast.LENGTH_LONG).show();
         } else {
             result=false;
-            if(operate==200000) {
+            if(operate==FunctionCode.SALE_TYPE) {
                 if (StringUtils.isNotEmpty(salOrderVo.getItemList()) && salOrderVo.getItemList().size() > 0) {
                     result = checkItems(salOrderVo.getItemList());
                 }

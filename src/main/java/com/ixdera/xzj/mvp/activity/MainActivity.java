@@ -81,6 +81,7 @@ import java.util.Stack;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.ixdera.xzj.global.FunctionCode;
 
 public class MainActivity extends BaseActivity implements
         NavigationView.OnNavigationItemSelectedListener {
@@ -525,35 +526,35 @@ public class MainActivity extends BaseActivity implements
      */
     private void clickItem(AppMenu menu) {
         Bundle bundle = new Bundle();
-        if (menu.getType() == 100000) {
+        if (menu.getType() == FunctionCode.PURCHASE_TYPE) {
             if (menu.getName().equals("要货")) {
-                bundle.putInt("tag", 100001);
+                bundle.putInt("tag", FunctionCode.PURCHASE_Y_BILL);
                 context.skipActivity(context, Cus_SupSelectActivity.class, bundle);
             } else if (menu.getName().equals("进货")) {
-                bundle.putInt("tag", 100002);
+                bundle.putInt("tag", FunctionCode.PURCHASE_IN_BILL);
                 context.skipActivity(context, Cus_SupSelectActivity.class, bundle);
             } else {
-                bundle.putInt("tag", 100003);
+                bundle.putInt("tag", FunctionCode.PURCHASE_BACK_BILL);
                 context.skipActivity(context, Cus_SupSelectActivity.class, bundle);
             }
-        } else if (menu.getType() == 200000) {
+        } else if (menu.getType() == FunctionCode.SALE_TYPE) {
             if (menu.getName().equals("客户订单")) {
-                bundle.putInt("tag", 200001);
+                bundle.putInt("tag", FunctionCode.SALE_O_BILL);
                 context.skipActivity(context, Cus_SupSelectActivity.class, bundle);
             } else if (menu.getName().equals("销售")) {
-                bundle.putInt("tag", 200002);
+                bundle.putInt("tag", FunctionCode.SALE_OUT_BILL);
                 context.skipActivity(context, Cus_SupSelectActivity.class, bundle);
             } else {
-                bundle.putInt("tag", 200003);
+                bundle.putInt("tag", FunctionCode.SALE_BACK_BILL);
                 context.skipActivity(context, Cus_SupSelectActivity.class, bundle);
             }
         } else if (menu.getType() == 400000) {
             Intent i = new Intent(context, WarehouseListActivity.class);
             if (menu.getName().equals("其它入库")) {
-                i.putExtra("SLIP_TYPE", 400001);
+                i.putExtra("SLIP_TYPE", FunctionCode.OTHER_IN_WARE);
                 i.putExtra("isSelect", true);
             } else if (menu.getName().equals("其它出库")) {
-                i.putExtra("SLIP_TYPE", 400002);
+                i.putExtra("SLIP_TYPE", FunctionCode.OTHER_OUT_WARE);
                 i.putExtra("isSelect", true);
             }
             startActivity(i);

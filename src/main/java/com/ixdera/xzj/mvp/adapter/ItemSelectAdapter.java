@@ -18,6 +18,7 @@ import com.ixdera.xzj.ui.format.FormatTextView;
 import com.ixdera.xzj.utils.ItemUtils;
 
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * List adapter for picking items; the price shown in each row depends on slip_type, and the add
@@ -31,7 +32,7 @@ public class ItemSelectAdapter extends BaseAdapter {
 	 * The three-argument constructor leaves this at 200000, which matches no case in getView, so
 	 * that path never sets the price text.
 	 */
-	private int slip_type = 200000;
+	private int slip_type = FunctionCode.SALE_TYPE;
 
 	public ItemSelectAdapter(Context context, List<EntItemVo> items,
 			int slip_type, CallBack callBack) {
@@ -97,32 +98,32 @@ public class ItemSelectAdapter extends BaseAdapter {
 		switch (slip_type) {
 		// Only this case hides the price and shows the favourite button; the other cases only set
 		// the price text.
-		case 100001:
+		case FunctionCode.PURCHASE_Y_BILL:
 			vh.tvPrice.setVisibility(View.GONE);
 			vh.tvPrice.setText(items.get(position).getSalPrice() + "");
 			vh.llFav.setVisibility(View.VISIBLE);
 			break;
-		case 100002:
+		case FunctionCode.PURCHASE_IN_BILL:
 			vh.tvPrice.setText(items.get(position).getPurPrice() + "");
 			break;
-		case 100003:
+		case FunctionCode.PURCHASE_BACK_BILL:
 			vh.tvPrice.setText(items.get(position).getPurPrice() + "");
 			break;
-		case 100004:
+		case FunctionCode.PURCHASE_OFFLINE_Y_BILL:
 			vh.tvPrice.setText(items.get(position).getSalPrice() + "");
 			break;
-		case 200001:
+		case FunctionCode.SALE_O_BILL:
 			vh.tvPrice.setText(items.get(position).getSalPrice() + "");
 			break;
-		case 200002:
+		case FunctionCode.SALE_OUT_BILL:
 			vh.tvPrice.setText(items.get(position).getSalPrice() + "");
 			break;
-		case 200003:
+		case FunctionCode.SALE_BACK_BILL:
 			vh.tvPrice.setText(items.get(position).getSalPrice() + "");
 			break;
 		// Stock price wins only when it is present and non-zero. For example, onhand 0 with sal
 		// 12.5 shows 12.5, and onhand 9.8 shows 9.8.
-		case 400001:
+		case FunctionCode.OTHER_IN_WARE:
 			if (StringUtils.isNotEmpty(items.get(position).getOnhandPrice())
 					&& items.get(position).getOnhandPrice() != 0) {
 				vh.tvPrice.setText(items.get(position).getOnhandPrice() + "");
@@ -130,7 +131,7 @@ public class ItemSelectAdapter extends BaseAdapter {
 				vh.tvPrice.setText(items.get(position).getSalPrice() + "");
 			}
 			break;
-		case 400002:
+		case FunctionCode.OTHER_OUT_WARE:
 			if (StringUtils.isNotEmpty(items.get(position).getOnhandPrice())
 					&& items.get(position).getOnhandPrice() != 0) {
 				vh.tvPrice.setText(items.get(position).getOnhandPrice() + "");

@@ -13,6 +13,7 @@ import com.ixdera.xzj.utils.ItemUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * 单据编辑页（要货/进货/退货）的商品行：名称、规格、数量×单价=金额、备注。
@@ -60,7 +61,7 @@ public class OrderItemSelectAdapter extends BaseAdapter {
         tvSpec.setText("规格:" + spec);
         BigDecimal qty = BigDecimal.valueOf(vo.getIoQty()).stripTrailingZeros();
         // 要货 screens (100001, 100004) total their lines at salPrice, the others at ioPrice
-        BigDecimal price = BigDecimal.valueOf(slipType == 100001 || slipType == 100004 ? vo.getSalPrice() : vo.getIoPrice());
+        BigDecimal price = BigDecimal.valueOf(slipType == FunctionCode.PURCHASE_Y_BILL || slipType == FunctionCode.PURCHASE_OFFLINE_Y_BILL ? vo.getSalPrice() : vo.getIoPrice());
         ((TextView) convertView.findViewById(R.id.tv_num)).setText(qty.toPlainString()
                 + (vo.getUnitDesc() == null ? "" : vo.getUnitDesc()) + " × ¥" + price.toPlainString()
                 + " = ¥" + qty.multiply(price).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());

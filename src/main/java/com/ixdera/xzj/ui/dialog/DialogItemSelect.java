@@ -34,6 +34,7 @@ import com.ixdera.xzj.utils.ItemUtils;
 import com.ixdera.xzj.utils.ToastUtil;
 
 import java.math.BigDecimal;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Bottom-anchored item editor with its own numeric keypad. It keeps quantity, unit price and
@@ -124,7 +125,7 @@ public class DialogItemSelect extends Dialog implements View.OnClickListener{
 		etMainNumber.setOnClickListener(this);
 		// For slipType 100001 only quantities are editable. Price and amount are hidden and
 		// disabled.
-		if (slipType!=100001){
+		if (slipType!=FunctionCode.PURCHASE_Y_BILL){
 			etIoPrice.setOnClickListener(this);
 			etTotalPrice.setOnClickListener(this);
 		}else {
@@ -266,7 +267,7 @@ public class DialogItemSelect extends Dialog implements View.OnClickListener{
 		tvItemName.setText(data.getItemDesc() + "-" + data.getUnitCode());
 		tvSpec.setText(ItemUtils.getItemSpecs(data));
 		// The remark field is hidden for slipType 400001 and 400002.
-		if (slipType==400002 || slipType==400001){
+		if (slipType==FunctionCode.OTHER_OUT_WARE || slipType==FunctionCode.OTHER_IN_WARE){
 			etItemMark.setVisibility(View.GONE);
 		}
 		if (StringUtils.isNotEmpty(data.getRemark())){
@@ -285,8 +286,8 @@ public class DialogItemSelect extends Dialog implements View.OnClickListener{
 		// The price is taken from the item only while lastPrice is 0. A value from setLastPrice
 		// wins over it.
 		if (lastPrice==0){
-			if (slipType==200000 || slipType==200003
-					|| slipType==400002 ) {
+			if (slipType==FunctionCode.SALE_TYPE || slipType==FunctionCode.SALE_BACK_BILL
+					|| slipType==FunctionCode.OTHER_OUT_WARE ) {
 				lastPrice=data.getSalPrice();
 			}else {
 				lastPrice=data.getPurPrice();
@@ -354,7 +355,7 @@ public class DialogItemSelect extends Dialog implements View.OnClickListener{
 
 /////////////////////////////数量计算、单价、金额按钮///////////////////
 	public void setEtFocus(boolean flag) {
-		if (slipType==100001){
+		if (slipType==FunctionCode.PURCHASE_Y_BILL){
 			etIoPrice.setVisibility(View.INVISIBLE);
 			rlAmt.setVisibility(View.GONE);
 			if (StringUtils.isEmpty(data.getPitemDesc())){
@@ -369,7 +370,7 @@ public class DialogItemSelect extends Dialog implements View.OnClickListener{
 				etIoPrice.setVisibility(View.VISIBLE);
 				etTotalPrice.setVisibility(View.VISIBLE);
 			}else {
-				if (slipType == 100000){
+				if (slipType == FunctionCode.PURCHASE_TYPE){
 				}
 				etIoPrice.setVisibility(View.INVISIBLE);
 			}

@@ -14,6 +14,7 @@ import com.ixdera.xzj.utils.SlipUtil;
 import com.ixdera.xzj.utils.ToastUtil;
 
 import java.math.BigDecimal;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * @Description: 整单优惠
@@ -41,7 +42,7 @@ public class DialogSlipMoney extends DialogKeyBoard<InvSaleVo> {
      * Only 100000, 100003, 200000 and 200003 pick a toast in showErrorMsg; other codes show
      * nothing.
      */
-    private int slipType = 200000;
+    private int slipType = FunctionCode.SALE_TYPE;
 
     public DialogSlipMoney(BaseActivity context, InvSaleVo invSaleVo, int flag, int slipType) {
         super(context, invSaleVo);
@@ -144,16 +145,16 @@ public class DialogSlipMoney extends DialogKeyBoard<InvSaleVo> {
 
     private void showErrorMsg() {
         switch (slipType) {
-            case 100000:
+            case FunctionCode.PURCHASE_TYPE:
                 ToastUtil.showToast(context, "错误金额！实付金额不能大于应付金额");
                 break;
-            case 100003:
+            case FunctionCode.PURCHASE_BACK_BILL:
                 ToastUtil.showToast(context, "错误金额！实退金额不能大于应退金额");
                 break;
-            case 200000:
+            case FunctionCode.SALE_TYPE:
                 ToastUtil.showToast(context, "错误金额！实收金额不能大于应收金额");
                 break;
-            case 200003:
+            case FunctionCode.SALE_BACK_BILL:
                 ToastUtil.showToast(context, "错误金额！实推退金额不能大于应退金额");
                 break;
         }

@@ -13,6 +13,7 @@ import com.ixdera.xzj.ui.format.FormatEditText;
 import com.ixdera.xzj.utils.ToastUtil;
 
 import java.math.BigDecimal;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Order version of the amount dialog. It handles only FLAG_ACTUALAMT; with any other flag the
@@ -25,7 +26,7 @@ public class DialogSlipMoneyForOrder extends DialogKeyBoard<SalOrderVo> {
     public static int FLAG_ACTUALAMT = 2;
     private String cache_data = "";
     private int flag;
-    private int slipType = 200000;
+    private int slipType = FunctionCode.SALE_TYPE;
 
     public DialogSlipMoneyForOrder(BaseActivity context, SalOrderVo invSaleVo, int flag, int slipType) {
         super(context, invSaleVo);
@@ -116,16 +117,16 @@ public class DialogSlipMoneyForOrder extends DialogKeyBoard<SalOrderVo> {
     private void showErrorMsg() {
         // Codes other than these four show no toast.
         switch (slipType) {
-            case 100000:
+            case FunctionCode.PURCHASE_TYPE:
                 ToastUtil.showToast(context, "错误金额！实付金额不能大于应付金额");
                 break;
-            case 100003:
+            case FunctionCode.PURCHASE_BACK_BILL:
                 ToastUtil.showToast(context, "错误金额！实退金额不能大于应退金额");
                 break;
-            case 200000:
+            case FunctionCode.SALE_TYPE:
                 ToastUtil.showToast(context, "错误金额！实收金额不能大于应收金额");
                 break;
-            case 200003:
+            case FunctionCode.SALE_BACK_BILL:
                 ToastUtil.showToast(context, "错误金额！实推退金额不能大于应退金额");
                 break;
         }

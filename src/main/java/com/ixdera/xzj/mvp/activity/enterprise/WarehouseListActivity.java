@@ -28,6 +28,7 @@ import com.ixdera.xzj.utils.ToastUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * 仓库管理
@@ -78,7 +79,7 @@ public class WarehouseListActivity extends BaseActivity<WarehouseListPresenter> 
                     intent.putExtra("list", (Serializable) data);
                     // For these two slip types the pick is also forwarded to ItemSelectActivity,
                     // with the slip type as SALE_TYPE.
-                    if(slip_type==400001||slip_type==400002){
+                    if(slip_type==FunctionCode.OTHER_IN_WARE||slip_type==FunctionCode.OTHER_OUT_WARE){
                         intent.setClass(context, ItemSelectActivity.class);
                         intent.putExtra("SALE_TYPE", slip_type);
                         launchActivity(intent);

@@ -33,6 +33,7 @@ import com.ixdera.xzj.mvp.presenter.order.CS_SelectPresenter;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * 类描述： 客户/供应商选择
@@ -114,24 +115,24 @@ public class Cus_SupSelectActivity extends BaseActivity<CS_SelectPresenter> impl
         // Codes starting 200 load customers and codes starting 100 load suppliers. For 300001 and
         // 300002 the list depends on rdsTypeCode. For 400001 and 400002 the list type is fixed,
         // and the row picked goes back to the caller.
-        if (tag_type == 200001) {
+        if (tag_type == FunctionCode.SALE_O_BILL) {
             tvTitle.setText("客户选择");
             mPresenter.getCustomerList2(search, page);
-        } else if (tag_type == 200002) {
+        } else if (tag_type == FunctionCode.SALE_OUT_BILL) {
             tvTitle.setText("客户选择");
             mPresenter.getCustomerListInOrder(search, page);
-        } else if (tag_type == 200003) {
+        } else if (tag_type == FunctionCode.SALE_BACK_BILL) {
             tvTitle.setText("客户选择");
             mPresenter.getCustomerList(search, page);
 
-        } else if (tag_type == 100001) {
+        } else if (tag_type == FunctionCode.PURCHASE_Y_BILL) {
             tvTitle.setText("供应商选择");
             mPresenter.getSupplierList2(search, page);
 
-        } else if (tag_type == 100002) {
+        } else if (tag_type == FunctionCode.PURCHASE_IN_BILL) {
             tvTitle.setText("供应商选择");
             mPresenter.getSupplierList(search, page);
-        } else if (tag_type == 100003) {
+        } else if (tag_type == FunctionCode.PURCHASE_BACK_BILL) {
             tvTitle.setText("供应商选择");
             mPresenter.getSupplierList(search, page);
 
@@ -146,10 +147,10 @@ public class Cus_SupSelectActivity extends BaseActivity<CS_SelectPresenter> impl
                 tvTitle.setText("客户选择");
                 mPresenter.getCustomerListInOrder(search, page);
             }
-        } else if (tag_type == 400001) {
+        } else if (tag_type == FunctionCode.OTHER_IN_WARE) {
             tvTitle.setText("供应商选择");
             mPresenter.getSupplierList(search, page);
-        } else if (tag_type == 400002) {
+        } else if (tag_type == FunctionCode.OTHER_OUT_WARE) {
             tvTitle.setText("客户选择");
             mPresenter.getCustomerListInOrder(search, page);
         }
@@ -257,29 +258,29 @@ public class Cus_SupSelectActivity extends BaseActivity<CS_SelectPresenter> impl
      * one.
      */
     private void skipMethod(int position) {
-        if (tag_type == 200001) {
+        if (tag_type == FunctionCode.SALE_O_BILL) {
             Intent i = new Intent(context, ItemSelectActivity.class);
             i.putExtra("CUS_VEN", lists.get(position));
-            i.putExtra("SALE_TYPE", 200001);
+            i.putExtra("SALE_TYPE", FunctionCode.SALE_O_BILL);
             launchActivity(i);
             // finish() takes this screen off the back stack, so going back from the item screen
             // skips the selection.
             finish();
-        } else if (tag_type == 200002) {
+        } else if (tag_type == FunctionCode.SALE_OUT_BILL) {
             Intent i = new Intent(context, ItemSelectActivity.class);
             i.putExtra("CUS_VEN", lists.get(position));
-            i.putExtra("SALE_TYPE", 200002);
+            i.putExtra("SALE_TYPE", FunctionCode.SALE_OUT_BILL);
             launchActivity(i);
             finish();
-        } else if (tag_type == 200003) {
+        } else if (tag_type == FunctionCode.SALE_BACK_BILL) {
             Intent i = new Intent(context, ItemSelectActivity.class);
             i.putExtra("CUS_VEN", lists.get(position));
-            i.putExtra("SALE_TYPE", 200003);
+            i.putExtra("SALE_TYPE", FunctionCode.SALE_BACK_BILL);
             launchActivity(i);
             finish();
 
 
-        } else if (tag_type == 100001) {
+        } else if (tag_type == FunctionCode.PURCHASE_Y_BILL) {
             // the next screen is chosen in canOrder() once the supplier info is known
             cur_entOrgvo = lists.get(position);
             // cur_entOrgvo must be set before this request, because canOrder() only gets a flag
@@ -287,21 +288,21 @@ public class Cus_SupSelectActivity extends BaseActivity<CS_SelectPresenter> impl
             mPresenter.getVenOpenApiInfo(lists.get(position).getRefEnt());
 
 
-        } else if (tag_type == 100002) {
+        } else if (tag_type == FunctionCode.PURCHASE_IN_BILL) {
             Intent intent = new Intent();
             intent.setClass(context, I_ItemSelectActivity.class);
             intent.putExtra("entVo", lists.get(position));
             intent.putExtra("order_type", tag_type);
             launchActivity(intent);
             finish();
-        } else if (tag_type == 100003) {
+        } else if (tag_type == FunctionCode.PURCHASE_BACK_BILL) {
             Intent intent = new Intent();
             intent.setClass(context, I_ItemSelectActivity.class);
             intent.putExtra("entVo", lists.get(position));
             intent.putExtra("order_type", tag_type);
             launchActivity(intent);
             finish();
-        } else if (tag_type == 300001 || tag_type == 300002 || tag_type == 400001 || tag_type == 400002) {
+        } else if (tag_type == 300001 || tag_type == 300002 || tag_type == FunctionCode.OTHER_IN_WARE || tag_type == FunctionCode.OTHER_OUT_WARE) {
             // return the selected entry to the caller
             Intent intent = new Intent();
             intent.putExtra("entVo", lists.get(position));

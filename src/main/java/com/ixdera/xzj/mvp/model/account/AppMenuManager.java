@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  *
@@ -129,10 +130,10 @@ public class AppMenuManager {
         // The defaults take their ids from the current R, so they need no remapping. 单据列表 and 更多
         // have icons in menuMap but no entry here. Only 收支单 is given an activity class.
         List<AppMenu> list = new ArrayList<>();
-        list.add(new AppMenu(R.mipmap.menu_bh, "要货", null, 100000, true));
-        list.add(new AppMenu(R.mipmap.menu_jh, "进货", null, 100000, true));
-        list.add(new AppMenu(R.mipmap.menu_khdd, "客户订单", null, 200000, true));
-        list.add(new AppMenu(R.mipmap.menu_xs, "销售", null, 200000, true));
+        list.add(new AppMenu(R.mipmap.menu_bh, "要货", null, FunctionCode.PURCHASE_TYPE, true));
+        list.add(new AppMenu(R.mipmap.menu_jh, "进货", null, FunctionCode.PURCHASE_TYPE, true));
+        list.add(new AppMenu(R.mipmap.menu_khdd, "客户订单", null, FunctionCode.SALE_TYPE, true));
+        list.add(new AppMenu(R.mipmap.menu_xs, "销售", null, FunctionCode.SALE_TYPE, true));
         list.add(new AppMenu(R.mipmap.menu_qtck, "其它出库", null, 400000, true));
         list.add(new AppMenu(R.mipmap.menu_qtrk, "其它入库", null, 400000, true));
         list.add(new AppMenu(R.mipmap.menu_szd, "收支单", NewPayAndRecSlipActivity.class, 0, true));

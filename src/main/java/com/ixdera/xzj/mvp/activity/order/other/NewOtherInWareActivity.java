@@ -41,6 +41,7 @@ import com.ixdera.xzj.utils.ToastUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * 功能：其它入库
@@ -270,7 +271,7 @@ public class NewOtherInWareActivity extends BaseActivity<NewOtherInWarePresenter
                 itemIntent.putExtra("isEdit", true);
                 // The same 400001 code goes to the supplier picker and the item dialog, so keep
                 // them in step.
-                itemIntent.putExtra("SALE_TYPE", 400001);
+                itemIntent.putExtra("SALE_TYPE", FunctionCode.OTHER_IN_WARE);
                 itemIntent.putExtra("bean", wareVoBean);
                 startActivityForResult(itemIntent, REQUEST_FOR_SELECT_ITEM);
                 break;
@@ -285,7 +286,7 @@ public class NewOtherInWareActivity extends BaseActivity<NewOtherInWarePresenter
                 if (!DoubleClickUtils.isFastDoubleClick()) {
                     Intent intent = new Intent(context, Cus_SupSelectActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("tag", 400001);
+                    bundle.putInt("tag", FunctionCode.OTHER_IN_WARE);
                     intent.putExtra("arguments", bundle);
                     startActivityForResult(intent, REQUEST_FOR_VEN);
                 }
@@ -473,7 +474,7 @@ public class NewOtherInWareActivity extends BaseActivity<NewOtherInWarePresenter
 
     private void showDialog() {
         final DialogItemSelect dialog = new DialogItemSelect(NewOtherInWareActivity.this,
-                cur_entItemVo, 400001);
+                cur_entItemVo, FunctionCode.OTHER_IN_WARE);
         dialog.setTitle("商品修改");
         dialog.onClickOk(new View.OnClickListener() {
             @Override

@@ -41,6 +41,7 @@ import com.ixdera.xzj.utils.ToastUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Screen for creating or editing an outbound ("O") slip. The "IsEdit" extra picks the mode. Edit
@@ -279,7 +280,7 @@ public class NewOtherOutWareActivity extends BaseActivity<NewOtherOutWarePresent
                     Bundle bundle = new Bundle();
                     // The same 400002 value is passed to item selection and to the item edit
                     // dialog.
-                    bundle.putInt("tag", 400002);
+                    bundle.putInt("tag", FunctionCode.OTHER_OUT_WARE);
                     intent.putExtra("arguments", bundle);
                     startActivityForResult(intent, REQUEST_FOR_CUS);
                 }
@@ -291,7 +292,7 @@ public class NewOtherOutWareActivity extends BaseActivity<NewOtherOutWarePresent
                 addItem.putExtra("CACHE", (Serializable) invInOutWareVo.getInvTransDetails());
                 addItem.putExtra("isEdit", true);
                 addItem.putExtra("bean", wareVoBean);
-                addItem.putExtra("SALE_TYPE", 400002);
+                addItem.putExtra("SALE_TYPE", FunctionCode.OTHER_OUT_WARE);
                 startActivityForResult(addItem, REQUEST_FOR_SELECT_ITEM);
                 break;
             case R.id.ll_date:
@@ -471,7 +472,7 @@ public class NewOtherOutWareActivity extends BaseActivity<NewOtherOutWarePresent
      * 弹出商品修改对话框
      */
     private void showDialog() {
-        final DialogItemSelect dialog = new DialogItemSelect(this, cur_entItemVo,400002);
+        final DialogItemSelect dialog = new DialogItemSelect(this, cur_entItemVo,FunctionCode.OTHER_OUT_WARE);
         dialog.setTitle("商品修改");
         dialog.onClickOk(new View.OnClickListener() {
             @Override

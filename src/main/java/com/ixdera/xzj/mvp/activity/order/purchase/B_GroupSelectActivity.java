@@ -44,6 +44,7 @@ import com.ixdera.xzj.utils.ToastUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * 描述:选择组合商品
@@ -345,7 +346,7 @@ public class B_GroupSelectActivity extends BaseActivity<B_GroupSelectPresenter> 
             case R.id.tv_item:
                 Intent intent = new Intent();
                 intent.setClass(this, B_ItemSelectActivity.class);
-                intent.putExtra("order_type", 100001);
+                intent.putExtra("order_type", FunctionCode.PURCHASE_Y_BILL);
                 intent.putExtra("entVo", orgVo);
                 // The single-item screen receives both selections, so it can carry them on, and
                 // this screen finishes instead of staying underneath.

@@ -43,6 +43,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Lets the user pick items for an order from the full item list or from favorites, collect them in
@@ -332,7 +333,7 @@ public class B_ItemSelectActivity extends BaseActivity<ItemSelectPresenter>
 			return;
 		}
 		// 该单据类型不允许添加同货物的不同商品
-		if (slipType == 100001 && itemList_select.size() > 0) {
+		if (slipType == FunctionCode.PURCHASE_Y_BILL && itemList_select.size() > 0) {
 			for (EntItemVo item : itemList_select) {
 				if (selectItem.getItemId().equals(item.getItemId())) {
 					// Once the same item is found the check stops, so adding more of an item

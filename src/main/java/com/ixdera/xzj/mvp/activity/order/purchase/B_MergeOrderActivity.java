@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * 采购单编辑界面
@@ -156,7 +157,7 @@ public class B_MergeOrderActivity extends BaseActivity<B_OrderPresenter> impleme
         entOrgVo = (EntOrgVo) getIntent().getBundleExtra("arguments").getSerializable("entVo");
         lists = (List<EntItemVo>) getIntent().getBundleExtra("arguments").getSerializable("spro");
         orderStr =  getIntent().getBundleExtra("arguments").getString("orders");
-        adapter = new OrderItemSelectAdapter(this, lists, null, 100001);
+        adapter = new OrderItemSelectAdapter(this, lists, null, FunctionCode.PURCHASE_Y_BILL);
         lvItem.setAdapter(adapter);
         lvItem.initSlideMode(0);
         tvSave.setEnabled(false);

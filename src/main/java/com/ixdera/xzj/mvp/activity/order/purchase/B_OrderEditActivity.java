@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.ixdera.xzj.global.FunctionCode;
 
 public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implements B_OrderContract.View, OrderItemSelectAdapter.BtnCallListener
         , AdapterView.OnItemClickListener {
@@ -137,13 +138,13 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
             entOrgVo = (EntOrgVo) getIntent().getBundleExtra("arguments").getSerializable("entVo");
             if (proType == 1) {
                 lists = (List<EntItemVo>) getIntent().getBundleExtra("arguments").getSerializable("spro");
-                adapter = new OrderItemSelectAdapter(this, lists, this, 100001);
+                adapter = new OrderItemSelectAdapter(this, lists, this, FunctionCode.PURCHASE_Y_BILL);
                 lvItem.setAdapter(adapter);
                 lvItem.initSlideMode(2);
             } else if (proType == 2) {
                 datas = (List<EntItemSetVo>) getIntent().getBundleExtra("arguments").getSerializable("spro_g");
                 setListData();
-                adapter = new OrderItemSelectAdapter(this, lists, this, 100001);
+                adapter = new OrderItemSelectAdapter(this, lists, this, FunctionCode.PURCHASE_Y_BILL);
                 lvItem.setAdapter(adapter);
                 lvItem.initSlideMode(0);
                 // Orders built from sets cannot be saved with this button.
@@ -376,7 +377,7 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
             case R.id.img_add://添加商品
                 if (proType == 1) {
                     Intent intent = new Intent(context, B_ItemSelectActivity.class);
-                    intent.putExtra("order_type", 100001);
+                    intent.putExtra("order_type", FunctionCode.PURCHASE_Y_BILL);
                     intent.putExtra("isEdit", true);
                     if (isAdd) {
                         intent.putExtra("isAddEdit", isAdd);
@@ -731,7 +732,7 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
         tvProvider.setText(purOrderVo.getNodeOrgDesc());
         tvs_type.setText(purOrderVo.getDeliveryMode());
         lists = purOrderVo.getItemList();
-        adapter = new OrderItemSelectAdapter(this, lists, this, 100001);
+        adapter = new OrderItemSelectAdapter(this, lists, this, FunctionCode.PURCHASE_Y_BILL);
         if (lists != null) {
             lvItem.setAdapter(adapter);
             lvItem.initSlideMode(2);
@@ -767,7 +768,7 @@ public class B_OrderEditActivity extends BaseActivity<B_OrderPresenter> implemen
     }
 
     private void showDialog(final EntItemVo entItemVo) {
-        final DialogItemSelect dialog = new DialogItemSelect(this, entItemVo, 100001);
+        final DialogItemSelect dialog = new DialogItemSelect(this, entItemVo, FunctionCode.PURCHASE_Y_BILL);
         dialog.setTitle("商品修改");
         dialog.onClickOk(new View.OnClickListener() {
             @Override

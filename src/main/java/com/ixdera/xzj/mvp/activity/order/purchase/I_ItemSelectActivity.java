@@ -54,6 +54,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Item picker for building an order document. Picked items are collected in itemList_select, which
@@ -136,7 +137,7 @@ public class I_ItemSelectActivity extends BaseActivity<ItemSelectPresenter> impl
         isAdd = !getIntent().getBooleanExtra("isEdit", false);
         slipType = getIntent().getIntExtra("order_type", 0);
         //采购的收藏
-        if (slipType == 100001) {
+        if (slipType == FunctionCode.PURCHASE_Y_BILL) {
             tvAmtTxt.setVisibility(View.INVISIBLE);
             tvTotalPrice.setVisibility(View.INVISIBLE);
             initFavData();
@@ -223,7 +224,7 @@ public class I_ItemSelectActivity extends BaseActivity<ItemSelectPresenter> impl
         });
         // No item list is requested here. The first load starts from initType() once the category
         // tree has arrived.
-        if (slipType == 100001) {
+        if (slipType == FunctionCode.PURCHASE_Y_BILL) {
             mPresenter.getItemTypes(orgVo.getRefEnt());
         } else {
             mPresenter.getItemTypes(LoginManager.getInstance().getDefaultEnterpriseCode());
@@ -261,7 +262,7 @@ public class I_ItemSelectActivity extends BaseActivity<ItemSelectPresenter> impl
             llSearchStr.setVisibility(View.GONE);
             searchStr.setText("");
         }
-        if (slipType == 100001) {
+        if (slipType == FunctionCode.PURCHASE_Y_BILL) {
             //采购单
             if (isFav) {
                 mPresenter.getFavItems(LoginManager.getInstance().getDefaultEnterpriseCode(), orgVo.getRefEnt(), search, favPage);
@@ -291,7 +292,7 @@ public class I_ItemSelectActivity extends BaseActivity<ItemSelectPresenter> impl
      */
     private void addCart(EntItemVo itemVo) {
         //如果是采购 不能选同一前缀的商品（同一商品可以累加数量）
-        if (slipType == 100001 && itemList_select.size() > 0) {
+        if (slipType == FunctionCode.PURCHASE_Y_BILL && itemList_select.size() > 0) {
             // For slipType 100001, at most one item per pitemId may be in the cart. Finding the
             // same itemId ends the check, because the add then becomes a quantity merge. Any other
             // item sharing the pitemId rejects the add.
@@ -306,7 +307,7 @@ public class I_ItemSelectActivity extends BaseActivity<ItemSelectPresenter> impl
             }
         }
         //根据不同的单据显示不同的价格
-        if (slipType == 100001) {
+        if (slipType == FunctionCode.PURCHASE_Y_BILL) {
             // The price is only set on the incoming object. When it merges into an existing entry,
             // that entry keeps the price it already had.
             itemVo.setIoPrice(itemVo.getSalPrice());
@@ -642,13 +643,13 @@ public class I_ItemSelectActivity extends BaseActivity<ItemSelectPresenter> impl
                         // A slipType outside 100001–100003 starts no edit screen, but the activity
                         // still finishes.
                         switch (slipType) {
-                            case 100001:
+                            case FunctionCode.PURCHASE_Y_BILL:
                                 skipActivity(context, B_OrderEditActivity.class, bundle);
                                 break;
-                            case 100002:
+                            case FunctionCode.PURCHASE_IN_BILL:
                                 skipActivity(context, I_OrderEditActivity.class, bundle);
                                 break;
-                            case 100003:
+                            case FunctionCode.PURCHASE_BACK_BILL:
                                 skipActivity(context, O_OrderEditActivity.class, bundle);
                                 break;
                         }

@@ -48,6 +48,7 @@ import com.ixdera.xzj.utils.ToastUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  *  进货单编辑
@@ -205,7 +206,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
 
         if (adapter == null) {
             // The same order type is passed to the item picker under "order_type".
-            adapter = new OrderItemSelectAdapter(context, itemData, this, 100002);
+            adapter = new OrderItemSelectAdapter(context, itemData, this, FunctionCode.PURCHASE_IN_BILL);
         } else
             adapter.notifyDataSetChanged();
 
@@ -302,7 +303,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
         switch (view.getId()) {
             case R.id.tv_order_ok:
                 if (!DoubleClickUtils.isFastDoubleClick()) {
-                    if (SlipUtil.checkSlipData(invSaleVo, 100000)) {
+                    if (SlipUtil.checkSlipData(invSaleVo, FunctionCode.PURCHASE_TYPE)) {
                         if (isAdd) {
                             mPresenter.saveOrder(invSaleVo, true);
                         } else {
@@ -315,7 +316,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
                 break;
             case R.id.img_add:
                 Intent intent2 = new Intent(this, I_ItemSelectActivity.class);
-                intent2.putExtra("order_type", 100002);
+                intent2.putExtra("order_type", FunctionCode.PURCHASE_IN_BILL);
                 // The picker gets the current lines under "CACHE". Its "spro" result replaces the
                 // whole list in onActivityResult.
                 intent2.putExtra("CACHE", (Serializable) invSaleVo.getInvTransDetails());
@@ -326,7 +327,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
                     //编辑要设置已存在的数据
                     intent2.putExtra("entVo", SlipUtil.getOrgVoFromSlip(invSaleVo));
                 }
-                intent2.putExtra("order_type", 100002);
+                intent2.putExtra("order_type", FunctionCode.PURCHASE_IN_BILL);
                 startActivityForResult(intent2, 200);
                 break;
             case R.id.rl_type:
@@ -363,7 +364,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (SlipUtil.checkSlipData(invSaleVo, 100000)) {
+                    if (SlipUtil.checkSlipData(invSaleVo, FunctionCode.PURCHASE_TYPE)) {
                         if (isAdd) {
                             mPresenter.saveOrder(invSaleVo, false);
                         } else {
@@ -461,7 +462,7 @@ public class I_OrderEditActivity extends BaseActivity<I_OrderPresenter> implemen
     }
 
     private void showDialog(final EntItemVo entItemVo) {
-        final DialogItemSelect dialog = new DialogItemSelect(this, entItemVo, 200000);
+        final DialogItemSelect dialog = new DialogItemSelect(this, entItemVo, FunctionCode.SALE_TYPE);
         dialog.setTitle("商品修改");
         dialog.onClickOk(new View.OnClickListener() {
 

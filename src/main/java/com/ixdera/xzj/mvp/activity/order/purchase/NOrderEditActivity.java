@@ -46,6 +46,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Screen for creating or editing a purchase order. With "isAdd" set, it builds a new order from
@@ -128,7 +129,7 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
         if(isAdd){
             entOrgVo= (EntOrgVo) getIntent().getBundleExtra("arguments").getSerializable("entVo");
             lists= (List<EntItemVo>) getIntent().getBundleExtra("arguments").getSerializable("spro");
-            adapter=new OrderItemSelectAdapter(this,lists,NOrderEditActivity.this, 100004);
+            adapter=new OrderItemSelectAdapter(this,lists,NOrderEditActivity.this, FunctionCode.PURCHASE_OFFLINE_Y_BILL);
             lvItems.setAdapter(adapter);
             lvItems.initSlideMode(2);
             tvSuppler.setText(entOrgVo.getOrgDesc());
@@ -346,7 +347,7 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
         tvSuppler.setText(purOrderVo.getNodeOrgDesc());
         tvs_type.setText(purOrderVo.getDeliveryMode());
         lists=purOrderVo.getItemList();
-        adapter=new OrderItemSelectAdapter(this,lists,NOrderEditActivity.this, 100004);
+        adapter=new OrderItemSelectAdapter(this,lists,NOrderEditActivity.this, FunctionCode.PURCHASE_OFFLINE_Y_BILL);
         // The adapter is attached whenever the list exists, even when it is empty.
         if(lists!=null){
             lvItems.setAdapter(adapter);
@@ -434,7 +435,7 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
             case R.id.img_add:
                 //跳转选择列表
                 Intent intent=new Intent(context, N_ItemSelectActivity.class);
-                intent.putExtra("order_type",100004);
+                intent.putExtra("order_type",FunctionCode.PURCHASE_OFFLINE_Y_BILL);
                 intent.putExtra("isEdit",true);
                 if(isAdd){
                     intent.putExtra("isAddEdit",isAdd);
@@ -543,7 +544,7 @@ public class NOrderEditActivity extends BaseActivity<NOrderEditPresenter> implem
         showDialog( lists.get(position));
     }
     private void showDialog(final EntItemVo entItemVo) {
-        final DialogItemSelect dialog = new DialogItemSelect(this,entItemVo, 100001);
+        final DialogItemSelect dialog = new DialogItemSelect(this,entItemVo, FunctionCode.PURCHASE_Y_BILL);
         dialog.setTitle("商品修改");
         dialog.onClickOk(new View.OnClickListener() {
             @Override

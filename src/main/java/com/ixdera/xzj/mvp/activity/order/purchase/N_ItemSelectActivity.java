@@ -50,6 +50,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Item picker for a purchase order. It pages through the items of the supplier passed as "entVo",
@@ -151,7 +152,7 @@ public class N_ItemSelectActivity extends BaseActivity<NItemSelectPresenter> imp
         // Runs before initPop. Cached items are copied into itemList_select, which the cart
         // adapter then shows because it wraps the same list.
         initCache();
-        adapter = new ItemSelectAdapter(context, itemList, 100004, new ItemSelectAdapter.CallBack() {
+        adapter = new ItemSelectAdapter(context, itemList, FunctionCode.PURCHASE_OFFLINE_Y_BILL, new ItemSelectAdapter.CallBack() {
             @Override
             public void addItem(EntItemVo itemVo) {
                 addCart(itemVo);

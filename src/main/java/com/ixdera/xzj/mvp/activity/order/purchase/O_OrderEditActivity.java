@@ -46,6 +46,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Screen for a purchase return slip held in invSaleVo. Its item lines live in itemData, and the
@@ -205,7 +206,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
     private void initItemList() {
         ((O_OrderPresenter) mPresenter).maths(invSaleVo, itemData);
         if (adapter == null) {
-            adapter = new OrderItemSelectAdapter(context, itemData, this, 100003);
+            adapter = new OrderItemSelectAdapter(context, itemData, this, FunctionCode.PURCHASE_BACK_BILL);
         } else {
             adapter.notifyDataSetChanged();
         }
@@ -318,7 +319,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
                 if (!DoubleClickUtils.isFastDoubleClick()) {
                     // Saving with true chains into settlement: saveSuc calls settleSlip, and
                     // excutSuc then closes the screen.
-                    if (SlipUtil.checkSlipData(invSaleVo, 100000)) {
+                    if (SlipUtil.checkSlipData(invSaleVo, FunctionCode.PURCHASE_TYPE)) {
                         // a saved slip is settled as it now stands; only a new one is created first
                         if (isAdd) mPresenter.addPurchaseSlip(invSaleVo, true); else mPresenter.settleSlip(invSaleVo);
                     } else {
@@ -339,7 +340,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
                     intent2.putExtra("entVo", SlipUtil.getOrgVoFromSlip(invSaleVo));
                 }
                 intent2.putExtra("isEdit", true);
-                intent2.putExtra("order_type", 100003);
+                intent2.putExtra("order_type", FunctionCode.PURCHASE_BACK_BILL);
                 startActivityForResult(intent2, 200);
                 break;
             case R.id.rl_ware:
@@ -356,7 +357,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
             showAlertDialog("提示信息", "是否保存当前单据？", "保存", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (SlipUtil.checkSlipData(invSaleVo, 100000)) {
+                            if (SlipUtil.checkSlipData(invSaleVo, FunctionCode.PURCHASE_TYPE)) {
                                 if (isAdd) mPresenter.addPurchaseSlip(invSaleVo, false); else mPresenter.editPurchaseSlip(invSaleVo);
                                 dialog.dismiss();
                             } else {
@@ -457,7 +458,7 @@ public class O_OrderEditActivity extends BaseActivity<O_OrderPresenter> implemen
     }
 
     private void showDialog(final EntItemVo entItemVo) {
-        final DialogItemSelect dialog = new DialogItemSelect(this, entItemVo, 200000);
+        final DialogItemSelect dialog = new DialogItemSelect(this, entItemVo, FunctionCode.SALE_TYPE);
         dialog.setTitle("商品修改");
         dialog.onClickOk(new View.OnClickListener() {
 

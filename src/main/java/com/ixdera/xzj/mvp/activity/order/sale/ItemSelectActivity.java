@@ -55,6 +55,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * 商品选择
@@ -138,7 +139,7 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
         isAdd = !getIntent().getBooleanExtra("isEdit", false);
         // Without a type the screen behaves as 200002. That value selects both the item source and
         // the screen opened on finish.
-        slipType = getIntent().getIntExtra("SALE_TYPE", 200002);
+        slipType = getIntent().getIntExtra("SALE_TYPE", FunctionCode.SALE_OUT_BILL);
         invWareVo = (InvWareVo) getIntent().getSerializableExtra("bean");
 
         initXRefreshView();
@@ -264,7 +265,7 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
 
         switch (slipType) {
 
-            case 400001://其他入库
+            case FunctionCode.OTHER_IN_WARE://其他入库
                 double price = 0;
                 if (StringUtils.isNotEmpty(itemVo.getOnhandPrice())
                         && itemVo.getOnhandPrice() != 0) {
@@ -277,7 +278,7 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
                 itemVo.setOnhandPrice(price);
                 break;
 
-            case 400002://其他出库
+            case FunctionCode.OTHER_OUT_WARE://其他出库
                 double i_price = 0;
                 if (StringUtils.isNotEmpty(itemVo.getOnhandPrice())
                         && itemVo.getOnhandPrice() != 0) {
@@ -405,7 +406,7 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
         }
         // Slip type 400002 lists items from the chosen warehouse. Every other type lists the
         // enterprise's items.
-        if (slipType == 400002) {
+        if (slipType == FunctionCode.OTHER_OUT_WARE) {
             mPresenter.getWareItemList(
                     invWareVo,
                     itemTypeCode,
@@ -571,23 +572,23 @@ public class ItemSelectActivity extends BaseActivity<ItemSelectPresenter> implem
                             i.putExtra("CUS_VEN", orgVo);
                         }
                         switch (slipType){
-                            case 200002:
+                            case FunctionCode.SALE_OUT_BILL:
                                 i.setClass(context, NewSaleSlipActivity.class);
                                 break;
-                            case 200003:
+                            case FunctionCode.SALE_BACK_BILL:
                                 i.setClass(context, NewSaleReturnSlipActivity.class);
                                 break;
-                            case 200001:
+                            case FunctionCode.SALE_O_BILL:
                                 // The customer-order screen is additionally told that it is
                                 // creating a new order.
                                 i.putExtra("isAdd",true);
                                 i.setClass(context, NewCusOrderActivity.class);
                                 break;
-                            case 400001://其他入库
+                            case FunctionCode.OTHER_IN_WARE://其他入库
                                 i.putExtra("Ware", invWareVo);
                                 i.setClass(context, NewOtherInWareActivity.class);
                                 break;
-                            case 400002: //其他出库
+                            case FunctionCode.OTHER_OUT_WARE: //其他出库
                                 i.putExtra("Ware", invWareVo);
                                 i.setClass(context, NewOtherOutWareActivity.class);
                                 break;

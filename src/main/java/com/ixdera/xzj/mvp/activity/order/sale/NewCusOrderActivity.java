@@ -48,6 +48,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Screen for a customer order in two modes chosen by the "IsEdit" extra: building a new order from
@@ -482,7 +483,7 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
     }
 
     private void showDialog() {
-        final DialogItemSelect dialog = new DialogItemSelect(this, cur_entItemVo, 200000);
+        final DialogItemSelect dialog = new DialogItemSelect(this, cur_entItemVo, FunctionCode.SALE_TYPE);
         dialog.setTitle("商品修改");
         dialog.onClickOk(new View.OnClickListener() {
             @Override
@@ -578,7 +579,7 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
                         mPresenter.delOrder(salOrderVo.getBillNo());
                     } else {    //保存订单
                         checkRemark();
-                        boolean flag = SlipUtil.checkSlipData(salOrderVo, 200000);
+                        boolean flag = SlipUtil.checkSlipData(salOrderVo, FunctionCode.SALE_TYPE);
                         if (flag) {
                             mPresenter.createOrder(salOrderVo, false);
                         }
@@ -589,7 +590,7 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
                 if (DoubleClickUtils.isFastDoubleClick()) {
                 } else {
                     checkRemark();
-                    boolean flag = SlipUtil.checkSlipData(salOrderVo, 200000);
+                    boolean flag = SlipUtil.checkSlipData(salOrderVo, FunctionCode.SALE_TYPE);
                     if (flag) {
                         //新增订单，默认发货数量等于数量
                         if (!isEdit) {
@@ -649,7 +650,7 @@ public class NewCusOrderActivity extends BaseActivity<NewCusOrderPresenter> impl
     private void showSaveDialog() {
         // When the slip data fails the check there is nothing worth saving, so the screen closes
         // without asking.
-        boolean flag = SlipUtil.checkSlipData(salOrderVo, 200000);
+        boolean flag = SlipUtil.checkSlipData(salOrderVo, FunctionCode.SALE_TYPE);
         if (!flag) {
             killMyself();
         } else {

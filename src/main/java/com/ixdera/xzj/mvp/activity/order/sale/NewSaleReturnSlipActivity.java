@@ -42,6 +42,7 @@ import com.ixdera.xzj.utils.ToastUtil;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * 销售退货单
@@ -626,7 +627,7 @@ public class NewSaleReturnSlipActivity extends BaseActivity<NewSaleReturnSlipPre
     }
 
     private void showDialog() {
-        final DialogItemSelect dialog = new DialogItemSelect(this,cur_entItemVo,200000);
+        final DialogItemSelect dialog = new DialogItemSelect(this,cur_entItemVo,FunctionCode.SALE_TYPE);
         dialog.setTitle("商品修改");
         dialog.onClickOk(new View.OnClickListener() {
             @Override

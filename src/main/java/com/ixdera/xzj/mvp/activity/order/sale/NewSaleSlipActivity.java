@@ -46,6 +46,7 @@ import com.ixdera.xzj.utils.ToastUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Screen that creates or edits one sale slip (InvSaleVo). New slips start from one of three
@@ -493,7 +494,7 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
     private void saveSlip(boolean isExecute) {
         // 200000 is the same value given to DialogItemSelect. Edits go through saveEditSlipInfo so
         // unchanged slips skip the write.
-        if (SlipUtil.checkSlipData(invSaleVo, 200000)) {
+        if (SlipUtil.checkSlipData(invSaleVo, FunctionCode.SALE_TYPE)) {
             if (isEdit) {
                 saveEditSlipInfo(isExecute);
             } else {
@@ -721,7 +722,7 @@ public class NewSaleSlipActivity extends BaseActivity<NewSaleSlipPresenter> impl
 
     private void showDialog() {
         // 200000 is the same value saveSlip passes to checkSlipData.
-        final DialogItemSelect dialog = new DialogItemSelect(this, cur_entItemVo, 200000);
+        final DialogItemSelect dialog = new DialogItemSelect(this, cur_entItemVo, FunctionCode.SALE_TYPE);
         dialog.setTitle("商品修改");
 
         dialog.onClickOk(new View.OnClickListener() {

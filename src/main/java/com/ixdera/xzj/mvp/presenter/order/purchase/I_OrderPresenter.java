@@ -30,6 +30,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.ixdera.xzj.global.FunctionCode;
 
 public class I_OrderPresenter extends BasePresenter<I_OrderContract.Model, I_OrderContract.View> {
 
@@ -335,7 +336,7 @@ public class I_OrderPresenter extends BasePresenter<I_OrderContract.Model, I_Ord
     public void showActualAmtDialog(final InvSaleVo invSaleVo) {
         // The dialog receives invSaleVo itself together with FLAG_ACTUALAMT.
         final DialogSlipMoney dialog = new DialogSlipMoney(context, invSaleVo, DialogSlipMoney.FLAG_ACTUALAMT,
-                100000);
+                FunctionCode.PURCHASE_TYPE);
         dialog.setTitle("实付金额");
         dialog.show();
 

@@ -33,6 +33,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Presenter for the customer sales order screen. Every network call shows loading first, goes back
@@ -456,7 +457,7 @@ public class NewCusOrderPresenter extends BasePresenter<NewCusOrderContract.Mode
         // Taken before the dialog opens so the value after OK can be compared with it.
         final BigDecimal bd = salOrderVo.getActualAmt();
         final DialogSlipMoneyForOrder dialog = new DialogSlipMoneyForOrder(context,
-                salOrderVo, DialogSlipMoney.FLAG_ACTUALAMT, 200000);
+                salOrderVo, DialogSlipMoney.FLAG_ACTUALAMT, FunctionCode.SALE_TYPE);
         dialog.setTitle("应收金额");
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

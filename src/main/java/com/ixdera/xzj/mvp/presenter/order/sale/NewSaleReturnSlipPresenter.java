@@ -24,6 +24,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  * Presenter for the new sale-return slip screen. Each request serializes its argument with Gson,
@@ -195,7 +196,7 @@ public class NewSaleReturnSlipPresenter extends BasePresenter<NewSaleReturnSlipC
      */
     public void showActualAmtDialog(final InvSaleVo invSaleVo) {
         // The dialog edits the given slip in place. The title reads "actual return amount".
-        final DialogSlipMoney dialog = new DialogSlipMoney(context, invSaleVo, DialogSlipMoney.FLAG_ACTUALAMT, 200003);
+        final DialogSlipMoney dialog = new DialogSlipMoney(context, invSaleVo, DialogSlipMoney.FLAG_ACTUALAMT, FunctionCode.SALE_BACK_BILL);
         dialog.setTitle("实退金额");
         dialog.show();
         // The listeners are attached after show(), and they take effect only when the buttons are

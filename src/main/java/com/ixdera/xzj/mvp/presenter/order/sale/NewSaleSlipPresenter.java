@@ -34,6 +34,7 @@ import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.ixdera.xzj.global.FunctionCode;
 
 /**
  *销售单新增编辑单据Presenter
@@ -376,7 +377,7 @@ public class NewSaleSlipPresenter extends BasePresenter<NewSaleSlipContract.Mode
 		// Captures the amount before editing so OK can tell whether the dialog changed it. Because
 		// compareTo is used, 100 and 100.00 count as unchanged.
 		final BigDecimal bd = invSaleVo.getActualAmt();
-		final DialogSlipMoney dialog = new DialogSlipMoney(context, invSaleVo, DialogSlipMoney.FLAG_ACTUALAMT, 200000);
+		final DialogSlipMoney dialog = new DialogSlipMoney(context, invSaleVo, DialogSlipMoney.FLAG_ACTUALAMT, FunctionCode.SALE_TYPE);
 		dialog.setTitle("应收金额");
 		dialog.show();
 		dialog.onClickOk(new View.OnClickListener() {
