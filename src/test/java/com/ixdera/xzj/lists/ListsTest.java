@@ -1,6 +1,7 @@
 package com.ixdera.xzj.lists;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
@@ -177,6 +178,15 @@ public class ListsTest extends SaleBase {
         open(list, R.id.rb_a, so, NewCusOrderActivity.class);
         open(list, R.id.rb_b, xs, SaleSlipDetailActivity.class);
         open(list, R.id.rb_c, xt, SaleReturnSlipDetailActivity.class);
+        kind(list, 1); // the type already shown: the 退货 tab and its rows stay
+        open(list, R.id.rb_c, xt, SaleReturnSlipDetailActivity.class);
+        open(list, R.id.rb_a, so, NewCusOrderActivity.class);
+        for (int i = 0; i < 2; i++) { // 采购单据 and back on tab A: each list starts over, no row twice
+            kind(list, 0);
+            open(list, R.id.rb_a, po, NOrderEditActivity.class);
+            kind(list, 1);
+            open(list, R.id.rb_a, so, NewCusOrderActivity.class);
+        }
     }
 
     @Test
@@ -227,6 +237,20 @@ public class ListsTest extends SaleBase {
         JsonObject kept = only("otherSlips");
         assertEquals("N", Store.str(kept, "status"));
         assertEquals("100.00", Store.dec(kept, "ioAmt").toPlainString());
+    }
+
+    @Test
+    public void aSavedOtherInWithOnlyItsRemarkChangedIsSavedFromTheBackPrompt() throws Exception {
+        slip("inv/ware/initem/create", 2);
+        kind(launch(OrderListActivity.class, orderList(0)), 2);
+        rows(follow(ElseOrderActivity.class), R.id.lv_item, 1).performItemClick(null, 0, 0);
+        NewOtherInWareActivity edit = follow(NewOtherInWareActivity.class);
+        rows(edit, R.id.lv_items, 1);
+        ((TextView) edit.findViewById(R.id.et_backup_msg)).setText("周五补货");
+        edit.onBackPressed(); // the back key's prompt: 保存
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        toasted("单据已保存");
+        assertEquals("周五补货", Store.str(only("otherSlips"), "remark"));
     }
 
     @Test
