@@ -2,6 +2,7 @@ package com.ixdera.xzj.purchase;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -22,6 +23,7 @@ import com.ixdera.xzj.mvp.activity.order.sale.ItemSelectActivity;
 import com.ixdera.xzj.mvp.model.login.LoginManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -31,6 +33,7 @@ import stubs.server.EnterpriseRoutes;
 import stubs.server.InRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Store.str;
@@ -189,5 +192,34 @@ public class PurchaseInTest extends PurchaseTestBase {
         waitForToast("库存不足: 矿泉水");
         assertEquals(0, stock(item).compareTo(BigDecimal.ONE));
         assertEquals("N", str(stored("purchaseOutSlips").get(0), "status"));
+
+        // the unsettled return, reopened from the list: back after an edit asks, and 保存 updates it
+        fromList(R.id.rb_c);
+        O_OrderEditActivity again = follow(O_OrderEditActivity.class);
+        waitRows(again.findViewById(R.id.lv_items), 1);
+        ((android.widget.TextView) again.findViewById(R.id.et_order_msg)).setText("包装破损");
+        again.onBackPressed();
+        assertFalse("closed without the save prompt", again.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitForToast("采购退货单已保存");
+        assertEquals(1, stored("purchaseOutSlips").size());
+        assertEquals("包装破损", str(stored("purchaseOutSlips").get(0), "remark"));
+    }
+
+    @Test
+    public void theCartDropsAnEntrySetToZeroWhenAnotherIsDeleted() {
+        signIn();
+        supplier(false, "矿泉水", "方便面", "面包");
+        I_ItemSelectActivity pick = fromSuppliers(100002, I_ItemSelectActivity.class);
+        ListView lv = pick.findViewById(R.id.lv);
+        waitRows(lv, 3);
+        for (int i = 0; i < 3; i++) clickInRow(lv, i, R.id.ll_add);
+        click(pick, R.id.ll_io_price);
+        ListView cart = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_cart);
+        clickInRow(cart, 0, R.id.tv_minus);
+        clickInRow(cart, 1, R.id.tv_delete);
+        shadowOf(Looper.getMainLooper()).idle(); // laid out: one row, and no room left for a second
+        assertEquals(1, cart.getChildCount());
+        assertEquals(cart.getChildAt(0).getHeight(), cart.getHeight());
     }
 }
