@@ -31,6 +31,7 @@ import com.ixdera.xzj.service.OrderLocService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -224,6 +225,58 @@ public class PurchaseOrderTest extends PurchaseTestBase {
         assertEquals(str(store().ofEnterprise("items", sup.getRefEnt()).get(0), "itemId"),
                 str(po.getAsJsonArray("detailList").get(0).getAsJsonObject(), "refItemId"));
         for (JsonObject so : stored("saleOrders")) assertEquals("D", str(so, "status"));
+    }
+
+    @Test
+    public void mergesOnlyTheOrdersThatTheDateFilterShows() {
+        signIn();
+        supplier(true, "矿泉水");
+        String water = stubs.server.ItemRoutes.addItem(store(), buyer, "矿泉水", "个", "10", "12");
+        String[] dates = {Store.today(), java.time.LocalDate.now().minusDays(7).toString()};
+        for (int n = 1; n <= 2; n++) {
+            List<JsonObject> l = new ArrayList<>();
+            l.add(obj("itemId", water, "itemDesc", "矿泉水", "qty", n, "price", 12));
+            store().add("saleOrders", obj("enterpriseCode", buyer, "billNo", "SO-D" + n, "status", "M",
+                    "nodeOrgDesc", "张三便利店", "billDate", dates[n - 1], "totalAmt", 12 * n, "detailList", Store.array(l)));
+        }
+        tile("要货");
+        B_ItemSelectActivity items = firstSupplier(follow(Cus_SupSelectActivity.class), B_ItemSelectActivity.class);
+        click(items, R.id.rb_merge);
+        MergeOrderActivity merge = follow(MergeOrderActivity.class);
+        ListView orders = merge.findViewById(R.id.lv_orders);
+        waitRows(orders, 2);
+        click(merge, R.id.cb_all);
+        find(merge.getWindow().getDecorView(), "日期筛选").performClick(); // today only: last week's SO-D2 leaves the list
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        waitFor("today's order", () -> orders.getAdapter().getCount() == 1);
+        clickInRow(orders, 0, R.id.cb_check); // the filter clears the ticks: the shown SO-D1 is ticked again
+        click(merge, R.id.tv_send);
+        waitFor("merged lines", () -> shadowOf(merge).peekNextStartedActivity() != null);
+        B_MergeOrderActivity edit = follow(B_MergeOrderActivity.class);
+        waitOrderReady(edit);
+        click(edit, R.id.tv_order_ok);
+        waitForToast("要货单执行成功！");
+        assertEquals("M", str(store().find("saleOrders", "billNo", "SO-D2"), "status")); // hidden, so not merged
+        assertEquals("D", str(store().find("saleOrders", "billNo", "SO-D1"), "status"));
+        assertAmount(1, stored("purchaseOrders").get(0), "billQty");
+    }
+
+    @Test
+    public void anItemPricedWithDecimalsIsOrderedAtThatPrice() {
+        signIn();
+        EntOrgVo sup = supplier(true);
+        stubs.server.ItemRoutes.addItem(store(), sup.getRefEnt(), "果汁", "瓶", "15", "19.9");
+        B_ItemSelectActivity pick = fromSuppliers(100001, B_ItemSelectActivity.class);
+        ListView lv = pick.findViewById(R.id.lv);
+        waitRows(lv, 1);
+        clickInRow(lv, 0, R.id.ll_add);
+        click(pick, R.id.ll_finish);
+        B_OrderEditActivity edit = follow(B_OrderEditActivity.class);
+        waitOrderReady(edit);
+        click(edit, R.id.tv_order_save);
+        waitForToast("要货单已保存");
+        JsonObject line = stored("purchaseOrders").get(0).getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals("19.9", str(line, "price"));
     }
 
     @Test
