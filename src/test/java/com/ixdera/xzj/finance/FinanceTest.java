@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.finance.BillsType;
@@ -143,6 +144,17 @@ public class FinanceTest extends SaleBase {
         pickRow(pay, R.id.ll_cus_ven, Cus_SupSelectActivity.class, R.id.lv_select, 2, "王记超市");
         pickRow(pay, R.id.ll_ref_bill, RefBillsActivity.class, R.id.lv, 1, "XS3");
         assertEquals(60, Double.valueOf(amount(pay)).intValue());
+        // a lone "." is no amount: refused on 提交, not a crash of the screen
+        ((EditText) pay.findViewById(R.id.et_amt)).setText(".");
+        click(pay, R.id.tv_submit);
+        assertEquals("收支金额不能为0！", toast());
+        // switching to 支出 starts the slip afresh, XS3's label with it; back to 收入, 王记超市 and XS3 again
+        pay.findViewById(R.id.rb_out).performClick();
+        assertEquals("", ((TextView) pay.findViewById(R.id.tv_ref_bill)).getText().toString());
+        pay.findViewById(R.id.rb_in).performClick();
+        ((ViewGroup) pay.findViewById(R.id.tfl_tag)).getChildAt(0).performClick();
+        pickRow(pay, R.id.ll_cus_ven, Cus_SupSelectActivity.class, R.id.lv_select, 2, "王记超市");
+        pickRow(pay, R.id.ll_ref_bill, RefBillsActivity.class, R.id.lv, 1, "XS3");
         ((EditText) pay.findViewById(R.id.et_amt)).setText("99");
         toasted("收支金额不能大于单据欠款金额！");
         assertEquals("60.00", amount(pay));
