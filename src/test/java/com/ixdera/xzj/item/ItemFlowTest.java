@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -391,6 +392,9 @@ public class ItemFlowTest extends AppTestBase {
         waitFor("products", () -> lv.getAdapter().getCount() == 1);
         lv.performItemClick(null, 0, 0);
         ItemDetailActivity d = next(main, ItemDetailActivity.class);
+        type(d, R.id.et_sal_price, "."); // no price: refused, not a crash
+        tap(d, R.id.ll_confirm);
+        assertEquals("价格格式不正确！", toast());
         tap(d, R.id.tv_edit_pitem);
         PitemEditActivity e = next(d, PitemEditActivity.class);
         waitFor("product", () -> "瓶".equals(text(e, R.id.tv_unit)));
@@ -403,7 +407,14 @@ public class ItemFlowTest extends AppTestBase {
         assertEquals("普通客户", texts(levels.getAdapter().getView(0, null, levels)).trim());
         price.onBackPressed();
 
-        // the child's own price is the only change, and 保存 sends it
+        // the child's own price: "." is refused on its 商品详情, then 3.5 is the only change, and 保存 sends it
+        ListView children = e.findViewById(R.id.lv_item);
+        children.getAdapter().getView(0, null, children).findViewById(R.id.ll_price).performClick();
+        ItemDetailActivity child = next(e, ItemDetailActivity.class);
+        type(child, R.id.et_sal_price, ".");
+        ShadowToast.reset();
+        tap(child, R.id.ll_confirm);
+        assertEquals("价格格式不正确！", toast());
         repriceFirstChild(e, "3.5");
         tap(e, R.id.ll_confirm);
         waitForToast("商品更新完成！");
