@@ -141,6 +141,13 @@ public class AccountTest extends AppTestBase {
         type(r, R.id.et_pwd_first, "new456");
         r.findViewById(R.id.et_pwd_second).requestFocus();
         type(r, R.id.et_pwd_second, "new456");
+        // both erased (the second with its clear icon): 完成 sends no empty password
+        type(r, R.id.et_pwd_first, "");
+        click(r, R.id.iv_input_status_second);
+        click(r, R.id.btn_complete);
+        assertEquals("请输入符合规则的密码", toast());
+        type(r, R.id.et_pwd_first, "new456");
+        type(r, R.id.et_pwd_second, "new456");
         click(r, R.id.btn_complete);
         awaitStart(LoginActivity.class);
         login("13800000008", "abc123");
