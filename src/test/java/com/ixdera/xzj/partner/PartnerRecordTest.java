@@ -1,8 +1,10 @@
 package com.ixdera.xzj.partner;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import stubs.server.PartnerRoutes;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +86,16 @@ public class PartnerRecordTest extends PartnerBase {
                 waitForRow(lv, name);
             }
         }
+        // 扫一扫, and the camera permission denied: no scan screen
+        tapMenu(main, R.id.btn_add);
+        tap(null, "扫一扫");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(-1, indexOf(lv, "东城超市"));
         search(main, R.id.btn_search, "南方");
         waitFor("search", () -> lv.getAdapter().getCount() == 1 && indexOf(lv, "南方工厂") == 0);
