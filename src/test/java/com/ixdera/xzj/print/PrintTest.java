@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.widget.ListView;
 
+import com.andview.refreshview.XRefreshView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +45,7 @@ import java.util.UUID;
 import stubs.server.EnterpriseRoutes;
 import stubs.server.ItemRoutes;
 import stubs.server.PartnerRoutes;
+import stubs.server.Store;
 import stubs.server.StubServer;
 
 import static com.ixdera.xzj.account.AccountTest.click;
@@ -195,6 +197,24 @@ public class PrintTest extends AppTestBase {
         waitFor("slip loaded", () -> text(d, R.id.tv_qty).equals("1"));
         String out = print(printer, () -> shadowOf(d).clickMenuItem(R.id.btn_print));
         assertTrue(out, out.contains("客户电话:13911112222"));
+
+        // with 开单后自动打印 on, a saved slip, opened from the list (pulled to refresh) and executed, is printed
+        sp().putBoolean("my_print", true); // 开单后自动打印, ticked under 打印设置
+        synchronized (StubServer.store()) {
+            JsonObject s = Store.copy(StubServer.store().find("saleSlips", "billNo", "XS003"));
+            s.addProperty("billNo", "XS004");
+            s.addProperty("status", "N");
+            Store.patch(s, StubServer.store().ofEnterprise(EnterpriseRoutes.WAREHOUSES, Store.str(s, "enterpriseCode")).get(0), "wareId", "wareDesc");
+            StubServer.store().add("saleSlips", s);
+        }
+        ((XRefreshView) list.findViewById(R.id.content_view)).startRefresh();
+        waitFor("the saved slip listed", () -> lv.getAdapter().getCount() == 2);
+        lv.performItemClick(null, 0, 0);
+        NewSaleSlipActivity edit = follow(NewSaleSlipActivity.class);
+        ListView items = edit.findViewById(R.id.lv_items);
+        waitFor("slip loaded", () -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        out = print(printer, () -> click(edit, R.id.tv_submit));
+        assertTrue(out, out.contains("单据号：XS004"));
     }
 
     // ------------------------------------------------------------------ helpers
