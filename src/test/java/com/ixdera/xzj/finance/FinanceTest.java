@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pay and receive slips, their types and the ledger (issue 13). */
+/** Pay and receive slips, their types and the ledger. */
 public class FinanceTest extends SaleBase {
 
     /** An executed slip of the customer with an open amount, as SaleRoutes or InRoutes keep it. */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Other stock in and out from the quick menu, and the document lists (issue 12). */
+/** Other stock in and out from the quick menu, and the document lists. */
 public class ListsTest extends SaleBase {
 
     /** From the app's start: the main screen's "+" popup, then the named tile. */
@@ -125,7 +125,7 @@ public class ListsTest extends SaleBase {
         waitFor("out lines", () -> texts(outDetail.getWindow().getDecorView()).contains("绿茶"));
     }
 
-    /** The server's answer (data) to a call the earlier issues' screens make, as the signed-in user. */
+    /** The server's answer (data) to a call the other jobs' screens make, as the signed-in user. */
     JsonObject post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StubServer.url() + path + "?token="
                 + LoginManager.getInstance().getUser().getToken()).openConnection();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Store.str;
 
-/** 进货 and 采购退货 (issue 10): save, edit, settle into stock, return against the slip, negative-stock refusal. */
+/** 进货 and 采购退货: save, edit, settle into stock, return against the slip, negative-stock refusal. */
 public class PurchaseInTest extends PurchaseTestBase {
 
     private String ware;

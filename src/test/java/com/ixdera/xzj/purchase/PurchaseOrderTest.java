@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.Store.str;
 
-/** 要货 (issue 9): platform and off-platform suppliers, item sets, merged customer orders, receipt and re-order. */
+/** 要货: platform and off-platform suppliers, item sets, merged customer orders, receipt and re-order. */
 public class PurchaseOrderTest extends PurchaseTestBase {
 
     /** From the supplier picker to the catalogue of the first supplier, where both items go into the cart. */

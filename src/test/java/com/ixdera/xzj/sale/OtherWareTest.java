@@ -17,7 +17,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Other stock in and out (issue 12): a rule the lists helper's ListsTest does not cover. */
+/** Other stock in and out: a rule the lists helper's ListsTest does not cover. */
 public class OtherWareTest extends SaleBase {
 
     /** What the warehouse picker and ItemSelectActivity hand on to an in/out slip. */

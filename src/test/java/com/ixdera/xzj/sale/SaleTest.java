@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Customer orders, sales slips and sale returns (issue 11), driven through their screens. */
+/** Customer orders, sales slips and sale returns, driven through their screens. */
 public class SaleTest extends SaleBase {
 
     /** Main "+" → the tile → the customer 王记超市 → the item picker, where tea and cup are tapped n and m times. */
