@@ -104,6 +104,7 @@ public class ElseOrderActivity extends BaseActivity<ElseOrderPresenter> implemen
         page=1;
         if(order_tag==2){
             list_w.clear();
+            if(adapter!=null) adapter.notifyDataSetChanged();
 
             if(tag==0){
                 mPresenter.netForWareWarrant(search,page);
@@ -113,6 +114,7 @@ public class ElseOrderActivity extends BaseActivity<ElseOrderPresenter> implemen
         }
         else if(order_tag==3){
             list_b.clear();
+            if(adapter2!=null) adapter2.notifyDataSetChanged();
             if(tag==0){
                 mPresenter.getAccountRds("R",page,search);
             }else if(tag==1){
@@ -158,7 +160,9 @@ public class ElseOrderActivity extends BaseActivity<ElseOrderPresenter> implemen
                 // Both lists are cleared because one ListView is shared by the stock and the
                 // income/expense data.
                 list_w.clear();
+                if(adapter!=null) adapter.notifyDataSetChanged();
                 list_b.clear();
+                if(adapter2!=null) adapter2.notifyDataSetChanged();
 
                 switch (checkedId){
                     case R.id.rb_a:
