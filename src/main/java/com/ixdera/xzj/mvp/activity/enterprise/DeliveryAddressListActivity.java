@@ -189,6 +189,15 @@ public class DeliveryAddressListActivity extends BaseActivity<DeliveryAddressLis
         xRefreshView.stopRefresh();
     }
 
+    @Override
+    public void loadFailed(int failedPage) {
+        xRefreshView.stopLoadMore();
+        // A failed later page is asked for again on the next pull-up.
+        if (failedPage > 1 && failedPage == page) {
+            page--;
+        }
+    }
+
     @OnClick(R.id.ads_add_btn)
     public void onViewClicked() {
         Intent intent = new Intent(context, DeliveryAddressDetailActivity.class);

@@ -135,6 +135,19 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements
     }
 
     @Override
+    public void loadFailed(int failedPage) {
+        xRefreshView.stopLoadMore();
+        // A failed later page keeps the rows shown instead of the error view, and is asked for
+        // again on the next pull-up.
+        if (failedPage > 1) {
+            showContent();
+            if (failedPage == page) {
+                page--;
+            }
+        }
+    }
+
+    @Override
     public void accept() {
         // After an accept or refusal, the load-data flag is set before the list is reloaded from
         // page 1.

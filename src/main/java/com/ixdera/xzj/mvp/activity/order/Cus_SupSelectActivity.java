@@ -253,6 +253,15 @@ public class Cus_SupSelectActivity extends BaseActivity<CS_SelectPresenter> impl
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void loadFailed(int failedPage) {
+        xRefreshView.stopLoadMore();
+        // A failed later page is asked for again on the next pull-up.
+        if (failedPage > 1 && failedPage == page) {
+            page--;
+        }
+    }
+
     /**
      * The position indexes straight into lists, so lists must match the adapter's rows one for
      * one.

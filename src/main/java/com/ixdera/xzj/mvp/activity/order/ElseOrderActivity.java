@@ -417,6 +417,15 @@ public class ElseOrderActivity extends BaseActivity<ElseOrderPresenter> implemen
     }
 
     @Override
+    public void loadFailed(int failedPage) {
+        xRefreshView.stopLoadMore();
+        // A failed later page is asked for again on the next pull-up.
+        if(failedPage>1 && failedPage==page){
+            page--;
+        }
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(order_tag==2 && tag==0){
             Intent i=new Intent();

@@ -194,4 +194,13 @@ public class MemberSelectActivity extends BaseActivity<MemberSelectPresenter> im
         xRefreshView.stopRefresh();
         xRefreshView.stopLoadMore();
     }
+
+    @Override
+    public void loadFailed(int failedPage) {
+        xRefreshView.stopLoadMore();
+        // A failed later page is asked for again on the next pull-up.
+        if(failedPage>1 && failedPage==page){
+            page--;
+        }
+    }
 }

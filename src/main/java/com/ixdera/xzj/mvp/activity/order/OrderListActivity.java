@@ -561,6 +561,19 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     }
 
     @Override
+    public void loadFailed(int failedPage) {
+        xRefreshView.stopLoadMore();
+        // A failed later page keeps the rows shown instead of the error view, and is asked for
+        // again on the next pull-up.
+        if (failedPage > 1) {
+            showContent();
+            if (failedPage == page) {
+                page--;
+            }
+        }
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         if (order_tag == 0) {

@@ -24,6 +24,8 @@ public class DeliveryAddressListContract {
          */
         void bindData(List<EntAddressVo> evoList, int pageNum);
 
+        void loadFailed(int page);
+
         void updateSus();
     }
 }

@@ -17,6 +17,8 @@ public class MsgListContract {
          */
         void setData(List<PlaUserInviteVo> data);
 
+        void loadFailed(int page);
+
         void accept();
 
         void refused();

@@ -14,6 +14,8 @@ public class CS_SelectContract {
     public interface View extends BaseView {
         void setData(List<EntOrgVo> list);
 
+        void loadFailed(int page);
+
         /**
          * This boolean flag is sent separately from the EntOrgVo list given through setData.
          */

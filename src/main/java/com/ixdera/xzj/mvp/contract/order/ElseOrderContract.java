@@ -21,6 +21,8 @@ public class ElseOrderContract {
 
         void loadData(List<BillsDetail> data);
 
+        void loadFailed(int page);
+
         RxPermissions getRxPermissions();
     }
 }

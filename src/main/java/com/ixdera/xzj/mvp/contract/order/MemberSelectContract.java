@@ -17,6 +17,8 @@ public class MemberSelectContract {
          */
         void bindData(List<EntUserVo> data);
 
+        void loadFailed(int page);
+
         RxPermissions getRxPermissions();
 
     }

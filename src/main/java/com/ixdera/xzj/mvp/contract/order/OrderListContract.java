@@ -24,6 +24,8 @@ public class OrderListContract {
 
         void setData3(List<SalOrderVo> data);
 
+        void loadFailed(int page);
+
         RxPermissions getRxPermissions();
     }
 }

@@ -65,6 +65,7 @@ public class DeliveryAddressListPresenter extends BasePresenter<DeliveryAddressL
                     public void _onError(String msg) {
                         context.showContent();
                         ToastUtil.showToast(context, msg);
+                        mRootView.loadFailed(page);
                     }
                 });
     }

@@ -103,6 +103,7 @@ public class MsgListPresenter extends BasePresenter<MsgListContract.Model,MsgLis
                     @Override
                     public void _onError(String msg) {
                         ToastUtil.showToast(context, msg);
+                        mRootView.loadFailed(page);
                     }
                 });
     }

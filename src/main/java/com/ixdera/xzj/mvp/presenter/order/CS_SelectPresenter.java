@@ -83,6 +83,7 @@ public class CS_SelectPresenter extends BasePresenter<CS_SelectContract.Model, C
             @Override
             public void _onError(String msg) {
                 ToastUtil.showToast(context, msg);
+                mRootView.loadFailed(pageIndex);
             }
         });
     }
@@ -126,6 +127,7 @@ public class CS_SelectPresenter extends BasePresenter<CS_SelectContract.Model, C
             @Override
             public void _onError(String msg) {
                 ToastUtil.showToast(context, msg);
+                mRootView.loadFailed(pageIndex);
             }
         });
     }
@@ -170,6 +172,7 @@ public class CS_SelectPresenter extends BasePresenter<CS_SelectContract.Model, C
             @Override
             public void _onError(String msg) {
                 ToastUtil.showToast(context, msg);
+                mRootView.loadFailed(pageIndex);
             }
         });
     }
@@ -214,6 +217,7 @@ public class CS_SelectPresenter extends BasePresenter<CS_SelectContract.Model, C
             @Override
             public void _onError(String msg) {
                 ToastUtil.showToast(context, msg);
+                mRootView.loadFailed(pageIndex);
             }
         });
     }
@@ -259,6 +263,7 @@ public class CS_SelectPresenter extends BasePresenter<CS_SelectContract.Model, C
             @Override
             public void _onError(String msg) {
                 ToastUtil.showToast(context,msg);
+                mRootView.loadFailed(pageIndex);
             }
         });
     }

@@ -79,6 +79,7 @@ public class ElseOrderPresenter  extends BasePresenter<ElseOrderContract.Model,E
             @Override
             public void _onError(String msg) {
                 ToastUtil.showToast(context,msg);
+                mRootView.loadFailed(page);
             }
         });
     }
@@ -124,6 +125,7 @@ public class ElseOrderPresenter  extends BasePresenter<ElseOrderContract.Model,E
             @Override
             public void _onError(String msg) {
                 ToastUtil.showToast(context,msg);
+                mRootView.loadFailed(page);
             }
         });
     }
@@ -182,6 +184,7 @@ public class ElseOrderPresenter  extends BasePresenter<ElseOrderContract.Model,E
                     @Override
                     public void _onError(String msg) {
                         ToastUtil.showToast(context,msg);
+                        mRootView.loadFailed(page);
                     }
                 });
     }

@@ -34,7 +34,7 @@ public class MemberSelectPresenter extends BasePresenter<MemberSelectContract.Mo
 
     /**
      * Shows the loading state before the request. Only a status 1 response switches to the empty
-     * or content view; other outcomes only show a toast.
+     * or content view; other outcomes show a toast and call loadFailed.
      */
     public void getMemberList(final int page, final String search) {
         context.showLoading();
@@ -80,6 +80,7 @@ public class MemberSelectPresenter extends BasePresenter<MemberSelectContract.Mo
                             @Override
                             public void _onError(String msg) {
                                 ToastUtil.showToast(context, msg);
+                                mRootView.loadFailed(page);
 
                             }
                         }

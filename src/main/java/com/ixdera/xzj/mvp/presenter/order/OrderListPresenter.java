@@ -37,7 +37,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model,Or
 
     /**
      * Loads one page of purchase orders. A status of 1 from the server means success. Any other
-     * status shows its return message as a toast and leaves the view as it was.
+     * status shows its return message as a toast and tells the view through loadFailed.
      */
     public void getDataMethod(final int pageIndex, final String search) {
         Gson gson = new Gson();
@@ -84,6 +84,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model,Or
                     @Override
                     public void _onError(String msg) {
                         ToastUtil.showToast(context, msg);
+                        mRootView.loadFailed(pageIndex);
                     }
                 });
     }
@@ -129,6 +130,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model,Or
                     @Override
                     public void _onError(String msg) {
                         ToastUtil.showToast(context, msg);
+                        mRootView.loadFailed(page);
                     }
                 });
     }
@@ -173,6 +175,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model,Or
                     @Override
                     public void _onError(String msg) {
                         ToastUtil.showToast(context, msg);
+                        mRootView.loadFailed(page);
                     }
                 });
     }
@@ -221,6 +224,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model,Or
                     @Override
                     public void _onError(String msg) {
                         ToastUtil.showToast(context, msg);
+                        mRootView.loadFailed(pageIndex);
                     }
                 });
     }
@@ -267,6 +271,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model,Or
                     @Override
                     public void _onError(String msg) {
                         ToastUtil.showToast(context, msg);
+                        mRootView.loadFailed(page);
                     }
                 });
     }
@@ -312,6 +317,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model,Or
                     @Override
                     public void _onError(String msg) {
                         ToastUtil.showToast(context, msg);
+                        mRootView.loadFailed(pageIndex);
                     }
                 });
     }

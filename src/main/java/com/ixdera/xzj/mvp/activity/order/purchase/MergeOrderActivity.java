@@ -253,6 +253,15 @@ public class MergeOrderActivity extends BaseActivity<MergeOrderPresenter> implem
     }
 
     @Override
+    public void loadFailed(int failedPage) {
+        xRefreshView.stopLoadMore();
+        // A failed later page is asked for again on the next pull-up.
+        if (failedPage > 1 && failedPage == page) {
+            page--;
+        }
+    }
+
+    @Override
     public void getItems(List<EntItemVo> lists) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("spro", (Serializable) lists);

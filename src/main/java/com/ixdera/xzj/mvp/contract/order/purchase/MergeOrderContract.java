@@ -15,6 +15,7 @@ public class MergeOrderContract {
          */
         void getItems(List<EntItemVo> items);
         void bindData(List<SalOrderVo> data);
+        void loadFailed(int page);
         void delSuc();
         RxPermissions getRxPermissions();
     }

@@ -86,6 +86,7 @@ public class MergeOrderPresenter extends BasePresenter<MergeOrderContract.Model,
                     @Override
                     public void _onError(String msg) {
                         ToastUtil.showToast(context, msg);
+                        mRootView.loadFailed(pageIndex);
                     }
                 });
     }
