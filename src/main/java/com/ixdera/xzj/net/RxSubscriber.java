@@ -49,7 +49,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
         if (exception.code == 1004) {
             //需要重新登录
             if (onLoginSuccess!=null){
-                ReLogin.relogin(AppContext.getInstance().getAppContext(),onLoginSuccess);
+                ReLogin.relogin(AppContext.getInstance().getAppContext(),onLoginSuccess, this);
             }else {
                 _onError(exception.message);
             }
@@ -85,7 +85,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
                     act.showContent();
                 }
                 if(p.getReturnCode().equals(ErrorCode.IDACCESS_MES_UN_LOGIN)){
-                    ReLogin.relogin(AppContext.getInstance().getAppContext(),onLoginSuccess);
+                    ReLogin.relogin(AppContext.getInstance().getAppContext(),onLoginSuccess, onLoginSuccess == null ? null : this);
                     if (onLoginSuccess == null) {
                         _onError(p.getReturnMsg());
                     }

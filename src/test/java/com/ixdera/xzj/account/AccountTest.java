@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.*;
@@ -259,7 +260,13 @@ public class AccountTest extends AppTestBase {
             return install[0] != null && progress.size() == 2;
         });
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/update.apk");
-        assertEquals(Uri.fromFile(f), install[0].getData());
+        // through the app's FileProvider, which the installer is let read
+        assertEquals("content", install[0].getData().getScheme());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(install[0].getData(), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("update.apk 11", c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)) + " " + c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+        }
         assertEquals("package 1.1", new String(Files.readAllBytes(f.toPath()), "UTF-8"));
         ActivityController<DialogForAppUpdateProgress> p = Robolectric.buildActivity(DialogForAppUpdateProgress.class, progress.get(0)).setup();
         p.newIntent(progress.get(1));

@@ -3,6 +3,7 @@ package com.ixdera.xzj.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -132,6 +133,21 @@ public class LoginTest extends AppTestBase {
                 && !old.equals(LoginManager.getInstance().getUser().getToken()));
         assertEquals(sp().getString("token", ""), LoginManager.getInstance().getUser().getToken());
         assertNotNull(sessionOf(sp().getString("token", "")));
+    }
+
+    @Test
+    public void aStaleSessionWhosePasswordWasResetElsewhereSaysWhyTheSilentLoginFailed() {
+        newUser("13900000012", "E1");
+        login("13900000012", "abc123");
+        awaitStart(MainActivity.class);
+        MainActivity m = follow(MainActivity.class);
+        // reset on another phone, which also ends this session
+        post("sms/sendValidateCode", "{mobile:'13900000012'}");
+        post("sms/valiMobileCode", "{mobile:'13900000012',captcha:'" + smsCode("13900000012") + "'}");
+        post("user/reSetPwd", "{mobile:'13900000012',password:'xyz789'}");
+        m.onNavigationItemSelected(((NavigationView) m.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_camera));
+        follow(AccountInfoActivity.class);
+        waitForToast("账号或密码错误");
     }
 
     // ------------------------------------------------------------------ error paths

@@ -6,11 +6,15 @@ import com.google.gson.JsonObject;
 import com.ixdera.datamanager.db.entry.PlaUserVo;
 import com.ixdera.datamanager.gloabal.MyContacts;
 import com.ixdera.net.base.Response;
+import com.ixdera.net.error.ExceptionEngine;
 import com.ixdera.utils.LogUtil;
 import com.ixdera.utils.SPUtil;
 import com.ixdera.xzj.base.BaseActivity;
 import com.ixdera.xzj.global.GlobalConstant;
 import com.ixdera.xzj.mvp.model.login.LoginService;
+import com.ixdera.xzj.net.RxSubscriber;
+import com.ixdera.xzj.ui.dialog.LoadingDialog;
+import com.ixdera.xzj.utils.ToastUtil;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -25,7 +29,11 @@ public class ReLogin {
     public interface OnLoginSuccess{
        void isSuccess();
     }
-    public static void relogin(Context context, OnLoginSuccess onLoginSuccess) {
+    /**
+     * Logs in again with the stored account. On success the token is saved and onLoginSuccess
+     * repeats the request; on failure the message is shown and handed to caller's _onError.
+     */
+    public static void relogin(Context context, OnLoginSuccess onLoginSuccess, RxSubscriber<?> caller) {
         String userCode = SPUtil.getInstance().getString("login_account", "");
         String userPwd = SPUtil.getInstance().getString("login_pwd", "");
         JsonObject loginParam = new JsonObject();
@@ -43,6 +51,12 @@ public class ReLogin {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        String msg = ExceptionEngine.handleException(e).message;
+                        LoadingDialog.dismiss();
+                        ToastUtil.showToast(context, msg);
+                        if (caller != null) {
+                            caller._onError(msg);
+                        }
                     }
 
                     @Override
@@ -53,6 +67,12 @@ public class ReLogin {
                             LogUtil.d("relogin", "重新登录" + MyContacts.token);
                             if (onLoginSuccess != null) {
                                 onLoginSuccess.isSuccess();
+                            }
+                        } else {
+                            LoadingDialog.dismiss();
+                            ToastUtil.showToast(context, enterpriseResponse.params.getReturnMsg());
+                            if (caller != null) {
+                                caller._onError(enterpriseResponse.params.getReturnMsg());
                             }
                         }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import com.ixdera.xzj.ui.dialog.DialogForAppUpdateProgress;
@@ -19,7 +20,7 @@ import java.net.URL;
 
 /**
  * 下载新版本安装包：取 extra "url" 的文件存为 files/download/update.apk，进度(百分比)发给
- * DialogForAppUpdateProgress("max"=100，之后每次 "progress")，下完后打开安装界面
+ * DialogForAppUpdateProgress("max"=100，之后每次 "progress")，下完后经 FileProvider 打开安装界面
  */
 public class DownLoadService extends Service {
 
@@ -37,8 +38,9 @@ public class DownLoadService extends Service {
                 File file = download(url);
                 if (file != null) {
                     Intent install = new Intent(Intent.ACTION_VIEW);
-                    install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Uri uri = FileProvider.getUriForFile(DownLoadService.this, getPackageName() + ".fileprovider", file);
+                    install.setDataAndType(uri, "application/vnd.android.package-archive");
+                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         startActivity(install);
                     } catch (RuntimeException e) {
