@@ -51,12 +51,7 @@ public class ReLogin {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        String msg = ExceptionEngine.handleException(e).message;
-                        LoadingDialog.dismiss();
-                        ToastUtil.showToast(context, msg);
-                        if (caller != null) {
-                            caller._onError(msg);
-                        }
+                        failed(context, caller, ExceptionEngine.handleException(e).message);
                     }
 
                     @Override
@@ -69,11 +64,7 @@ public class ReLogin {
                                 onLoginSuccess.isSuccess();
                             }
                         } else {
-                            LoadingDialog.dismiss();
-                            ToastUtil.showToast(context, enterpriseResponse.params.getReturnMsg());
-                            if (caller != null) {
-                                caller._onError(enterpriseResponse.params.getReturnMsg());
-                            }
+                            failed(context, caller, enterpriseResponse.params.getReturnMsg());
                         }
 
                     }
@@ -82,6 +73,15 @@ public class ReLogin {
 
     }
 
+
+    /** Ends the loading dialog, shows msg and hands it to the failed request's _onError. */
+    private static void failed(Context context, RxSubscriber<?> caller, String msg) {
+        LoadingDialog.dismiss();
+        ToastUtil.showToast(context, msg);
+        if (caller != null) {
+            caller._onError(msg);
+        }
+    }
 
     public static void reloginOfSplash(BaseActivity activity, OnLoginSuccess onLoginSuccess) {
 
